@@ -1,0 +1,5 @@
+package com.brivino.talmelio;
+
+public enum AuthType {
+	WEB, CLIENT;
+}

@@ -1,0 +1,10 @@
+package com.brivino.talmelio;
+
+/**
+ * Name and icon shown for a disk.
+ */
+public interface Disk {
+	public String getName();
+	public int getIcon();
+
+}

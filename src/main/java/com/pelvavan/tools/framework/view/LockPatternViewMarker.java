@@ -1,0 +1,4 @@
+package com.pelvavan.tools.framework.view;
+
+class LockPatternViewMarker {
+}

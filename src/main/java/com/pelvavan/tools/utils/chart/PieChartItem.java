@@ -1,0 +1,33 @@
+package com.pelvavan.tools.utils.chart;
+
+/**
+ * Adds two optional captions; a null caption is passed straight to setText.
+ */
+public class PieChartItem extends ChartItem{
+	
+	private String leftBottomText;
+	private String rightBottomText;
+
+	public PieChartItem(String label, double value) {
+		super(label, value);
+	}
+
+	public String getLeftBottomText() {
+		return leftBottomText;
+	}
+
+	public void setLeftBottomText(String leftBottomText) {
+		this.leftBottomText = leftBottomText;
+	}
+
+	public String getRightBottomText() {
+		return rightBottomText;
+	}
+
+	public void setRightBottomText(String rightBottomText) {
+		this.rightBottomText = rightBottomText;
+	}
+	
+	
+
+}

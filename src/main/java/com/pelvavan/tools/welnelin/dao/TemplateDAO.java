@@ -1,0 +1,11 @@
+package com.pelvavan.tools.welnelin.dao;
+
+import com.pelvavan.tools.framework.db.Dao;
+import com.pelvavan.tools.welnelin.model.Template;
+
+/**
+ * Template access needs only an id existence check beyond the base Dao.
+ */
+public interface TemplateDAO extends Dao<Template>{
+    boolean existsById(long id);
+}

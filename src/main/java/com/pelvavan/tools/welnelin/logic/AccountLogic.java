@@ -1,0 +1,86 @@
+package com.pelvavan.tools.welnelin.logic;
+
+import com.pelvavan.tools.welnelin.bank.model.FinancialMessage;
+import com.pelvavan.tools.welnelin.exception.AccountDefaultException;
+import com.pelvavan.tools.welnelin.exception.AccountDeleteException;
+import com.pelvavan.tools.welnelin.exception.AccountDisableException;
+import com.pelvavan.tools.welnelin.exception.AccountSaveException;
+import com.pelvavan.tools.welnelin.exception.SyncException;
+import com.pelvavan.tools.welnelin.model.Account;
+import com.pelvavan.tools.welnelin.model.Currency;
+import com.pelvavan.tools.welnelin.model.Transfer;
+
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Account storage, balances and transfers for the current book.
+ */
+public interface AccountLogic {
+
+  /**
+   * Throws when the account cannot be disabled.
+   */
+  void setAccountEnabled(long accountId, boolean enabled) throws AccountDisableException;
+
+  /**
+   * Throws on a conflict with the default account.
+   */
+  boolean updateAccount(Account account) throws AccountDefaultException;
+
+  Account getDefaultAccount();
+
+  boolean saveAccount(Account account) throws AccountSaveException;
+
+  float getTotalBalance();
+
+  void setAccountBalance(String accountName, double newBalance);
+
+  CharSequence[] getAccountNames();
+
+  boolean applyTransfer(Transfer transfer);
+
+  int getAccountCount();
+
+  /**
+   * Throws rather than returning false when the account is blocked from deletion.
+   */
+  boolean checkAccountExists(long accountId) throws AccountDeleteException;
+
+  Account getAccountAt(int position);
+
+  Account getAccountById(long accountId);
+
+  Account getAccountByType(int accountType);
+
+  void clearAccounts();
+
+  void removeAccountsOfType(int accountType);
+
+  Currency[] getCurrencies();
+
+  List<Account> listAllAccounts();
+
+  Account[] getAccountArray();
+
+  Account getAccountByName(String accountName);
+
+  Account getAccountByTypeAndName(int accountType, String accountName);
+
+  void refreshBalances() throws SyncException;
+
+  void reloadAccounts();
+
+  /**
+   * Disabled accounts come back only when includeDisabled is true; results are limited to one
+   * account book.
+   */
+  List<Account> listAccounts(boolean includeDisabled, long accountBookId);
+
+  /**
+   * Applies a parsed bank message to balances and reports whether it was used.
+   */
+  boolean applyBankMessage(FinancialMessage message);
+
+  Map<String, Double> getAccountBalances();
+}

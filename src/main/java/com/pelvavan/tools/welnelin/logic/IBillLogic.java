@@ -1,0 +1,43 @@
+package com.pelvavan.tools.welnelin.logic;
+
+import com.pelvavan.tools.welnelin.exception.BillException;
+import com.pelvavan.tools.welnelin.model.Bill;
+
+import java.util.List;
+
+/**
+ * Bill storage and the period a bill covers.
+ */
+public interface IBillLogic {
+
+    Bill getBill(long billId);
+
+    boolean hasBills();
+
+    boolean updateBillType(long billId, BillType billType) throws BillException;
+
+    boolean updateBillIds(long billId, long[] recordIds) throws BillException;
+
+    boolean isBillListEmpty();
+
+    void deleteBill(long billId);
+
+    List<Bill> listBills();
+
+    int getBillCount();
+
+    boolean isBillSet(long billId);
+
+    /**
+     * Period choices for a bill; Custom means the caller picks the record ids itself.
+     */
+    enum BillType {
+        ThisMonth,
+        LastMonth,
+        LastWeek,
+        ThisWeek,
+        ThisYear,
+        LastYear,
+        Custom
+    }
+}

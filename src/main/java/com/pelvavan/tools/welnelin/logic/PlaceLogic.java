@@ -1,0 +1,25 @@
+package com.pelvavan.tools.welnelin.logic;
+
+import com.pelvavan.tools.welnelin.model.Place;
+
+import java.util.List;
+
+/**
+ * Stored places, looked up by id or by name.
+ */
+public interface PlaceLogic {
+
+    Place getPlaceById(long placeId);
+
+    Place getPlaceByName(String placeName);
+
+    boolean deletePlace(long placeId);
+
+    List<Place> listPlaces();
+
+    boolean savePlace(Place place);
+
+    void clearPlaces();
+
+    long getPlaceCount();
+}

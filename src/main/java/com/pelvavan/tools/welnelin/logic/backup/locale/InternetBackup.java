@@ -1,0 +1,7 @@
+package com.pelvavan.tools.welnelin.logic.backup.locale;
+
+/**
+ * Holds no members.
+ */
+public class InternetBackup {
+}

@@ -1,0 +1,74 @@
+package com.pelvavan.tools.welnelin.logic.backup.xml;
+
+import android.util.Xml;
+
+import com.pelvavan.tools.welnelin.utils.Base64Utils;
+import com.pelvavan.tools.welnelin.utils.LogUtils;
+
+import java.io.File;
+import java.io.FileWriter;
+import java.io.IOException;
+import java.io.Writer;
+
+import org.xmlpull.v1.XmlSerializer;
+
+/**
+ * Writes backup files and encodes field values so any text survives inside a CDATA section.
+ */
+public class XmlUtils {
+
+    public static final String ENCODING = "UTF-8";
+
+    public interface ContentWriter {
+        void writeContent(XmlSerializer xmlSerializer) throws IOException;
+    }
+
+    /**
+     * All content sits inside one Data root element; IO errors are only logged, and the writer is
+     * not closed when one is thrown.
+     */
+    public static void writeXmlFile(String path, ContentWriter writer) {
+        XmlSerializer xmlSerializer = Xml.newSerializer();
+        try {
+            Writer fileWriter = new FileWriter(new File(path));
+            xmlSerializer.setOutput(fileWriter);
+            xmlSerializer.startDocument(ENCODING, true);
+            xmlSerializer.startTag("", BackupXmlTags.DATA);
+            if (writer != null) {
+                writer.writeContent(xmlSerializer);
+            }
+            xmlSerializer.endTag("", BackupXmlTags.DATA);
+            xmlSerializer.endDocument();
+            fileWriter.flush();
+            fileWriter.close();
+        } catch (IOException e) {
+            LogUtils.logException(e);
+        }
+
+    }
+
+    private static String encode(String value) {
+        // Uses the platform default charset, so decoding must run with the same charset to
+        // round-trip.
+        return value == null ? null : Base64Utils.encodeToString(value.getBytes(), 0);
+    }
+
+    public static String decode(String value) {
+        return value == null ? null : new String(Base64Utils.decode(
+                value.getBytes(), 0));
+    }
+
+    public static void writeTag(XmlSerializer xmlSerializer, String tagName,
+            String value) throws IllegalArgumentException,
+            IllegalStateException, IOException {
+        xmlSerializer.startTag("", tagName);
+        // A null value writes an empty element with no encoded attribute, which the parser reads
+        // back as empty text.
+        if (value != null) {
+            xmlSerializer.attribute("", BackupXmlTags.ENCODED, "1");
+            xmlSerializer.cdsect(XmlUtils.encode(value));
+        }
+        xmlSerializer.endTag("", tagName);
+    }
+
+}

@@ -1,0 +1,147 @@
+package com.pelvavan.tools.welnelin.logic.impl;
+
+import android.content.Context;
+
+import com.pelvavan.tools.welnelin.logic.AccountBookLogic;
+import com.pelvavan.tools.welnelin.logic.AccountLogic;
+import com.pelvavan.tools.welnelin.logic.AdLogic;
+import com.pelvavan.tools.welnelin.logic.AppLogic;
+import com.pelvavan.tools.welnelin.logic.BackupLogic;
+import com.pelvavan.tools.welnelin.logic.BankMessageLogic;
+import com.pelvavan.tools.welnelin.logic.BillTaskLogic;
+import com.pelvavan.tools.welnelin.logic.BudgetLogic;
+import com.pelvavan.tools.welnelin.logic.CategoryLogic;
+import com.pelvavan.tools.welnelin.logic.CurrencyLogic;
+import com.pelvavan.tools.welnelin.logic.IAccountRecordLogic;
+import com.pelvavan.tools.welnelin.logic.IBillLogic;
+import com.pelvavan.tools.welnelin.logic.LoginLogic;
+import com.pelvavan.tools.welnelin.logic.PlaceLogic;
+import com.pelvavan.tools.welnelin.logic.PreferenceLogic;
+import com.pelvavan.tools.welnelin.logic.RecurrentLogic;
+import com.pelvavan.tools.welnelin.logic.ReminderTaskLogic;
+import com.pelvavan.tools.welnelin.logic.StateLogic;
+import com.pelvavan.tools.welnelin.logic.SyncLogic;
+import com.pelvavan.tools.welnelin.logic.SyncLogic2;
+import com.pelvavan.tools.welnelin.logic.TemplateLogic;
+import com.pelvavan.tools.welnelin.logic.ThirdDataLogic;
+import com.pelvavan.tools.welnelin.logic.UserLogic;
+import com.pelvavan.tools.welnelin.logic.VipPurchaseLogic;
+import com.pelvavan.tools.welnelin.logic.WorkingFundLogic;
+
+/**
+ * Synchronized accessors to the singletons. Because every method locks the class, the
+ * unsynchronized lazy getInstance methods are not raced when called through here.
+ */
+public final class LogicFactory {
+  /**
+   * Method names do not match their return types in many places, for example getBookLogic returns
+   * BillTaskLogic. Choose by the return type, not the name.
+   */
+  public synchronized static UserLogic getUserLogic(Context context) {
+    return UserLogicImpl.getInstance(context);
+  }
+
+  public synchronized static AccountBookLogic getAccountBookLogic(Context context) {
+    return AccountBookLogicImpl.getInstance(context);
+  }
+
+  public synchronized static AccountLogic getAccountLogic(Context context) {
+    // Some accessors pass the application context and others pass the raw one; implementations
+    // such as PaymentLogicImpl convert it themselves.
+    return AccountLogicImpl.getInstance(context.getApplicationContext());
+  }
+
+  public synchronized static IAccountRecordLogic getAccountRecordLogic(Context context) {
+    return AccountRecordLogic.getInstance(context);
+  }
+
+  public synchronized static BillTaskLogic getBookLogic(Context context) {
+    return SyncTaskEngine.getInstance(context);
+  }
+
+  public synchronized static ReminderTaskLogic getBudgetLogic(Context context) {
+    return BackupTaskEngine.getInstance(context);
+  }
+
+  public synchronized static CategoryLogic getCategoryLogic(Context context) {
+    return CategoryLogicImpl.getInstance(context.getApplicationContext());
+  }
+
+  public static synchronized AppLogic getCloudStorageLogic(Context context) {
+    return NotificationLogicImpl.getInstance(context.getApplicationContext());
+  }
+
+  public static synchronized BackupLogic getStatisticsLogic(Context context) {
+    return DataBackupLogic.getInstance(context.getApplicationContext());
+  }
+
+  public static synchronized SyncLogic2 getSyncLogic(Context context) {
+    return AppUpdateLogicImpl.getInstance(context.getApplicationContext());
+  }
+
+  public static synchronized PlaceLogic getTagLogic(Context context) {
+    return PlaceLogicImpl.getInstance(context.getApplicationContext());
+  }
+
+  public static synchronized BankMessageLogic getReminderLogic(Context context) {
+    return BankSmsLogicImpl.getInstance(context.getApplicationContext());
+  }
+
+  public static synchronized RecurrentLogic getNotificationLogic(Context context) {
+    return RecurrentLogicImpl.getInstance(context.getApplicationContext());
+  }
+
+  public static synchronized WorkingFundLogic getSettingsLogic(Context context) {
+    return WorkingFundLogicImpl.getInstance(context.getApplicationContext());
+  }
+
+  /**
+   * 账单业务逻辑
+   *
+   * @see IBillLogic
+   */
+  public synchronized static IBillLogic getBillLogic(Context context) {
+    return BillLogic.getInstance(context.getApplicationContext());
+  }
+
+  public synchronized static CurrencyLogic getExportLogic(Context context) {
+    return CurrencyLogicImpl.getInstance(context.getApplicationContext());
+  }
+
+  public synchronized static PreferenceLogic getImportLogic(Context context) {
+    return PasswordLogicImpl.getInstance(context.getApplicationContext());
+  }
+
+  public synchronized static TemplateLogic getAssetLogic(Context context) {
+    return TemplateLogicImpl.getInstance(context.getApplicationContext());
+  }
+
+  public synchronized static BudgetLogic getLoanLogic(Context context) {
+    return BudgetLogicImpl.getInstance(context.getApplicationContext());
+  }
+
+  public synchronized static AdLogic getAdLogic(Context context) {
+    return AdLogicImpl.getInstance(context);
+  }
+
+  public synchronized static LoginLogic getAuthLogic(Context context) {
+    // The auth accessor returns PirateDetector as its LoginLogic.
+    return PirateDetector.getInstance(context);
+  }
+
+  public synchronized static VipPurchaseLogic getPaymentLogic(Context context) {
+    return PaymentLogicImpl.getInstance(context);
+  }
+
+  public synchronized static SyncLogic getCloudSyncLogic(Context context) {
+    return CloudSyncLogicImpl.getInstance(context);
+  }
+
+  public synchronized static StateLogic getPasswordLogic(Context context) {
+    return DataResetLogic.getInstance(context);
+  }
+
+  public synchronized static ThirdDataLogic getProfileLogic(Context context) {
+    return ThirdDataLogicImpl.getInstance(context);
+  }
+}

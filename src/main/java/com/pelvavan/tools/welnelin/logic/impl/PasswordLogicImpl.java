@@ -1,0 +1,213 @@
+package com.pelvavan.tools.welnelin.logic.impl;
+
+import android.content.Context;
+import android.view.View;
+
+import com.pelvavan.tools.welnelin.R;
+import com.pelvavan.tools.welnelin.dao.DAOFactory;
+import com.pelvavan.tools.welnelin.dao.PasswordDAO;
+import com.pelvavan.tools.welnelin.logic.PreferenceLogic;
+import com.pelvavan.tools.welnelin.logic.UserLogic;
+import com.pelvavan.tools.welnelin.model.Password;
+import com.pelvavan.tools.welnelin.utils.FileUtils;
+import com.pelvavan.tools.welnelin.utils.LogUtils;
+import com.pelvavan.tools.welnelin.utils.StorageUtils2;
+import com.pelvavan.tools.welnelin.utils.ViewImageSaver;
+
+import java.io.IOException;
+
+/**
+ * 用户授权逻辑类。
+ * 
+ */
+public class PasswordLogicImpl implements PreferenceLogic {
+    private static PreferenceLogic instance;
+    private Context context;
+    private PasswordDAO passwordDao;
+    private UserLogic securityLogic;
+    private boolean unlocked;
+    private static final String PWD_DIR = "/.welnelin/user/";
+    private static final String PWD_FILE_NAME = "screenshot.pwd";
+
+    static PreferenceLogic getInstance(Context context) {
+        if (instance == null) {
+            instance = new PasswordLogicImpl(context);
+        }
+        return instance;
+    }
+
+    private PasswordLogicImpl(Context context) {
+        this.context = context.getApplicationContext();
+        this.passwordDao = DAOFactory.getPasswordDAO(this.context);
+        this.securityLogic = LogicFactory.getUserLogic(this.context);
+    }
+
+    @Override
+    public boolean isEnabled() {
+        return unlocked;
+    }
+
+    @Override
+    public void resetPrefs() {
+        this.unlocked = false;
+    }
+
+    @Override
+    public void setFlag(boolean value) {
+        this.unlocked = value;
+    }
+
+    @Override
+    public boolean hasKey(String value) {
+        return matchesPassword(new Password(null, value, 0, null));
+    }
+
+    private boolean matchesPassword(Password condition) {
+        Password password = passwordDao.findById(condition.getType());
+        return !(password == null || !password.equals(condition));
+    }
+
+    @Override
+    public void clearPrefs() {
+        passwordDao.deleteById(0);
+    }
+
+    private void deletePwdScreenshot() {
+        try {
+            String path = StorageUtils2.getExternalPath(PWD_DIR);
+            FileUtils.deleteFile(path.concat(PWD_FILE_NAME));
+        } catch (StorageUtils2.StorageException e) {
+            e.printStackTrace();
+        }
+    }
+
+    private void savePwdScreenshot(View view) {
+        if (view != null) {
+            try {
+                LogUtils.log("save pwd pattern");
+                String path = StorageUtils2.getExternalPath(PWD_DIR);
+                StorageUtils2.createDirectories(path);
+                ViewImageSaver.saveViewAsImage(view, path.concat(PWD_FILE_NAME));
+            } catch (StorageUtils2.StorageException e) {
+                LogUtils.log("savePwdPattern exception ", e);
+            } catch (IOException e) {
+                LogUtils.log("savePwdPattern exception ", e);
+            }
+        }
+    }
+
+    @Override
+    public void commitPrefs() {
+        passwordDao.deleteById(3);
+        passwordDao.deleteById(2);
+        deletePwdScreenshot();
+    }
+
+    @Override
+    public String getDefaultPref() {
+        Password password = passwordDao.findById(0);
+        return password != null ? password.getValue() : null;
+    }
+
+    @Override
+    public String getToken() {
+        Password password = passwordDao.findById(3);
+        return password != null ? password.getValue() : null;
+    }
+
+    @Override
+    public String getLanguage() {
+        Password password = passwordDao.findById(2);
+        return password != null ? password.getValue() : null;
+    }
+
+    @Override
+    public boolean isFirstRun() {
+        Password password = passwordDao.findById(0);
+        return password != null && password.getValue() != null;
+    }
+
+    @Override
+    public boolean isSetupDone() {
+        Password password = passwordDao.findById(3);
+        return password != null && password.getValue() != null;
+    }
+
+    @Override
+    public boolean isDarkMode() {
+        boolean result = false;
+        if (isSetupDone()) {
+            Password password = passwordDao.findById(2);
+            if (password != null) {
+                result = password.getValue() != null;
+            }
+        }
+        return result;
+    }
+
+    @Override
+    public void removePref(String value) {
+        passwordDao.save(new Password(null, value, 0, null));
+    }
+
+    @Override
+    public String getLegacyValue() {
+        Password password = passwordDao.findById(0);
+        return password != null ? password.getValue() : null;
+    }
+
+    @Override
+    public void setDefaultPref(String value) {
+        passwordDao.save(new Password(null, value, 0, null));
+    }
+
+    @Override
+    public void bindView(String value, View view) {
+        passwordDao.save(new Password(null, value, 3, null));
+        savePwdScreenshot(view);
+    }
+
+    @Override
+    public void setToken(String value) {
+        passwordDao.save(new Password(null, value, 2, null));
+    }
+
+    @Override
+    public String[] getHistoryList() {
+        return context.getResources().getStringArray(R.array.forget_password_questions);
+    }
+
+    @Override
+    public void setValue(String question, String anwser) {
+        Password password = passwordDao.findById(3);
+        if (password != null) {
+            password.setQuestion(question);
+            password.setAnwser(anwser);
+            passwordDao.save(password);
+        }
+    }
+
+    @Override
+    public String getAccountName() {
+        Password password = passwordDao.findById(3);
+        return password == null ? null : password.getQuestion();
+    }
+
+    @Override
+    public boolean hasValue(String question) {
+        boolean result = false;
+        if (question != null) {
+            Password password = passwordDao.findById(3);
+            if (password != null) {
+                result = question.equalsIgnoreCase(password.getAnwser());
+            }
+        }
+        return result;
+    }
+
+    @Override
+    public boolean isNotifyOn() {
+        return securityLogic.isLocked();
+    }
+
+}

@@ -1,0 +1,37 @@
+package com.pelvavan.tools.welnelin.logic.impl;
+
+import com.pelvavan.tools.welnelin.utils.LogUtils;
+import com.pelvavan.tools.welnelin.utils.StorageUtils2;
+
+/**
+ * Same flow as XmlBackupThread, but names the file with createBackupFileName instead of
+ * getDataFileName.
+ */
+class XmlBackupAltThread extends Thread {
+
+    XmlBackupAltThread(DataBackupLogic dataBackupLogic,
+                       BasicBackupLogic.BackupListener listener) {
+        this.logic = dataBackupLogic;
+        this.listener = listener;
+    }
+
+    final DataBackupLogic logic;
+    final BasicBackupLogic.BackupListener listener;
+
+    public void run() {
+        try {
+            String path = StorageUtils2.getExternalPath("/WelneLin/backup/");
+            String filename = DataBackupLogic.createBackupFileName();
+            // Pruning runs only after doBackup returns, so the fresh backup exists when old ones
+            // are cleared.
+            logic.doBackup(path, filename, listener);
+            logic.clearBackups();
+
+            LogUtils.log("Back as xml file finish");
+        } catch (StorageUtils2.StorageException e) {
+            if (listener != null) {
+                listener.onError(e);
+            }
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package com.pelvavan.tools.welnelin.ui;
+
+/**
+ * Holds no members; nothing can be done with it beyond creating an instance.
+ */
+public class AccountRecordShortcutUtils {
+}

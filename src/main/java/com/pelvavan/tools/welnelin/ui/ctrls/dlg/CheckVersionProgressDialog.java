@@ -1,0 +1,67 @@
+package com.pelvavan.tools.welnelin.ui.ctrls.dlg;
+
+import android.app.Application;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.view.View;
+
+import com.pelvavan.tools.framework.LogicException;
+import com.pelvavan.tools.welnelin.R;
+import com.pelvavan.tools.welnelin.ToastUtils;
+import com.pelvavan.tools.welnelin.logic.RecordLogic;
+import com.pelvavan.tools.welnelin.logic.impl.LogicFactory;
+import com.pelvavan.tools.welnelin.logic.impl.UpdateLogicImpl;
+import com.pelvavan.tools.welnelin.model.Version;
+import com.pelvavan.tools.welnelin.utils.ErrorDialogHelper;
+import com.pelvavan.tools.welnelin.utils.UpdateDialogHelper;
+
+/**
+ * 检查服务端版本信息时的提示对话框
+ */
+public class CheckVersionProgressDialog extends CustomProgressDialog implements UpdateLogicImpl.CheckCallback {
+
+    private RecordLogic mUpdateLogic;
+
+    public CheckVersionProgressDialog(Context context) {
+        super(context);
+        mUpdateLogic = LogicFactory.getUpdateLogic((Application) context.getApplicationContext());
+        setTitle(R.string.upgrade_title);
+        setButton(R.string.button_cancel).setEnabled(false);
+        show();
+        setContent(context.getString(R.string.text_loading_version_info));
+        setIndeterminate(true);
+        check(context);
+        setCancelable(true); //允许点击返回键取消
+        setOnCancelListener(new DialogInterface.OnCancelListener() {
+            @Override
+            public void onCancel(DialogInterface dialog) {
+            }
+        });
+    }
+
+    private void check(final Context context){
+        try {
+            mUpdateLogic.checkUpdate(this);
+        } catch (LogicException e) {
+            dismiss();
+            ErrorDialogHelper.showErrorDialog(context, (View.OnClickListener) null);
+        }
+    }
+
+    @Override
+    public void onCheckFailure(Exception exception) {
+        dismiss();
+        ToastUtils.show(getContext(), R.string.text_network_error);
+    }
+
+    @Override
+    public void onCheckSuccess(Version version) {
+        if (version != null) {
+            UpdateDialogHelper.showUpdateDialog(getContext(), version);
+        } else {
+            ToastUtils.show(getContext(), R.string.text_lastest_version);
+        }
+        dismiss();
+    }
+
+}

@@ -1,0 +1,103 @@
+package com.pelvavan.tools.welnelin.ui.ctrls.dlg;
+
+import android.content.Context;
+import android.view.View;
+
+import com.Ostermiller.util.MD5;
+import com.pelvavan.tools.welnelin.R;
+import com.pelvavan.tools.welnelin.utils.ApkInstaller;
+import com.pelvavan.tools.welnelin.utils.AppLauncherUtils;
+import com.pelvavan.tools.welnelin.utils.DownloadManager;
+import com.pelvavan.tools.welnelin.utils.FileUtils;
+import com.pelvavan.tools.welnelin.utils.stat.AppStat;
+import com.pelvavan.tools.welnelin.utils.stat.AppStatFactory;
+
+import java.io.IOException;
+
+public class DownloadApkProgressDialog extends BasicProgressDialog implements DownloadManager.DownloadListener {
+
+  private String mApkUrl;
+  private String mVerName;
+  DownloadManager mDownloadManager;
+  private AppStat mAppStat;
+
+  private DownloadApkProgressDialog(Context context) {
+    super(context);
+  }
+
+  public DownloadApkProgressDialog(Context context, String apkUrl, String title, String verName) {
+    this(context);
+    mApkUrl = apkUrl;
+    mVerName = verName;
+    mAppStat = AppStatFactory.getInstance(context);
+    setCancelable(false);
+    setTitle(title + mVerName);
+    setContent(getContext().getString(R.string.app_update_downloading));
+    setButton(R.string.button_cancel, new View.OnClickListener() {
+      @Override
+      public void onClick(View v) {
+        // 市场链接不会创建下载器
+        if (mDownloadManager != null) {
+          mDownloadManager.cancel();
+        }
+      }
+    });
+    show();
+    startDownload();
+  }
+
+  private void startDownload() {
+    if (mApkUrl.startsWith("market://")) { // 如果是市场的链接, 则直接跳转到market去下载
+      AppLauncherUtils.openUri(getContext(), mApkUrl);
+    } else {
+      mAppStat.onApkDownloadStart();
+      mDownloadManager = DownloadManager.getInstance();
+      try {
+        String dir = FileUtils.getSdCardPath("/WelneLin/temp/");
+        String fileName = "apk-" + MD5.getHashString(mApkUrl) + ".apk";
+        FileUtils.makeDirs(dir);
+        mDownloadManager.download(mApkUrl, dir, fileName, this);
+      } catch (IOException e) {
+        onDownloadFailed(e);
+      } catch (FileUtils.SdCardException e) {
+        showSDCardErrorDialog();
+      }
+    }
+  }
+
+  @Override
+  public void onDownloading(long totalSize, long downloadedSize) {
+    setProgress((int) downloadedSize);
+  }
+
+  @Override
+  protected void onRetry() {
+    startDownload();
+  }
+
+  @Override
+  public void onStartDownload(long totalSize) {
+    setProgress(0);
+    setMax((int) totalSize);
+  }
+
+  @Override
+  public void onDownloadFailed(Exception e) {
+    String message = getContext().getString(R.string.app_update_download_error, e.toString());
+    showExceptionDialog(new Exception(message));
+    dismiss();
+  }
+
+  @Override
+  public void onDownloadFinish(String filePath) {
+    setProgress(getMax());
+    dismiss();
+    ApkInstaller.install(getContext(), filePath);
+    mAppStat.onApkDownloadFinish();
+  }
+
+  @Override
+  public void onCanceled() {
+  }
+
+}

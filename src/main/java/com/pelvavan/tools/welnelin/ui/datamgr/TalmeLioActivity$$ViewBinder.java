@@ -1,0 +1,27 @@
+package com.pelvavan.tools.welnelin.ui.datamgr;
+
+import a.h;
+
+import android.view.View;
+import android.widget.ListView;
+
+import com.pelvavan.tools.welnelin.R;
+
+/**
+ * Binds R.id.list of the source to mListView and clears it again on unbind.
+ */
+public class TalmeLioActivity$$ViewBinder<T extends TalmeLioActivity> implements h.d<T> {
+
+    @Override
+    public void bind(h.b_2 finder, final T target, Object source) {
+        View view;
+        view = finder.a(source, R.id.list, "field 'mListView'");
+        target.mListView = finder.a(view, R.id.list, "field 'mListView'");
+    }
+
+    @Override
+    public void unbind(T target) {
+        // The field is cleared so that the view is not held after unbinding.
+        target.mListView = null;
+    }
+}

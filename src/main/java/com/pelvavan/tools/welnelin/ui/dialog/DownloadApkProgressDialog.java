@@ -1,0 +1,106 @@
+package com.pelvavan.tools.welnelin.ui.dialog;
+
+import android.content.Context;
+import android.view.View;
+
+import com.Ostermiller.util.MD5;
+import com.pelvavan.tools.welnelin.R;
+import com.pelvavan.tools.welnelin.utils.analytics.AppStatFactory;
+import com.pelvavan.tools.welnelin.utils.analytics.AnalyticsReporter;
+import com.pelvavan.tools.welnelin.utils.DownloadManager;
+import com.pelvavan.tools.welnelin.utils.FileOpener;
+import com.pelvavan.tools.welnelin.utils.PackageUtils;
+import com.pelvavan.tools.welnelin.utils.StorageUtils2;
+
+import java.io.IOException;
+
+public class DownloadApkProgressDialog extends BasicProgressDialog implements
+		DownloadManager.DownloadListener {
+	DownloadManager mDownloadManager;
+	private String mVerName;
+	private AnalyticsReporter mAppStat;
+	private String mApkUrl;
+
+	private DownloadApkProgressDialog(Context context) {
+		super(context);
+	}
+
+	public DownloadApkProgressDialog(Context context, String url, String title,
+			String verName) {
+		this(context);
+		mApkUrl = url;
+		mVerName = verName;
+		mAppStat = AppStatFactory.getReporter(context);
+		setCancelable(false);
+		setTitle(title + mVerName);
+		setContent(getContext().getString(R.string.app_update_downloading));
+		setButton(R.string.button_cancel, new View.OnClickListener() {
+
+			@Override
+			public void onClick(View v) {
+				mDownloadManager.cancel();
+			}
+		});
+		show();
+		startDownload();
+
+	}
+
+	private void startDownload() {
+		if (mApkUrl.startsWith("market://")) {
+			PackageUtils.openMarket(getContext(), mApkUrl);
+		} else {
+			mAppStat.reportDownloadStart();
+			mDownloadManager = DownloadManager.getInstance();
+			try {
+				String destDir = StorageUtils2
+						.getExternalPath("/WelneLin/temp/");
+				String fileName = "apk-"
+						+ MD5.getHashString(mApkUrl) + ".apk";
+				StorageUtils2.createDirectories(destDir);
+				mDownloadManager.download(mApkUrl, destDir, fileName, this);
+			} catch (IOException e) {
+				onDownloadFailed(e);
+			} catch (StorageUtils2.StorageException e) {
+				showSDCardErrorDialog();
+			}
+		}
+	}
+
+	@Override
+	public void onDownloading(long contentLenth, long readLen) {
+		setProgress((int) readLen);
+	}
+
+	@Override
+	protected void onRetry() {
+		startDownload();
+	}
+
+	@Override
+	public void onStartDownload(long contentLenth) {
+		setProgress(0);
+		setMax((int) contentLenth);
+	}
+
+	@Override
+	public void onDownloadFailed(Exception e) {
+		String msg = getContext()
+				.getString(R.string.app_update_download_error, e.toString());
+		showExceptionDialog(new Exception(msg));
+		dismiss();
+	}
+
+	@Override
+	public void onCanceled() {
+	}
+
+	@Override
+	public void onDownloadFinish(String fileName) {
+		setProgress(getMax());
+		dismiss();
+		FileOpener.openFile(getContext(), fileName);
+		mAppStat.reportDownloadFinish();
+	}
+
+}

@@ -1,0 +1,39 @@
+package com.pelvavan.tools.welnelin.ui.software.game;
+
+import android.annotation.SuppressLint;
+import android.app.Activity;
+import android.app.DownloadManager;
+import android.os.Bundle;
+import android.view.View;
+import android.view.View.OnClickListener;
+
+import com.pelvavan.tools.welnelin.R;
+import com.pelvavan.tools.welnelin.utils.AppLauncherUtils;
+
+@SuppressLint("InlinedApi")
+public class DownloadFinishRemindActivity extends Activity {
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        long downloadId = getIntent().getLongExtra(DownloadManager.EXTRA_DOWNLOAD_ID, -1);
+        if (downloadId == -1) {
+            finish();
+            return;
+        }
+        final DownloadTask downloadTask = new DownloadUtils(this).getDownloadTask(downloadId);
+        if (downloadTask == null) {
+            finish();
+            return;
+        }
+        setContentView(R.layout.software_download_finish_remind_layout);
+        findViewById(R.id.install).setOnClickListener(new OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                AppLauncherUtils.openFile(DownloadFinishRemindActivity.this, downloadTask.getFilePath());
+                finish();
+            }
+        });
+    }
+
+}

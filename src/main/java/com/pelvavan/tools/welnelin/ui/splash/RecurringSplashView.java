@@ -1,0 +1,122 @@
+package com.pelvavan.tools.welnelin.ui.splash;
+
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Color;
+import android.text.format.DateFormat;
+import android.util.AttributeSet;
+import android.view.View;
+import android.widget.TextView;
+
+import com.pelvavan.tools.cyclictask.CyclicTaskFactory;
+import com.pelvavan.tools.welnelin.R;
+import com.pelvavan.tools.welnelin.logic.CurrencyLogic;
+import com.pelvavan.tools.welnelin.logic.impl.AccountRecordTypeUtils;
+import com.pelvavan.tools.welnelin.logic.impl.LogicFactory;
+import com.pelvavan.tools.welnelin.model.Account;
+import com.pelvavan.tools.welnelin.model.Recurring;
+import com.pelvavan.tools.welnelin.ui.recurring.RecurringActivity;
+import com.pelvavan.tools.welnelin.utils.DateUtils;
+
+import java.util.Calendar;
+
+public class RecurringSplashView extends BaseSplashView {
+
+    public RecurringSplashView(Context context, AttributeSet attrs, int defStyle) {
+        super(context, attrs, defStyle);
+    }
+
+    public RecurringSplashView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public RecurringSplashView(Context context) {
+        super(context);
+    }
+
+    @Override
+    public void display() {
+        // All content is built in initView; this only passes the fixed duration.
+        display(2000);
+    }
+
+    @Override
+    protected void initView() {
+        super.initView();
+        final Context context = getContext();
+        setBodyView(R.layout.splash_recurring_layout);
+        // The recurring item is read once at init, so later changes are not reflected while the
+        // view exists.
+        final Recurring recurring = LogicFactory.getRecurringLogic(context).getRecurring();
+        TextView dayView = (TextView) findViewById(R.id.days);
+        final View unitView = findViewById(R.id.days_unit);
+        // The listener is attached before the null check, so tapping the days text opens
+        // RecurringActivity even when there is no recurring item.
+        dayView.setOnClickListener(new OnClickListener() {
+
+            @Override
+            public void onClick(View arg0) {
+                context.startActivity(new Intent(context, RecurringActivity.class));
+                closeSplash();
+            }
+        });
+
+        if (recurring == null) {
+            dayView.setText(R.string.splash_setting_inde_none);
+            unitView.setVisibility(GONE);
+        } else {
+            TextView nameView = (TextView) findViewById(R.id.name);
+            TextView dateView = (TextView) findViewById(R.id.date);
+            TextView moneyView = (TextView) findViewById(R.id.money);
+            String dayText;
+            int daysLeft = DateUtils.getDaysLeft(recurring.getAlarmTime());
+            // Zero days left shows the "today" string and hides the days unit.
+            if (daysLeft == 0) {
+                dayText = context.getString(R.string.today);
+                unitView.setVisibility(GONE);
+            } else {
+                dayText = String.valueOf(daysLeft);
+                unitView.setVisibility(View.VISIBLE);
+            }
+            dayView.setText(dayText);
+            // Three days or fewer, including zero and any negative count, is drawn in red.
+            if (daysLeft <= 3) {
+                dayView.setTextColor(Color.parseColor("#ff3e3e"));
+            } else {
+                dayView.setTextColor(Color.WHITE);
+            }
+            int type = recurring.getAccountRecordType();
+            // The loop description, category name and record type name are concatenated with no
+            // separator.
+            nameView.setText(CyclicTaskFactory.getTask(recurring.getLoopType())
+                    .describe(context, recurring)
+                    + recurring.getCategoryName()
+                    + AccountRecordTypeUtils.getTypeName(context, type));
+
+            Calendar calendar = Calendar.getInstance();
+            calendar.setTimeInMillis(recurring.getAlarmTime());
+            // Calendar.DAY_OF_WEEK runs from SUNDAY=1 to SATURDAY=7; that value is passed straight
+            // to getWeekName.
+            int week = calendar.get(Calendar.DAY_OF_WEEK);
+            dateView.setText(DateFormat.format("yyyy/MM/dd", calendar) + " "
+                    + DateUtils.getWeekName(context, week));
+            moneyView.setText(getCurrencyName(recurring) + recurring.getMoney());
+        }
+    }
+
+    /**
+     * Prefix for the amount. It is the currency name of the recurring item's account, or, when
+     * there is no account, the name returned for the default account.
+     */
+    private String getCurrencyName(Recurring recurring) {
+        Context context = getContext();
+        CurrencyLogic currencyLogic = LogicFactory.getCurrencyLogic(context);
+        Account account = recurring.getAccount();
+        if (account != null) {
+            return currencyLogic.getCurrency(account.getCurrency()).getName();
+        } else {
+            return LogicFactory.getAccountLogic(context).getDefaultAccount().getName();
+        }
+    }
+
+}

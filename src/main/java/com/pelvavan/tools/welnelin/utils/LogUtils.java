@@ -1,0 +1,24 @@
+package com.pelvavan.tools.welnelin.utils;
+
+import android.util.Log;
+
+public class LogUtils {
+
+	public static void logInfo(String msg) {
+		Log.i("WelneLin", msg);
+	}
+
+	public static void logError(String msg) {
+		Log.e("WelneLin", msg);
+	}
+
+	public static void logObject(Object o) {
+		if (o != null)
+			logError(o.toString());
+	}
+
+	public static void logException(String msg, Throwable tr) {
+		Log.e("WelneLin", msg, tr);
+	}
+
+}

@@ -1,0 +1,5 @@
+package com.talmelio;
+
+public interface AuthCallbackListener {
+	void onSuccess(WebAuthApp webAuthApp);
+}

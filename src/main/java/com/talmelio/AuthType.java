@@ -1,0 +1,5 @@
+package com.talmelio;
+
+public enum AuthType {
+	WEB, CLIENT
+}

@@ -1,0 +1,7 @@
+package com.talmelio;
+
+public class BaseWebAuth {
+	private WebAppSession mSession;
+	
+	private AuthDialog mAuthDialog;
+}

@@ -1,0 +1,7 @@
+package com.talmelio;
+
+public interface Disk {
+	int getIcon();
+
+	String getName();
+}

@@ -1,0 +1,5 @@
+package com.talmelio;
+
+public enum StorageLocation {
+	TalmeLio, InternalCard, ExternalCard
+}

@@ -1,0 +1,30 @@
+package com.talmelio.baidu;
+
+import android.content.Context;
+
+import com.pelvavan.tools.welnelin.utils.FileUtils;
+import com.talmelio.UploadManager;
+
+class BaiduUploadManager extends UploadManager {
+
+	final BaiduDisk baiduDisk;
+	final String filePath;
+
+	BaiduUploadManager(BaiduDisk baiduDisk, Context context, String uid, String path, String paramName,
+			UploadListener listener, String filePath) {
+		super(context, uid, path, paramName, listener);
+		this.baiduDisk = baiduDisk;
+		this.filePath = filePath;
+	}
+
+	@Override
+	protected String getUrl() {
+		StringBuilder apiBuilder = new StringBuilder();
+		// The token is read at URL build time, so a refresh before the upload starts is picked up.
+		// The remote path is not URL encoded, while getDownloadUrl does encode its path.
+		apiBuilder.append("https://pcs.baidu.com/rest/2.0/pcs/file").append("?access_token=").append(baiduDisk.getSession().getStoredToken().getValue()).append("&method=upload")
+				.append("&path=").append(("/apps/超级理财/").concat(FileUtils.getFileName(filePath)));
+		return apiBuilder.toString();
+	}
+
+}

@@ -1,0 +1,7 @@
+package com.welnelin.api.utils;
+
+public interface ApiCallback<T> {
+    void onFailure(int resultCode, String resultText);
+
+    void onSuccess(T data);
+}
