@@ -80,7 +80,7 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
 			FileUtils.writeFileText(path.concat(filename), sb.toString(), false);
 		} catch (IOException e) {
 			e.printStackTrace();
-		} catch (StorageUtils2.StorageUnavailableException e) {
+		} catch (StorageUtils2.StorageException e) {
 			e.printStackTrace();
 		}
 

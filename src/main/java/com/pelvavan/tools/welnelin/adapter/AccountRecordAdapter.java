@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.pelvavan.tools.framework.adapter.CustomerBaseAdapter;
-import com.pelvavan.tools.welnelin.ChangeLocaleUtils;
+import com.pelvavan.tools.welnelin.utils.ChangeLocaleUtils;
 import com.pelvavan.tools.welnelin.R;
 import com.pelvavan.tools.welnelin.logic.AccountBookLogic;
 import com.pelvavan.tools.welnelin.logic.AddressLogic;

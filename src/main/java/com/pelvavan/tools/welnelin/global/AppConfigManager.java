@@ -59,7 +59,7 @@ public class AppConfigManager extends PreferenceHelper {
         super(context);
     }
 
-    public static AppConfigManager newInstance(Context context) {
+    public static AppConfigManager getInstance(Context context) {
         return new AppConfigManager(context);
     }
 

@@ -3,7 +3,7 @@ package com.pelvavan.tools.welnelin.ui;
 import android.app.Activity;
 import android.app.Application;
 
-import com.pelvavan.tools.welnelin.ChangeLocaleUtils;
+import com.pelvavan.tools.welnelin.utils.ChangeLocaleUtils;
 import com.pelvavan.tools.welnelin.R;
 import com.pelvavan.tools.welnelin.bank.BankManager;
 import com.pelvavan.tools.welnelin.logic.impl.LogicFactory;

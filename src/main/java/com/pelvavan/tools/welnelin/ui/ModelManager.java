@@ -5,7 +5,7 @@ import android.app.Application;
 import android.content.Context;
 
 import com.pelvavan.tools.framework.ConfigManager;
-import com.pelvavan.tools.welnelin.ChangeLocaleUtils;
+import com.pelvavan.tools.welnelin.utils.ChangeLocaleUtils;
 import com.pelvavan.tools.welnelin.R;
 import com.pelvavan.tools.welnelin.WelnelinApplication;
 import com.pelvavan.tools.welnelin.bank.BankManager;

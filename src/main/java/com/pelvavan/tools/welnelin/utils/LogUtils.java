@@ -4,6 +4,14 @@ import android.util.Log;
 
 public class LogUtils {
 
+	public static void log(String msg) {
+		logInfo(msg);
+	}
+
+	public static void debug(String msg) {
+		Log.d("WelneLin", msg);
+	}
+
 	public static void logInfo(String msg) {
 		Log.i("WelneLin", msg);
 	}

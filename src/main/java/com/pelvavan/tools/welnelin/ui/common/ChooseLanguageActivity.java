@@ -14,7 +14,7 @@ import android.widget.RadioButton;
 import android.widget.TextView;
 
 import com.pelvavan.tools.framework.adapter.CustomerBaseAdapter;
-import com.pelvavan.tools.welnelin.ChangeLocaleUtils;
+import com.pelvavan.tools.welnelin.utils.ChangeLocaleUtils;
 import com.pelvavan.tools.welnelin.R;
 import com.pelvavan.tools.welnelin.model.Language;
 import com.pelvavan.tools.welnelin.ui.base.FrameActivity;
