@@ -1,8 +1,8 @@
 package com.pelvavan.tools.welnelin.ui;
 
-import a.a_2;
-import a.h;
-import a.r;
+import butterknife.Bind;
+import butterknife.ButterKnife;
+import butterknife.OnItemClick;
 
 import android.app.AlertDialog;
 import android.app.Dialog;
@@ -30,7 +30,7 @@ import java.util.List;
  */
 public class PlaceActivity extends FrameActivity implements AdapterView.OnItemClickListener {
 
-    @a_2(a = R.id.grid)
+    @Bind(R.id.grid)
     GridView mGridView;
 
     PlaceAdapter mUsuallyAdapter;
@@ -52,16 +52,16 @@ public class PlaceActivity extends FrameActivity implements AdapterView.OnItemCl
     protected void onDestroy() {
         super.onDestroy();
         // release the bound views
-        h.a((Object) this);
+        ButterKnife.unbind(this);
     }
 
     /**
-     * setContentView must run before binding so the grid view exists when h.a(this) looks it up.
+     * setContentView must run before binding so the grid view exists when ButterKnife.bind(this) looks it up.
      */
     private void initTab() {
         setContentView(R.layout.shop_name_layout);
         // bind the annotated views
-        h.a(this);
+        ButterKnife.bind(this);
         mUsuallyAdapter = new PlaceAdapter(this, true, new ArrayList<Place>());
         mGridView.setAdapter(mUsuallyAdapter);
         loadUsuallyAddressList();
@@ -156,7 +156,7 @@ public class PlaceActivity extends FrameActivity implements AdapterView.OnItemCl
     }
 
     @Override
-    @r(a = R.id.grid)
+    @OnItemClick(R.id.grid)
     public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
         // Tapping the placeholder opens the add dialog directly; any other tile opens the menu for
         // that place.

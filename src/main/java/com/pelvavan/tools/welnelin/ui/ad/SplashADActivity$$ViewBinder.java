@@ -1,6 +1,6 @@
 package com.pelvavan.tools.welnelin.ui.ad;
 
-import viewinject.ViewInjector;
+import butterknife.ButterKnife;
 
 import android.view.View;
 
@@ -11,9 +11,9 @@ import com.pelvavan.tools.welnelin.ui.view.SplashView;
  * Assigns the two annotated views of the activity; findRequiredView takes the field description
  * for its error on a missing view.
  */
-public class SplashADActivity$$ViewBinder<T extends SplashADActivity> implements ViewInjector.ViewBinder<T> {
+public class SplashADActivity$$ViewBinder<T extends SplashADActivity> implements ButterKnife.ViewBinder<T> {
     @Override
-    public void bind(final ViewInjector.Finder finder, final T target, Object source) {
+    public void bind(final ButterKnife.Finder finder, final T target, Object source) {
         target.mPreloadInfoView = (View) finder.findRequiredView(source, R.id.preload_info, "field 'mPreloadInfoView'");
         target.mSplashView = (SplashView) finder.castView((View) finder.findRequiredView(source, R.id.splash, "field 'mSplashView'"), R.id.splash, "field 'mSplashView'");
     }

@@ -1,7 +1,7 @@
 package com.pelvavan.tools.welnelin.ui.ad;
 
-import viewinject.BindId;
-import viewinject.ViewInjector;
+import butterknife.Bind;
+import butterknife.ButterKnife;
 
 import android.app.Activity;
 import android.os.Bundle;
@@ -20,10 +20,10 @@ import com.welnelin.api.entity.ADCloudEntity;
 
 public class SplashADActivity extends Activity implements SplashView.ISplashListener {
 
-	@BindId(id = R.id.splash)
+	@Bind(R.id.splash)
 	SplashView mSplashView;
 
-	@BindId(id = R.id.preload_info)
+	@Bind(R.id.preload_info)
 	View mPreloadInfoView;
 
 	private AdLogic mADLogic;
@@ -36,7 +36,7 @@ public class SplashADActivity extends Activity implements SplashView.ISplashList
 		getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		setContentView(R.layout.splash_layout);
-		ViewInjector.bind(this);
+		ButterKnife.bind(this);
 		mADLogic = LogicFactory.getAdLogic(this);
 		initSplashView();
 	}

@@ -1,6 +1,6 @@
 package com.pelvavan.tools.welnelin.ui.category;
 
-import inject.ViewInjector;
+import butterknife.ButterKnife;
 
 import android.view.View;
 import android.widget.ListView;
@@ -12,8 +12,8 @@ import com.pelvavan.tools.welnelin.R;
  * Binds the three views of CategorySubActivity; each is required, so a layout missing one fails at
  * inject time.
  */
-public class CategorySubActivity$$ViewBinder<T extends CategorySubActivity> implements ViewInjector.ViewBinder<T> {
-  @Override public void bind(ViewInjector.Finder finder, final T target, Object source) {
+public class CategorySubActivity$$ViewBinder<T extends CategorySubActivity> implements ButterKnife.ViewBinder<T> {
+  @Override public void bind(ButterKnife.Finder finder, final T target, Object source) {
     View view;
     view = (View) finder.findRequiredView(source, R.id.list, "field 'mListView'");
     target.mListView = (ListView) finder.castView(view, R.id.list, "field 'mListView'");

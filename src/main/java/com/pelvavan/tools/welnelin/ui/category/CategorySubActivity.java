@@ -1,7 +1,7 @@
 package com.pelvavan.tools.welnelin.ui.category;
 
-import inject.BindId;
-import inject.ViewInjector;
+import butterknife.Bind;
+import butterknife.ButterKnife;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -25,11 +25,11 @@ import java.util.List;
  * edited or deleted.
  */
 public class CategorySubActivity extends FrameActivity implements AdapterView.OnItemClickListener {
-    @BindId(R.id.parent_category_name)
+    @Bind(R.id.parent_category_name)
     TextView mParentNameView;
-    @BindId(R.id.child_count)
+    @Bind(R.id.child_count)
     TextView mSubCountView;
-    @BindId(R.id.list)
+    @Bind(R.id.list)
     ListView mListView;
 
     private Category mParentCategory;
@@ -40,7 +40,7 @@ public class CategorySubActivity extends FrameActivity implements AdapterView.On
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.category_sub_list_layout);
-        ViewInjector.inject(this);
+        ButterKnife.bind(this);
         // 获取分类
         Intent data = getIntent();
         // The extra must be present; a missing parent makes the next lines throw a

@@ -1,7 +1,7 @@
 package com.pelvavan.tools.welnelin.ui.common;
 
-import inject.OnClick;
-import inject.ViewInjector;
+import butterknife.OnClick;
+import butterknife.ButterKnife;
 
 import android.os.Bundle;
 import android.view.View;
@@ -25,7 +25,7 @@ public class AboutActivity extends FrameActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.about_layout);
-        ViewInjector.inject(this);
+        ButterKnife.bind(this);
         init();
     }
 

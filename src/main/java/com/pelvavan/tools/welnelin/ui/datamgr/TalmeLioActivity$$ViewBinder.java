@@ -1,6 +1,6 @@
 package com.pelvavan.tools.welnelin.ui.datamgr;
 
-import a.h;
+import butterknife.ButterKnife;
 
 import android.view.View;
 import android.widget.ListView;
@@ -10,13 +10,13 @@ import com.pelvavan.tools.welnelin.R;
 /**
  * Binds R.id.list of the source to mListView and clears it again on unbind.
  */
-public class TalmeLioActivity$$ViewBinder<T extends TalmeLioActivity> implements h.d<T> {
+public class TalmeLioActivity$$ViewBinder<T extends TalmeLioActivity> implements ButterKnife.ViewBinder<T> {
 
     @Override
-    public void bind(h.b_2 finder, final T target, Object source) {
+    public void bind(ButterKnife.Finder finder, final T target, Object source) {
         View view;
-        view = finder.a(source, R.id.list, "field 'mListView'");
-        target.mListView = finder.a(view, R.id.list, "field 'mListView'");
+        view = finder.findRequiredView(source, R.id.list, "field 'mListView'");
+        target.mListView = finder.castView(view, R.id.list, "field 'mListView'");
     }
 
     @Override

@@ -1,7 +1,7 @@
 package com.pelvavan.tools.welnelin.ui.datamgr;
 
-import a.a_2;
-import a.h;
+import butterknife.Bind;
+import butterknife.ButterKnife;
 
 import android.app.AlertDialog;
 import android.content.DialogInterface;
@@ -25,7 +25,7 @@ import java.util.List;
  */
 public class TalmeLioActivity extends BaseDiskUserActivity implements AdapterView.OnItemClickListener {
 
-    @a_2(a = R.id.list)
+    @Bind(R.id.list)
     ListView mListView;
 
     @Override
@@ -34,7 +34,7 @@ public class TalmeLioActivity extends BaseDiskUserActivity implements AdapterVie
         setContentView(R.layout.web_disk_layout);
         // Fills the annotated views; it must run after setContentView and before mListView is
         // used.
-        h.a(this);
+        ButterKnife.bind(this);
         mListView.setOnItemClickListener(this);
         updateListView();
     }

@@ -1,6 +1,6 @@
 package com.pelvavan.tools.welnelin.ui.guide;
 
-import injection.ViewInjector;
+import butterknife.ButterKnife;
 
 import android.content.Context;
 import android.content.res.AssetManager;
@@ -64,7 +64,7 @@ public class NeedRecordActivity extends GuideActivity implements
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		ViewInjector.inject(this);
+		ButterKnife.bind(this);
 
 		mAccountBookLogic = LogicFactory.getAccountBookLogic(this);
 		mAccountRecordLogic = LogicFactory.getAccountRecordLogic(this);

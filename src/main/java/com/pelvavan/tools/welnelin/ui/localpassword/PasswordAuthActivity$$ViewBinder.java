@@ -1,14 +1,14 @@
 package com.pelvavan.tools.welnelin.ui.localpassword;
 
-import injection.ViewInjector;
+import butterknife.ButterKnife;
 
 import android.view.View;
 
 import com.pelvavan.tools.welnelin.R;
 
-public class PasswordAuthActivity$$ViewBinder<T extends PasswordAuthActivity> implements ViewInjector.ViewBinder<T> {
+public class PasswordAuthActivity$$ViewBinder<T extends PasswordAuthActivity> implements ButterKnife.ViewBinder<T> {
     @Override
-    public void bind(ViewInjector.Finder finder, final T target, Object source) {
+    public void bind(ButterKnife.Finder finder, final T target, Object source) {
         target.mTitleBackView = (View) finder.findRequiredView(source, R.id.btn_back, "field 'mTitleBackView'");
     }
 

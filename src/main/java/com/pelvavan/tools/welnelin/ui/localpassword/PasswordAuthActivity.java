@@ -1,7 +1,7 @@
 package com.pelvavan.tools.welnelin.ui.localpassword;
 
-import injection.BindId;
-import injection.ViewInjector;
+import butterknife.Bind;
+import butterknife.ButterKnife;
 
 import android.content.Context;
 import android.content.Intent;
@@ -38,7 +38,7 @@ public class PasswordAuthActivity extends LockPatternActivity {
 	private String mSecondPassword;
 	private PreferenceLogic mPasswordLogic;
 
-	@BindId(value = R.id.btn_back)
+	@Bind(value = R.id.btn_back)
 	View mTitleBackView;
 	
 	@Override
@@ -53,7 +53,7 @@ public class PasswordAuthActivity extends LockPatternActivity {
 		
 		// Injection has to run after setContentView has placed btn_back in the hierarchy,
 		// otherwise the binder cannot find the required view.
-		ViewInjector.inject(this);
+		ButterKnife.bind(this);
 		mTitleBackView.setVisibility(View.GONE);
 
 	}

@@ -1,6 +1,6 @@
 package com.pelvavan.tools.welnelin.ui.thirddata;
 
-import viewinject.ViewInjector;
+import butterknife.ButterKnife;
 
 import android.view.View;
 
@@ -9,8 +9,8 @@ import com.pelvavan.tools.welnelin.R;
 /**
  * Fills mListView from the layout; findRequiredView fails binding if R.id.list is absent.
  */
-public class ThirdDataListActivity$$ViewBinder<T extends com.pelvavan.tools.welnelin.ui.thirddata.ThirdDataListActivity> implements ViewInjector.ViewBinder<T> {
-  @Override public void bind(final ViewInjector.Finder finder, final T target, Object source) {
+public class ThirdDataListActivity$$ViewBinder<T extends com.pelvavan.tools.welnelin.ui.thirddata.ThirdDataListActivity> implements ButterKnife.ViewBinder<T> {
+  @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.list, "field 'mListView'");
     target.mListView = finder.castView(view, R.id.list, "field 'mListView'");

@@ -1,7 +1,7 @@
 package com.pelvavan.tools.welnelin.ui.thirddata;
 
-import viewinject.BindId;
-import viewinject.ViewInjector;
+import butterknife.Bind;
+import butterknife.ButterKnife;
 
 import android.app.Activity;
 import android.content.Context;
@@ -27,7 +27,7 @@ import java.util.List;
  * return triggers a cloud sync before closing.
  */
 public class ThirdDataListActivity extends FrameActivity {
-    @BindId(R.id.list)
+    @Bind(R.id.list)
     ListView mListView;
     private CloudSyncHelper mCloudSyncHelper;
 
@@ -37,7 +37,7 @@ public class ThirdDataListActivity extends FrameActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.third_data_list_layout);
         // Must run after setContentView, since binding looks up R.id.list in the inflated layout.
-        ViewInjector.bind(this);
+        ButterKnife.bind(this);
         mCloudSyncHelper = new CloudSyncHelper(this);
         // Rows hold ThirdDataEntity items, so the listener reads the tapped entity straight from
         // the adapter.

@@ -1,6 +1,6 @@
 package com.pelvavan.tools.welnelin.ui.user;
 
-import viewinject.ViewInjector;
+import butterknife.ButterKnife;
 
 import android.view.View;
 
@@ -9,8 +9,8 @@ import com.pelvavan.tools.welnelin.R;
 /**
  * Fills mCropImageView from the layout; binding fails if R.id.crop_image is missing.
  */
-public class AvatarCropActivity$$ViewBinder<T extends com.pelvavan.tools.welnelin.ui.user.AvatarCropActivity> implements ViewInjector.ViewBinder<T> {
-  @Override public void bind(final ViewInjector.Finder finder, final T target, Object source) {
+public class AvatarCropActivity$$ViewBinder<T extends com.pelvavan.tools.welnelin.ui.user.AvatarCropActivity> implements ButterKnife.ViewBinder<T> {
+  @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.crop_image, "field 'mCropImageView'");
     target.mCropImageView = finder.castView(view, R.id.crop_image, "field 'mCropImageView'");

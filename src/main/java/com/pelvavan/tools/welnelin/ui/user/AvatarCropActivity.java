@@ -1,7 +1,7 @@
 package com.pelvavan.tools.welnelin.ui.user;
 
-import viewinject.BindId;
-import viewinject.ViewInjector;
+import butterknife.Bind;
+import butterknife.ButterKnife;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -23,14 +23,14 @@ import java.io.IOException;
  * Crops a picture to a square avatar and returns the saved file path; result defaults to canceled.
  */
 public class AvatarCropActivity extends FrameActivity {
-    @BindId(R.id.crop_image)
+    @Bind(R.id.crop_image)
     CropImageView mCropImageView;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.avatar_crop_layout);
-        ViewInjector.bind(this);
+        ButterKnife.bind(this);
 
         // The "file" extra is the source image path; the saved result uses the same key.
         String file = getIntent().getStringExtra("file");

@@ -1,7 +1,7 @@
 package com.pelvavan.tools.welnelin.ui.user;
 
-import viewinject.ViewInjector;
-import viewinject.internal.ClickListener;
+import butterknife.ButterKnife;
+import butterknife.internal.DebouncingOnClickListener;
 
 import android.view.View;
 
@@ -11,9 +11,9 @@ import com.pelvavan.tools.welnelin.R;
  * Binds the views and click handlers declared by annotations in LoginAccountActivity; each field
  * name here must match a field in that class.
  */
-public class LoginAccountActivity$$ViewBinder<T extends LoginAccountActivity> implements ViewInjector.ViewBinder<T> {
+public class LoginAccountActivity$$ViewBinder<T extends LoginAccountActivity> implements ButterKnife.ViewBinder<T> {
     @Override
-    public void bind(final ViewInjector.Finder finder,final T activity, Object source) {
+    public void bind(final ButterKnife.Finder finder,final T activity, Object source) {
         View view;
         view = finder.findRequiredView(source, R.id.user_account, "field 'mAccountView'");
         activity.mAccountView = finder.castView(view, R.id.user_account, "field 'mAccountView'");
@@ -22,21 +22,21 @@ public class LoginAccountActivity$$ViewBinder<T extends LoginAccountActivity> im
         // The login view is both a bound field and the click target, so one lookup serves both.
         view = finder.findRequiredView(source, R.id.login, "field 'mLoginButtonView' and method 'onClickLogin'");
         activity.mLoginButtonView = finder.castView(view, R.id.login, "field 'mLoginButtonView'");
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 activity.onClickLogin();
             }
         });
         view = finder.findRequiredView(source, R.id.register, "method 'onClickRegister'");
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 activity.onClickRegister();
             }
         });
         view = finder.findRequiredView(source, R.id.retrieve_password, "method 'onClickRetrievePassword'");
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 activity.onClickRetrievePassword();

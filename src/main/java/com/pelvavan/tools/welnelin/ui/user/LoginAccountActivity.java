@@ -1,8 +1,8 @@
 package com.pelvavan.tools.welnelin.ui.user;
 
-import viewinject.BindId;
-import viewinject.OnClick;
-import viewinject.ViewInjector;
+import butterknife.Bind;
+import butterknife.OnClick;
+import butterknife.ButterKnife;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -24,11 +24,11 @@ import com.welnelin.api.entity.AuthEntity;
  */
 public class LoginAccountActivity extends FrameActivity implements
         LogicCallback<AuthEntity> {
-    @BindId(R.id.user_account)
+    @Bind(R.id.user_account)
     EditText mAccountView;
-    @BindId(R.id.user_password)
+    @Bind(R.id.user_password)
     EditText mPasswordView;
-    @BindId(R.id.login)
+    @Bind(R.id.login)
     TextView mLoginButtonView;
 
     private UserLogic mUserLogic;
@@ -39,7 +39,7 @@ public class LoginAccountActivity extends FrameActivity implements
         // The layout must be set before injection, because the binder looks up the account,
         // password and login views in it.
         setContentView(R.layout.login_account_layout);
-        ViewInjector.inject(this);
+        ButterKnife.bind(this);
         mUserLogic = LogicFactory.getUserLogic(this);
     }
 

@@ -1,7 +1,7 @@
 package com.pelvavan.tools.welnelin.ui.user;
 
-import viewinject.ViewInjector;
-import viewinject.internal.ClickListener;
+import butterknife.ButterKnife;
+import butterknife.internal.DebouncingOnClickListener;
 
 import android.view.View;
 
@@ -10,9 +10,9 @@ import com.pelvavan.tools.welnelin.R;
 /**
  * Binds PayActivity's annotated views and its order click handler.
  */
-public class PayActivity$$ViewBinder<T extends PayActivity> implements ViewInjector.ViewBinder<T> {
+public class PayActivity$$ViewBinder<T extends PayActivity> implements ButterKnife.ViewBinder<T> {
     @Override
-    public void bind(final ViewInjector.Finder finder,final T activity, Object source) {
+    public void bind(final ButterKnife.Finder finder,final T activity, Object source) {
         View view;
         view = finder.findRequiredView(source, R.id.name, "field 'mNameView'");
         activity.mNameView = finder.castView(view, R.id.name, "field 'mNameView'");
@@ -22,7 +22,7 @@ public class PayActivity$$ViewBinder<T extends PayActivity> implements ViewInjec
         activity.mOriginalPriceView = finder.castView(view, R.id.original_price, "field 'mOriginalPriceView'");
         view = finder.findRequiredView(source, R.id.generate_order, "field 'mPayView' and method 'onClickGenerateOrder'");
         activity.mPayView = finder.castView(view, R.id.generate_order, "field 'mPayView'");
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 // The clicked view is cast to TextView to match the parameter type of

@@ -1,8 +1,8 @@
 package com.pelvavan.tools.welnelin.ui.user;
 
-import viewinject.BindId;
-import viewinject.OnClick;
-import viewinject.ViewInjector;
+import butterknife.Bind;
+import butterknife.OnClick;
+import butterknife.ButterKnife;
 
 import android.os.Bundle;
 import android.view.View;
@@ -27,15 +27,15 @@ public class PayActivity extends FrameActivity {
 
     public static final String EXTRA_KEY_VIP_PRODUCT = "vip_product";
 
-    @BindId(R.id.name)
+    @Bind(R.id.name)
     TextView mNameView;
 
 
-    @BindId(R.id.current_price)
+    @Bind(R.id.current_price)
     TextView mCurrentPriceView;
-    @BindId(R.id.original_price)
+    @Bind(R.id.original_price)
     TextView mOriginalPriceView;
-    @BindId(R.id.generate_order)
+    @Bind(R.id.generate_order)
     TextView mPayView;
 
     private VipPurchaseLogic mPaymentLogic;
@@ -45,7 +45,7 @@ public class PayActivity extends FrameActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.pay_layout);
-        ViewInjector.inject(this);
+        ButterKnife.bind(this);
         mPaymentLogic = LogicFactory.getPaymentLogic(this);
 
         // The starter must put a VipProductEntity under EXTRA_KEY_VIP_PRODUCT; without it the

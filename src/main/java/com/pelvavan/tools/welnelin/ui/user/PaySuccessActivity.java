@@ -1,8 +1,8 @@
 package com.pelvavan.tools.welnelin.ui.user;
 
-import viewinject.BindId;
-import viewinject.OnClick;
-import viewinject.ViewInjector;
+import butterknife.Bind;
+import butterknife.OnClick;
+import butterknife.ButterKnife;
 
 import android.os.Bundle;
 import android.view.View;
@@ -27,9 +27,9 @@ import android.text.format.DateFormat;
  */
 public class PaySuccessActivity extends BaseActivity {
 
-    @BindId(R.id.content_container)
+    @Bind(R.id.content_container)
     View mContentContainerView;
-    @BindId(R.id.vip_expire_date)
+    @Bind(R.id.vip_expire_date)
     TextView mVipExpireDateView;
 
     UserLogic mUserLogic;
@@ -37,7 +37,7 @@ public class PaySuccessActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.pay_success_layout);
-        ViewInjector.inject(this);
+        ButterKnife.bind(this);
         mUserLogic = LogicFactory.getUserLogic(this);
         // warn anim
         Animation anim = AnimationUtils.loadAnimation(this, R.anim.warn_anim);

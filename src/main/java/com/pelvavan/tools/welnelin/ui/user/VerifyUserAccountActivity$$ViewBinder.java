@@ -11,18 +11,18 @@ public class VerifyUserAccountActivity$$ViewBinder<T extends VerifyUserAccountAc
   public void bind(final butterknife.ButterKnife.Finder finder, final T target, Object source) {
     // finder.a looks up the view by id, and castView casts it to the field's type; the quoted text
     // names the field for error reporting.
-    target.mAvatarImagView = finder.castView((android.view.View) finder.a(source, R.id.avatar, "field 'mAvatarImagView'"), R.id.avatar, "field 'mAvatarImagView'");
-    target.mNickNameView = finder.castView((android.view.View) finder.a(source, R.id.account_user_profile_name, "field 'mNickNameView'"), R.id.account_user_profile_name, "field 'mNickNameView'");
-    target.mAccountInfoView = finder.castView((android.view.View) finder.a(source, R.id.account_info, "field 'mAccountInfoView'"), R.id.account_info, "field 'mAccountInfoView'");
-    target.mPasswordView = finder.castView((android.view.View) finder.a(source, R.id.password, "field 'mPasswordView'"), R.id.password, "field 'mPasswordView'");
-    ((android.view.View) finder.a(source, R.id.verify, "method 'onClickVerifyView'"))
+    target.mAvatarImagView = finder.castView((android.view.View) finder.findRequiredView(source, R.id.avatar, "field 'mAvatarImagView'"), R.id.avatar, "field 'mAvatarImagView'");
+    target.mNickNameView = finder.castView((android.view.View) finder.findRequiredView(source, R.id.account_user_profile_name, "field 'mNickNameView'"), R.id.account_user_profile_name, "field 'mNickNameView'");
+    target.mAccountInfoView = finder.castView((android.view.View) finder.findRequiredView(source, R.id.account_info, "field 'mAccountInfoView'"), R.id.account_info, "field 'mAccountInfoView'");
+    target.mPasswordView = finder.castView((android.view.View) finder.findRequiredView(source, R.id.password, "field 'mPasswordView'"), R.id.password, "field 'mPasswordView'");
+    ((android.view.View) finder.findRequiredView(source, R.id.verify, "method 'onClickVerifyView'"))
         .setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
         @Override
         public void doClick(android.view.View view) {
               target.onClickVerifyView();
         }
       });
-    ((android.view.View) finder.a(source, R.id.forget_password, "method 'onClickForgetPassword'"))
+    ((android.view.View) finder.findRequiredView(source, R.id.forget_password, "method 'onClickForgetPassword'"))
         .setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
         @Override
         public void doClick(android.view.View view) {

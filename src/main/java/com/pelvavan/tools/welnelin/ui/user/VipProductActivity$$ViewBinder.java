@@ -9,7 +9,7 @@ import com.pelvavan.tools.welnelin.R;
  */
 public class VipProductActivity$$ViewBinder<T extends VipProductActivity> implements ButterKnife.ViewBinder<T> {
   public void bind(final butterknife.ButterKnife.Finder finder, final T target, Object source) {
-    target.mListView = finder.castView((android.view.View) finder.a(source, R.id.list, "field 'mListView'"), R.id.list, "field 'mListView'");
+    target.mListView = finder.castView((android.view.View) finder.findRequiredView(source, R.id.list, "field 'mListView'"), R.id.list, "field 'mListView'");
   }
 
   /**
