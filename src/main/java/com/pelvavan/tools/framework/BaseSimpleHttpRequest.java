@@ -59,9 +59,9 @@ public abstract class BaseSimpleHttpRequest<T extends Serializable> implements H
     /**
      * Fails at construction time when no network interface reports CONNECTED.
      */
-    public BaseSimpleHttpRequest(Context context) throws NetworkUnavailableException {
+    public BaseSimpleHttpRequest(Context context) throws NetworkNotAvaliableException {
         if (!isNetworkAvailable(context)) {
-            throw new NetworkUnavailableException();
+            throw new NetworkNotAvaliableException();
         }
     }
 

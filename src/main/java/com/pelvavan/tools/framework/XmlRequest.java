@@ -32,7 +32,7 @@ public class XmlRequest extends BaseSimpleHttpRequest {
 		return this.parseToHandler(entity);
 	}
 
-	public XmlRequest(Context context, XmlHandler hand2) throws RequestException {
+	public XmlRequest(Context context, XmlHandler hand2) throws NetworkNotAvaliableException {
 		super(context);
 		this.handler2 = hand2;
 	}

@@ -7,11 +7,11 @@ import android.content.UriMatcher;
 import android.database.Cursor;
 import android.net.Uri;
 
-import com.pelvavan.tools.welnelin.exception.AccountBookNotFoundException;
-import com.pelvavan.tools.welnelin.exception.AccountNotFoundException;
-import com.pelvavan.tools.welnelin.exception.RecordValidationException;
-import com.pelvavan.tools.welnelin.exception.StorageException;
-import com.pelvavan.tools.welnelin.exception.ValidationException;
+import com.pelvavan.tools.welnelin.logic.exception.AccountBookNotExistException;
+import com.pelvavan.tools.welnelin.logic.exception.EmptyCurrencyException;
+import com.pelvavan.tools.welnelin.logic.exception.EmptyAccountRecordNameException;
+import com.pelvavan.tools.welnelin.logic.exception.UnSupportCopyException;
+import com.pelvavan.tools.welnelin.logic.exception.AccountRecordAlreadyExistException;
 import com.pelvavan.tools.welnelin.dao.DAOFactory;
 import com.pelvavan.tools.welnelin.logic.IAccountRecordLogic;
 import com.pelvavan.tools.welnelin.logic.impl.LogicFactory;
@@ -143,15 +143,15 @@ public class WelneLinContentProvider extends ContentProvider {
 
 		try {
 			result = recordLogic.updateRecord(record, true);
-		} catch (RecordValidationException e) {
+		} catch (EmptyAccountRecordNameException e) {
 			e.printStackTrace();
-		} catch (AccountBookNotFoundException e) {
+		} catch (AccountBookNotExistException e) {
 			e.printStackTrace();
-		} catch (AccountNotFoundException e) {
+		} catch (EmptyCurrencyException e) {
 			e.printStackTrace();
-		} catch (StorageException e) {
+		} catch (UnSupportCopyException e) {
 			e.printStackTrace();
-		} catch (ValidationException e) {
+		} catch (AccountRecordAlreadyExistException e) {
 			e.printStackTrace();
 		}
 

@@ -13,7 +13,7 @@ import com.pelvavan.tools.welnelin.R;
 import com.pelvavan.tools.welnelin.ToastUtils;
 import com.pelvavan.tools.welnelin.logic.AccountLogic;
 import com.pelvavan.tools.welnelin.logic.CurrencyLogic;
-import com.pelvavan.tools.welnelin.logic.exception.DefaultAccountException;
+import com.pelvavan.tools.welnelin.logic.exception.DefaultAccountCannotDeleteException;
 import com.pelvavan.tools.welnelin.logic.impl.LogicFactory;
 import com.pelvavan.tools.welnelin.model.Account;
 import com.pelvavan.tools.welnelin.utils.AccountIconUtils;
@@ -153,7 +153,7 @@ public class AccountAdapter extends CustomerBaseAdapter<Account> {
         boolean success = false;
         try {
             success = mAccountLogic.deleteAccount(account.getId());
-        } catch (DefaultAccountException e) {
+        } catch (DefaultAccountCannotDeleteException e) {
             ToastUtils.show(getContext(), R.string.toast_msg_account_cannot_delete_default);
         }
         return success;

@@ -13,7 +13,7 @@ import com.pelvavan.tools.welnelin.dao.impl.AccountRecordDAOImpl;
 import com.pelvavan.tools.welnelin.logic.AccountBookLogic;
 import com.pelvavan.tools.welnelin.logic.IAccountRecordLogic;
 import com.pelvavan.tools.welnelin.logic.exception.AccountBookNotExistException;
-import com.pelvavan.tools.welnelin.logic.exception.DefaultAccountBookException;
+import com.pelvavan.tools.welnelin.logic.exception.DefaultAccountBookCannotDeleteException;
 import com.pelvavan.tools.welnelin.logic.impl.LogicFactory;
 import com.pelvavan.tools.welnelin.model.AccountBook;
 
@@ -145,7 +145,7 @@ public class AccountBookAdapter extends CustomerBaseAdapter<AccountBook> {
 			return mAccountBookLogic.deleteAccountBook(accountBook.getId(), true);
 		} catch (AccountBookNotExistException e) {
 			ToastUtils.show(getContext(), R.string.toast_msg_account_book_not_exist);
-		} catch (DefaultAccountBookException e) {
+		} catch (DefaultAccountBookCannotDeleteException e) {
 			ToastUtils.show(getContext(), R.string.toast_msg_default_account_book_cannot_delete);
 		}
     	return false;

@@ -1,8 +1,8 @@
 package com.pelvavan.tools.welnelin.logic;
 
-import com.pelvavan.tools.welnelin.exception.AccountBookException;
-import com.pelvavan.tools.welnelin.exception.AccountBookNameEmptyException;
-import com.pelvavan.tools.welnelin.exception.AccountBookNotFoundException;
+import com.pelvavan.tools.welnelin.logic.exception.DefaultAccountBookCannotDeleteException;
+import com.pelvavan.tools.welnelin.logic.exception.EmptyAccountBookNameException;
+import com.pelvavan.tools.welnelin.logic.exception.AccountBookNotExistException;
 import com.pelvavan.tools.welnelin.model.AccountBook;
 
 import java.util.List;
@@ -25,12 +25,12 @@ public interface AccountBookLogic {
      * whether views reload.
      */
     boolean switchAccountBook(long accountBookId, boolean invalidateCache, boolean refresh)
-            throws AccountBookNotFoundException, AccountBookException;
+            throws AccountBookNotExistException, DefaultAccountBookCannotDeleteException;
 
     /**
      * Throws when the book has an empty name, so nothing gets saved in that case.
      */
-    boolean saveAccountBook(AccountBook accountBook) throws AccountBookNameEmptyException;
+    boolean saveAccountBook(AccountBook accountBook) throws EmptyAccountBookNameException;
 
     boolean deleteAccountBook(AccountBook accountBook);
 

@@ -1,11 +1,11 @@
 package com.pelvavan.tools.welnelin.logic;
 
 import com.pelvavan.tools.welnelin.bank.model.FinancialMessage;
-import com.pelvavan.tools.welnelin.exception.AccountDefaultException;
-import com.pelvavan.tools.welnelin.exception.AccountDeleteException;
+import com.pelvavan.tools.welnelin.logic.exception.DisabledAccountNotAllowedException;
+import com.pelvavan.tools.welnelin.logic.exception.DefaultAccountCannotDeleteException;
 import com.pelvavan.tools.welnelin.exception.AccountDisableException;
-import com.pelvavan.tools.welnelin.exception.AccountSaveException;
-import com.pelvavan.tools.welnelin.exception.SyncException;
+import com.pelvavan.tools.welnelin.logic.exception.AccountAlreadyExistException;
+import com.pelvavan.tools.welnelin.logic.exception.TelephoneFarePlusNotFoundException;
 import com.pelvavan.tools.welnelin.model.Account;
 import com.pelvavan.tools.welnelin.model.Currency;
 import com.pelvavan.tools.welnelin.model.Transfer;
@@ -26,11 +26,11 @@ public interface AccountLogic {
   /**
    * Throws on a conflict with the default account.
    */
-  boolean updateAccount(Account account) throws AccountDefaultException;
+  boolean updateAccount(Account account) throws DisabledAccountNotAllowedException;
 
   Account getDefaultAccount();
 
-  boolean saveAccount(Account account) throws AccountSaveException;
+  boolean saveAccount(Account account) throws AccountAlreadyExistException;
 
   float getTotalBalance();
 
@@ -45,7 +45,7 @@ public interface AccountLogic {
   /**
    * Throws rather than returning false when the account is blocked from deletion.
    */
-  boolean checkAccountExists(long accountId) throws AccountDeleteException;
+  boolean checkAccountExists(long accountId) throws DefaultAccountCannotDeleteException;
 
   Account getAccountAt(int position);
 
@@ -67,7 +67,7 @@ public interface AccountLogic {
 
   Account getAccountByTypeAndName(int accountType, String accountName);
 
-  void refreshBalances() throws SyncException;
+  void refreshBalances() throws TelephoneFarePlusNotFoundException;
 
   void reloadAccounts();
 

@@ -47,7 +47,7 @@ public interface BackupLogic {
     /**
      * Throws when external storage cannot be read.
      */
-    String readBackupContent() throws StorageUtils2.StorageStateException;
+    String readBackupContent() throws StorageUtils2.StorageException;
 
     void clearBackups();
 

@@ -1,8 +1,8 @@
 package com.pelvavan.tools.welnelin.logic;
 
-import com.pelvavan.tools.welnelin.exception.CategoryConflictException;
-import com.pelvavan.tools.welnelin.exception.CategoryException;
-import com.pelvavan.tools.welnelin.exception.CategoryLimitException;
+import com.pelvavan.tools.welnelin.logic.exception.CategoryTooDeepException;
+import com.pelvavan.tools.welnelin.logic.exception.CategoryAlreadyExistException;
+import com.pelvavan.tools.welnelin.dao.exception.CategoryRelationAlreadyExistException;
 import com.pelvavan.tools.welnelin.model.Category;
 import com.pelvavan.tools.welnelin.model.CategoryNames;
 import com.pelvavan.tools.welnelin.model.CategoryRelation;
@@ -53,5 +53,5 @@ public interface CategoryLogic {
      * conflicting name or a limit.
      */
     boolean mergeCategories(Category sourceCategory, Category targetCategory)
-            throws CategoryException, CategoryConflictException, CategoryLimitException;
+            throws CategoryAlreadyExistException, CategoryTooDeepException, CategoryRelationAlreadyExistException;
 }

@@ -1,11 +1,11 @@
 package com.pelvavan.tools.welnelin.logic;
 
 import com.pelvavan.tools.welnelin.dao.impl.AccountRecordDAOImpl;
-import com.pelvavan.tools.welnelin.exception.AccountBookNotFoundException;
-import com.pelvavan.tools.welnelin.exception.AccountNotFoundException;
-import com.pelvavan.tools.welnelin.exception.RecordValidationException;
-import com.pelvavan.tools.welnelin.exception.StorageException;
-import com.pelvavan.tools.welnelin.exception.ValidationException;
+import com.pelvavan.tools.welnelin.logic.exception.AccountBookNotExistException;
+import com.pelvavan.tools.welnelin.logic.exception.EmptyCurrencyException;
+import com.pelvavan.tools.welnelin.logic.exception.EmptyAccountRecordNameException;
+import com.pelvavan.tools.welnelin.logic.exception.UnSupportCopyException;
+import com.pelvavan.tools.welnelin.logic.exception.AccountRecordAlreadyExistException;
 import com.pelvavan.tools.welnelin.model.Account;
 import com.pelvavan.tools.welnelin.model.AccountBook;
 import com.pelvavan.tools.welnelin.model.AccountRecord;
@@ -61,16 +61,16 @@ public interface IAccountRecordLogic {
      * Returns the stored record; each checked exception names a separate failure so callers can
      * tell a bad record from a missing book or account.
      */
-    AccountRecord saveRecord(AccountRecord record) throws RecordValidationException,
-            AccountBookNotFoundException, AccountNotFoundException,
-            StorageException, ValidationException;
+    AccountRecord saveRecord(AccountRecord record) throws EmptyAccountRecordNameException,
+            AccountBookNotExistException, EmptyCurrencyException,
+            UnSupportCopyException, AccountRecordAlreadyExistException;
 
     /**
      * The boolean argument is passed through unchanged; its meaning belongs to the implementation.
      */
-    boolean updateRecord(AccountRecord record, boolean flag) throws RecordValidationException,
-            AccountBookNotFoundException, AccountNotFoundException,
-            StorageException, ValidationException;
+    boolean updateRecord(AccountRecord record, boolean flag) throws EmptyAccountRecordNameException,
+            AccountBookNotExistException, EmptyCurrencyException,
+            UnSupportCopyException, AccountRecordAlreadyExistException;
 
     boolean isTypeValid(int type);
 
@@ -150,7 +150,7 @@ public interface IAccountRecordLogic {
      * Returns how many sources were turned into records; book, account and category are applied to
      * every imported item.
      */
-    int importRecords(List<IAccountRecordSource> iAccountRecordSources, AccountBook accountBook, Account account, Category category) throws RecordValidationException, AccountBookNotFoundException, AccountNotFoundException;
+    int importRecords(List<IAccountRecordSource> iAccountRecordSources, AccountBook accountBook, Account account, Category category) throws EmptyAccountRecordNameException, AccountBookNotExistException, EmptyCurrencyException;
 
     List<TimeMoney> getTimeMoneyByType(int accountId, Currency currency, long start);
 

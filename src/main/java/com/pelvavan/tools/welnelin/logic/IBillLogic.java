@@ -1,6 +1,6 @@
 package com.pelvavan.tools.welnelin.logic;
 
-import com.pelvavan.tools.welnelin.exception.BillException;
+import com.pelvavan.tools.welnelin.logic.exception.NotFoundAccountRecordException;
 import com.pelvavan.tools.welnelin.model.Bill;
 
 import java.util.List;
@@ -14,9 +14,9 @@ public interface IBillLogic {
 
     boolean hasBills();
 
-    boolean updateBillType(long billId, BillType billType) throws BillException;
+    boolean updateBillType(long billId, BillType billType) throws NotFoundAccountRecordException;
 
-    boolean updateBillIds(long billId, long[] recordIds) throws BillException;
+    boolean updateBillIds(long billId, long[] recordIds) throws NotFoundAccountRecordException;
 
     boolean isBillListEmpty();
 

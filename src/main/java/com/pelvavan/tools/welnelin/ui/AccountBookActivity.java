@@ -11,9 +11,9 @@ import android.widget.AdapterView;
 import android.widget.GridView;
 
 import com.pelvavan.tools.welnelin.R;
-import com.pelvavan.tools.welnelin.exception.AccountBookException;
-import com.pelvavan.tools.welnelin.exception.AccountBookNotFoundException;
-import com.pelvavan.tools.welnelin.exception.NotLoggedInException;
+import com.pelvavan.tools.welnelin.logic.exception.DefaultAccountBookCannotDeleteException;
+import com.pelvavan.tools.welnelin.logic.exception.AccountBookNotExistException;
+import com.pelvavan.tools.welnelin.logic.impl.ThirdUserNeedLoginException;
 import com.pelvavan.tools.welnelin.exception.VipExpiredException;
 import com.pelvavan.tools.welnelin.exception.VipFeatureException;
 import com.pelvavan.tools.welnelin.logic.AccountBookLogic;
@@ -131,10 +131,10 @@ public class AccountBookActivity extends BaseSwipeBackActivity implements Adapte
 			if (mAccountBookLogic.switchAccountBook(accountBook.getId(), true, false)) {
 				mAdapter.remove(position);
 			}
-		} catch (AccountBookNotFoundException ex) {
+		} catch (AccountBookNotExistException ex) {
 			ToastUtils.show(this, R.string.toast_msg_account_book_not_exist);
 
-		} catch (AccountBookException e) {
+		} catch (DefaultAccountBookCannotDeleteException e) {
 			ToastUtils.show(this, R.string.toast_msg_default_account_book_cannot_delete);
 
 		}
@@ -244,7 +244,7 @@ public class AccountBookActivity extends BaseSwipeBackActivity implements Adapte
 			// product screen. Only a permitted user reaches the data screen.
 			mUserLogic.checkVipPermission();
 			Navigator.startThirdData(this);
-		} catch (NotLoggedInException e) {
+		} catch (ThirdUserNeedLoginException e) {
 			Navigator.startLoginAccountForResult(this);
 		} catch (VipExpiredException | VipFeatureException e) {
 			Navigator.startVipProduct(this);

@@ -6,7 +6,7 @@ import android.widget.Button;
 import android.widget.EditText;
 
 import com.pelvavan.tools.welnelin.R;
-import com.pelvavan.tools.welnelin.exception.AccountBookNameEmptyException;
+import com.pelvavan.tools.welnelin.logic.exception.EmptyAccountBookNameException;
 import com.pelvavan.tools.welnelin.logic.AccountBookLogic;
 import com.pelvavan.tools.welnelin.logic.impl.LogicFactory;
 import com.pelvavan.tools.welnelin.model.AccountBook;
@@ -66,7 +66,7 @@ public class AccountBookEditActivity extends FrameActivity implements DialogUtil
             // Closes only after a successful save. An empty name keeps the screen open with a
             // prompt.
             finish();
-        } catch (AccountBookNameEmptyException e) {
+        } catch (EmptyAccountBookNameException e) {
             ToastUtils.show(this, R.string.toast_msg_input_account_book_name);
         }
 

@@ -13,8 +13,8 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.pelvavan.tools.welnelin.R;
-import com.pelvavan.tools.welnelin.exception.AccountDefaultException;
-import com.pelvavan.tools.welnelin.exception.AccountDeleteException;
+import com.pelvavan.tools.welnelin.logic.exception.DisabledAccountNotAllowedException;
+import com.pelvavan.tools.welnelin.logic.exception.DefaultAccountCannotDeleteException;
 import com.pelvavan.tools.welnelin.exception.AccountDisableException;
 import com.pelvavan.tools.welnelin.logic.AccountLogic;
 import com.pelvavan.tools.welnelin.logic.CurrencyLogic;
@@ -239,14 +239,14 @@ public class AccountDetailActivity extends BaseSwipeBackActivity implements
     }
 
     private void setDefault() {
-        // Stays the message shown when setting the default throws AccountDefaultException;
+        // Stays the message shown when setting the default throws DisabledAccountNotAllowedException;
         // otherwise the call's boolean picks success or failure.
         int messageId = R.string.disabled_account_now_allow_set_default;
         try {
             boolean succuess = mAccountLogic.setDefaultAccount(mAccount);
             messageId = succuess ? R.string.account_set_default_account_success
                     : R.string.account_set_default_account_failure;
-        } catch (AccountDefaultException e) {
+        } catch (DisabledAccountNotAllowedException e) {
             // a disabled account keeps the "not allowed" message
         }
         ToastUtils.show(this, messageId);
@@ -273,7 +273,7 @@ public class AccountDetailActivity extends BaseSwipeBackActivity implements
                         } catch (Resources.NotFoundException e) {
                             ToastUtils.show(AccountDetailActivity.this,
                                     R.string.account_not_exist);
-                        } catch (AccountDeleteException e) {
+                        } catch (DefaultAccountCannotDeleteException e) {
                             ToastUtils.show(AccountDetailActivity.this,
                                     R.string.toast_msg_account_cannot_delete_default);
                         }

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import com.pelvavan.tools.welnelin.R;
 import com.pelvavan.tools.welnelin.bank.BankInfoProvider;
 import com.pelvavan.tools.welnelin.bank.model.BankInfo;
-import com.pelvavan.tools.welnelin.exception.AccountSaveException;
+import com.pelvavan.tools.welnelin.logic.exception.AccountAlreadyExistException;
 import com.pelvavan.tools.welnelin.logic.AccountLogic;
 import com.pelvavan.tools.welnelin.logic.impl.LogicFactory;
 import com.pelvavan.tools.welnelin.model.Account;
@@ -316,7 +316,7 @@ public class AccountEditActivity extends FrameActivity {
     }
 
     /**
-     * Saves and finishes with the account as result. AccountSaveException is treated as a
+     * Saves and finishes with the account as result. AccountAlreadyExistException is treated as a
      * duplicate name, and the screen stays open.
      */
     final void finalSave() {
@@ -327,7 +327,7 @@ public class AccountEditActivity extends FrameActivity {
             setResult(Activity.RESULT_OK, data);
             ToastUtils.show(this, R.string.toast_msg_save_account_success);
             finish();
-        } catch (final AccountSaveException e) {
+        } catch (final AccountAlreadyExistException e) {
             ToastUtils.show(this, R.string.toast_msg_account_name_exist);
         }
     }

@@ -13,10 +13,10 @@ import com.pelvavan.tools.welnelin.logic.AccountBookLogic;
 import com.pelvavan.tools.welnelin.logic.IAccountRecordLogic;
 import com.pelvavan.tools.welnelin.logic.WorkingFundLogic;
 import com.pelvavan.tools.welnelin.logic.exception.AccountBookNotExistException;
-import com.pelvavan.tools.welnelin.logic.exception.AccountRecordException;
-import com.pelvavan.tools.welnelin.logic.exception.CategoryException;
-import com.pelvavan.tools.welnelin.logic.exception.CopyUnsupportedException;
-import com.pelvavan.tools.welnelin.logic.exception.LogicNotFoundException;
+import com.pelvavan.tools.welnelin.logic.exception.EmptyAccountRecordNameException;
+import com.pelvavan.tools.welnelin.logic.exception.AccountRecordAlreadyExistException;
+import com.pelvavan.tools.welnelin.logic.exception.UnSupportCopyException;
+import com.pelvavan.tools.welnelin.logic.exception.EmptyCurrencyException;
 import com.pelvavan.tools.welnelin.logic.impl.LogicFactory;
 import com.pelvavan.tools.welnelin.model.AccountBook;
 import com.pelvavan.tools.welnelin.model.AccountRecord;
@@ -74,7 +74,7 @@ public class AccountRecordAction {
     }
 
     /**
-     * Returns the copy, or null on any failure. Only a null result and CopyUnsupportedException
+     * Returns the copy, or null on any failure. Only a null result and UnSupportCopyException
      * show a toast; the other exceptions just print a stack trace.
      */
     public AccountRecord copy(AccountRecord accountRecord) {
@@ -86,15 +86,15 @@ public class AccountRecordAction {
             } else {
                 ToastUtils.show(mActivity, R.string.toast_msg_copy_failure);
             }
-        } catch (CopyUnsupportedException e) {
+        } catch (UnSupportCopyException e) {
             ToastUtils.show(mActivity, R.string.account_record_copy_unsupport);
-        } catch (AccountRecordException e) {
+        } catch (EmptyAccountRecordNameException e) {
             e.printStackTrace();
         } catch (AccountBookNotExistException e) {
             e.printStackTrace();
-        } catch (LogicNotFoundException e) {
+        } catch (EmptyCurrencyException e) {
             e.printStackTrace();
-        } catch (CategoryException e) {
+        } catch (AccountRecordAlreadyExistException e) {
             e.printStackTrace();
         }
         return null;

@@ -24,10 +24,10 @@ import com.pelvavan.tools.welnelin.logic.CategoryLogic;
 import com.pelvavan.tools.welnelin.logic.IAccountRecordLogic;
 import com.pelvavan.tools.welnelin.logic.WorkingFundLogic;
 import com.pelvavan.tools.welnelin.logic.exception.AccountBookNotExistException;
-import com.pelvavan.tools.welnelin.logic.exception.AccountRecordException;
-import com.pelvavan.tools.welnelin.logic.exception.CategoryException;
-import com.pelvavan.tools.welnelin.logic.exception.CopyUnsupportedException;
-import com.pelvavan.tools.welnelin.logic.exception.LogicNotFoundException;
+import com.pelvavan.tools.welnelin.logic.exception.EmptyAccountRecordNameException;
+import com.pelvavan.tools.welnelin.logic.exception.AccountRecordAlreadyExistException;
+import com.pelvavan.tools.welnelin.logic.exception.UnSupportCopyException;
+import com.pelvavan.tools.welnelin.logic.exception.EmptyCurrencyException;
 import com.pelvavan.tools.welnelin.logic.impl.LogicFactory;
 import com.pelvavan.tools.welnelin.model.Account;
 import com.pelvavan.tools.welnelin.model.AccountBook;
@@ -669,15 +669,15 @@ public class AccountRecordEditorActivity extends FrameActivity implements View.O
 				} else {
 					ToastUtils.show(this, R.string.toast_msg_save_user_accounts_failure);
 				}
-			} catch (AccountRecordException e) {
+			} catch (EmptyAccountRecordNameException e) {
 				ToastUtils.show(this, R.string.toast_msg_input_accounts_name);
 			} catch (AccountBookNotExistException e1) {
 				ToastUtils.show(this, R.string.toast_msg_account_book_not_exist);
-			} catch (LogicNotFoundException e2) {
+			} catch (EmptyCurrencyException e2) {
 				ToastUtils.show(this, R.string.toast_msg_set_currency);
-			} catch (CopyUnsupportedException e3) {
+			} catch (UnSupportCopyException e3) {
 				ToastUtils.show(this, R.string.toast_msg_tranfer_cannot_udpate);
-			} catch (CategoryException e) {
+			} catch (AccountRecordAlreadyExistException e) {
 				ToastUtils.show(this, R.string.account_record_exist);
 			}
 		}

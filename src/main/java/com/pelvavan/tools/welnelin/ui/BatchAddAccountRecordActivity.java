@@ -8,9 +8,9 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.pelvavan.tools.welnelin.R;
-import com.pelvavan.tools.welnelin.exception.AccountBookNotFoundException;
-import com.pelvavan.tools.welnelin.exception.AccountNotFoundException;
-import com.pelvavan.tools.welnelin.exception.RecordValidationException;
+import com.pelvavan.tools.welnelin.logic.exception.AccountBookNotExistException;
+import com.pelvavan.tools.welnelin.logic.exception.EmptyCurrencyException;
+import com.pelvavan.tools.welnelin.logic.exception.EmptyAccountRecordNameException;
 import com.pelvavan.tools.welnelin.logic.IAccountRecordLogic;
 import com.pelvavan.tools.welnelin.logic.impl.LogicFactory;
 import com.pelvavan.tools.welnelin.model.Account;
@@ -109,13 +109,13 @@ public class BatchAddAccountRecordActivity extends FrameActivity implements View
                     // mCategory stays null unless the user picked a category.
                     result = mAccountRecordLogic.saveSourceRecords(mList, mAccountBook, mAccount,
                             mCategory);
-                } catch (RecordValidationException e) {
+                } catch (EmptyAccountRecordNameException e) {
                     // A validation or lookup failure leaves result at 0, and the user then sees
                     // the "none added" message.
                     e.printStackTrace();
-                } catch (AccountBookNotFoundException e) {
+                } catch (AccountBookNotExistException e) {
                     e.printStackTrace();
-                } catch (AccountNotFoundException e) {
+                } catch (EmptyCurrencyException e) {
                     e.printStackTrace();
                 }
                 return result;

@@ -9,10 +9,10 @@ import android.widget.TextView;
 
 import com.pelvavan.tools.welnelin.R;
 import com.pelvavan.tools.welnelin.ToastUtils;
-import com.pelvavan.tools.welnelin.dao.exception.DuplicateCategoryException;
+import com.pelvavan.tools.welnelin.dao.exception.CategoryRelationAlreadyExistException;
 import com.pelvavan.tools.welnelin.logic.CategoryLogic;
-import com.pelvavan.tools.welnelin.logic.exception.CancelledException;
-import com.pelvavan.tools.welnelin.logic.exception.NameExistException;
+import com.pelvavan.tools.welnelin.logic.exception.CategoryTooDeepException;
+import com.pelvavan.tools.welnelin.logic.exception.CategoryAlreadyExistException;
 import com.pelvavan.tools.welnelin.logic.impl.LogicFactory;
 import com.pelvavan.tools.welnelin.model.Category;
 import com.pelvavan.tools.welnelin.model.CategoryNames;
@@ -167,13 +167,13 @@ public class CategoryEditActivity extends FrameActivity implements CustomSpinner
                             clearForm();
                         }
                     }
-                    else if (result instanceof NameExistException) {
+                    else if (result instanceof CategoryAlreadyExistException) {
                         ToastUtils.showToast(CategoryEditActivity.this, R.string.category_name_exist);
                     }
-                    else if (result instanceof CancelledException) {
-                        // cancelled: no message shown
+                    else if (result instanceof CategoryTooDeepException) {
+                        // too deep: no message shown
                     }
-                    else if (result instanceof DuplicateCategoryException) {
+                    else if (result instanceof CategoryRelationAlreadyExistException) {
                         String msg = getString(
                                 R.string.category_exist, category.getCurrentParent()
                                         .getName());

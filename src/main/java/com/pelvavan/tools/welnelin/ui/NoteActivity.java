@@ -16,10 +16,10 @@ import com.pelvavan.tools.welnelin.global.AppConfigManager;
 import com.pelvavan.tools.welnelin.logic.IAccountRecordLogic;
 import com.pelvavan.tools.welnelin.logic.AccountBookLogic;
 import com.pelvavan.tools.welnelin.logic.exception.AccountBookNotExistException;
-import com.pelvavan.tools.welnelin.logic.exception.CategoryException;
-import com.pelvavan.tools.welnelin.logic.exception.AccountRecordException;
-import com.pelvavan.tools.welnelin.logic.exception.LogicNotFoundException;
-import com.pelvavan.tools.welnelin.logic.exception.CopyUnsupportedException;
+import com.pelvavan.tools.welnelin.logic.exception.AccountRecordAlreadyExistException;
+import com.pelvavan.tools.welnelin.logic.exception.EmptyAccountRecordNameException;
+import com.pelvavan.tools.welnelin.logic.exception.EmptyCurrencyException;
+import com.pelvavan.tools.welnelin.logic.exception.UnSupportCopyException;
 import com.pelvavan.tools.welnelin.logic.impl.LogicFactory;
 import com.pelvavan.tools.welnelin.model.AccountBook;
 import com.pelvavan.tools.welnelin.model.AccountRecord;
@@ -233,15 +233,15 @@ public class NoteActivity extends FrameActivity implements View.OnClickListener,
             mConfigManager.setLastAccountBookId(accountBookId);
             finish();
             ToastUtils.show(this, R.string.note_save_success);
-        } catch (AccountRecordException e) {
+        } catch (EmptyAccountRecordNameException e) {
             e.printStackTrace();
         } catch (AccountBookNotExistException e) {
             e.printStackTrace();
-        } catch (LogicNotFoundException e) {
+        } catch (EmptyCurrencyException e) {
             e.printStackTrace();
-        } catch (CopyUnsupportedException e) {
+        } catch (UnSupportCopyException e) {
             e.printStackTrace();
-        } catch (CategoryException e) {
+        } catch (AccountRecordAlreadyExistException e) {
             e.printStackTrace();
         }
     }

@@ -10,11 +10,11 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.pelvavan.tools.welnelin.R;
-import com.pelvavan.tools.welnelin.exception.AccountBookNotFoundException;
-import com.pelvavan.tools.welnelin.exception.AccountNotFoundException;
-import com.pelvavan.tools.welnelin.exception.RecordValidationException;
-import com.pelvavan.tools.welnelin.exception.StorageException;
-import com.pelvavan.tools.welnelin.exception.ValidationException;
+import com.pelvavan.tools.welnelin.logic.exception.AccountBookNotExistException;
+import com.pelvavan.tools.welnelin.logic.exception.EmptyCurrencyException;
+import com.pelvavan.tools.welnelin.logic.exception.EmptyAccountRecordNameException;
+import com.pelvavan.tools.welnelin.logic.exception.UnSupportCopyException;
+import com.pelvavan.tools.welnelin.logic.exception.AccountRecordAlreadyExistException;
 import com.pelvavan.tools.welnelin.global.AppConfigManager;
 import com.pelvavan.tools.welnelin.logic.AccountBookLogic;
 import com.pelvavan.tools.welnelin.logic.IAccountRecordLogic;
@@ -222,15 +222,15 @@ public class NoteEditActivity extends FrameActivity implements View.OnClickListe
             setResult(RESULT_OK);
             finish();
             ToastUtils.show(this, R.string.note_save_success);
-        } catch (RecordValidationException e) {
+        } catch (EmptyAccountRecordNameException e) {
             e.printStackTrace();
-        } catch (AccountBookNotFoundException e) {
+        } catch (AccountBookNotExistException e) {
             e.printStackTrace();
-        } catch (AccountNotFoundException e) {
+        } catch (EmptyCurrencyException e) {
             e.printStackTrace();
-        } catch (StorageException e) {
+        } catch (UnSupportCopyException e) {
             e.printStackTrace();
-        } catch (ValidationException e) {
+        } catch (AccountRecordAlreadyExistException e) {
             e.printStackTrace();
         }
     }

@@ -17,7 +17,7 @@ import com.pelvavan.tools.welnelin.tools.file.HtmlFile;
 import com.pelvavan.tools.welnelin.tools.file.TextFile;
 import com.pelvavan.tools.welnelin.tools.file.XmlFile;
 import com.pelvavan.tools.welnelin.utils.SDCardUtils;
-import com.pelvavan.tools.welnelin.utils.google.NeedAuthorizationException;
+import com.pelvavan.tools.welnelin.utils.googledocs.NotAuthenticatedException;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -130,10 +130,10 @@ public class ExportFileWrapper {
 	 *            要导出的资金账目条件
 	 * @param type
 	 *            导出文件类型 xml,txt,html,csv,gdocs
-	 * @throws NeedAuthorizationException
+	 * @throws NotAuthenticatedException
 	 *             如果导出为gDocs, 需要进行授权
 	 */
-	public void export(Bill bill, int type) throws NeedAuthorizationException {
+	public void export(Bill bill, int type) throws NotAuthenticatedException {
 		// Records are limited to the bill's book and its start and end time.
 		List<AccountRecord> list = mAccountRecordLogic.getAccountRecordList(
 				bill.getAccountBookId(), bill.getStartTime(),
@@ -150,9 +150,9 @@ public class ExportFileWrapper {
 	 *            要导出的资金账簿id
 	 * @param type
 	 *            导出文件类型 xml,txt,html,csv,gdocs
-	 * @throws NeedAuthorizationException
+	 * @throws NotAuthenticatedException
 	 */
-	public void export(long accountBookId, int type) throws NeedAuthorizationException {
+	public void export(long accountBookId, int type) throws NotAuthenticatedException {
 		AccountBook accountBook = mAccountBookLogic.getAccountBookById(accountBookId);
 		export(accountBook, type);
 	}
@@ -162,9 +162,9 @@ public class ExportFileWrapper {
 	 * @param accountBookList
 	 * @param type
 	 * @return
-	 * @throws NeedAuthorizationException
+	 * @throws NotAuthenticatedException
 	 */
-	public ExportedFile export(List<AccountBook> accountBookList, int type) throws NeedAuthorizationException {
+	public ExportedFile export(List<AccountBook> accountBookList, int type) throws NotAuthenticatedException {
 	    // Returns the file handler so the caller can follow it; null for an unknown type, in which
 	    // case nothing is exported.
 	    ExportedFile file = null;
@@ -199,10 +199,10 @@ public class ExportFileWrapper {
 	 *            要导出的资金账簿
 	 * @param type
 	 *            导出文件类型 xml,txt,html,csv,gdocs
-	 * @throws NeedAuthorizationException
+	 * @throws NotAuthenticatedException
 	 */
 	public void export(AccountBook accountBook, int type)
-			throws NeedAuthorizationException {
+			throws NotAuthenticatedException {
 		// Needs a non-null book, since its id is read here.
 		List<AccountRecord> list = mAccountRecordLogic
 				.getAccountRecordList(accountBook.getId());
@@ -210,7 +210,7 @@ public class ExportFileWrapper {
 	}
 
 	private void export(AccountBook accountBook, int type,
-			List<AccountRecord> list) throws NeedAuthorizationException {
+			List<AccountRecord> list) throws NotAuthenticatedException {
 		switch (type) {
 		case FILE_TYPE_XML:
 			exportProcess(accountBook, list, new XmlFile(mContext));

@@ -8,9 +8,9 @@ import com.pelvavan.tools.welnelin.dao.AccountDAO;
 import com.pelvavan.tools.welnelin.dao.AccountRecordDAO;
 import com.pelvavan.tools.welnelin.dao.BillDAO;
 import com.pelvavan.tools.welnelin.dao.DAOFactory;
-import com.pelvavan.tools.welnelin.exception.AccountBookNameEmptyException;
-import com.pelvavan.tools.welnelin.exception.AccountBookNotFoundException;
-import com.pelvavan.tools.welnelin.exception.DefaultAccountBookException;
+import com.pelvavan.tools.welnelin.logic.exception.EmptyAccountBookNameException;
+import com.pelvavan.tools.welnelin.logic.exception.AccountBookNotExistException;
+import com.pelvavan.tools.welnelin.logic.exception.DefaultAccountBookCannotDeleteException;
 import com.pelvavan.tools.welnelin.logic.IAccountBookLogic;
 import com.pelvavan.tools.welnelin.logic.SyncLogic;
 import com.pelvavan.tools.welnelin.model.AccountBook;
@@ -62,15 +62,15 @@ public class AccountBookLogic extends BaseLogic implements
 
     @Override
     public boolean switchAccountBook(long accountBookId, boolean doReset, boolean canForce)
-            throws AccountBookNotFoundException, DefaultAccountBookException {
+            throws AccountBookNotExistException, DefaultAccountBookCannotDeleteException {
         // Lookup comes first so an unknown id fails before any balance or record is touched.
         AccountBook accountBook = bookDao.getById(accountBookId);
         if (accountBook == null) {
-            throw new AccountBookNotFoundException();
+            throw new AccountBookNotExistException();
         }
         // A book of type 0 can only be processed when the caller forces it.
         if (accountBook.getType() == 0 && !canForce) {
-            throw new DefaultAccountBookException();
+            throw new DefaultAccountBookCannotDeleteException();
         }
         // All work between onStart and onStop is bracketed, and onStop runs even when a step
         // throws, while onDestroy is reached only when every step succeeded.
@@ -131,7 +131,7 @@ public class AccountBookLogic extends BaseLogic implements
 
     @Override
     public boolean saveAccountBook(AccountBook accountBook)
-            throws AccountBookNameEmptyException {
+            throws EmptyAccountBookNameException {
         if (accountBook == null) {
             throw new IllegalArgumentException("accountBook is null");
         }
@@ -143,7 +143,7 @@ public class AccountBookLogic extends BaseLogic implements
         // The empty-name check runs after the color default, so a rejected book may already have
         // had its color changed.
         if (name == null || name.equals("")) {
-            throw new AccountBookNameEmptyException();
+            throw new EmptyAccountBookNameException();
         }
         accountBook.setSyncAction(0);
         boolean result = false;
@@ -185,9 +185,9 @@ public class AccountBookLogic extends BaseLogic implements
         for (AccountBook accountBook : accountBooks) {
             try {
                 switchAccountBook(accountBook.getId(), false, true);
-            } catch (AccountBookNotFoundException e) {
+            } catch (AccountBookNotExistException e) {
                 LogUtils.logError(e);
-            } catch (DefaultAccountBookException e) {
+            } catch (DefaultAccountBookCannotDeleteException e) {
                 LogUtils.logError(e);
             }
         }

@@ -12,11 +12,11 @@ import com.pelvavan.tools.welnelin.dao.AccountDAO;
 import com.pelvavan.tools.welnelin.dao.AccountRecordDAO;
 import com.pelvavan.tools.welnelin.dao.CurrencyDAO;
 import com.pelvavan.tools.welnelin.dao.DAOFactory;
-import com.pelvavan.tools.welnelin.exception.AccountDisabledException;
-import com.pelvavan.tools.welnelin.exception.AccountSaveException;
-import com.pelvavan.tools.welnelin.exception.DefaultAccountDeleteException;
-import com.pelvavan.tools.welnelin.exception.DefaultAccountDisableException;
-import com.pelvavan.tools.welnelin.exception.FareAppNotInstalledException;
+import com.pelvavan.tools.welnelin.logic.exception.DisabledAccountNotAllowedException;
+import com.pelvavan.tools.welnelin.logic.exception.AccountAlreadyExistException;
+import com.pelvavan.tools.welnelin.logic.exception.DefaultAccountCannotDeleteException;
+import com.pelvavan.tools.welnelin.exception.AccountDisableException;
+import com.pelvavan.tools.welnelin.logic.exception.TelephoneFarePlusNotFoundException;
 import com.pelvavan.tools.welnelin.global.AppConfigManager;
 import com.pelvavan.tools.welnelin.logic.IAccountLogic;
 import com.pelvavan.tools.welnelin.logic.SyncLogic;
@@ -98,7 +98,7 @@ public class AccountLogic extends BaseLogic implements
 
     @Override
     public boolean saveAccount(Account account)
-            throws AccountSaveException {
+            throws AccountAlreadyExistException {
         if (account == null) {
             throw new IllegalArgumentException("argument is null");
         }
@@ -136,9 +136,9 @@ public class AccountLogic extends BaseLogic implements
             }
             onDestroy();
             return result;
-        } catch (AccountDisabledException e) {
+        } catch (DisabledAccountNotAllowedException e) {
             // the save result is still returned below
-        } catch (DefaultAccountDisableException e) {
+        } catch (AccountDisableException e) {
             e.printStackTrace();
             return result;
         } finally {
@@ -149,12 +149,12 @@ public class AccountLogic extends BaseLogic implements
 
     @Override
     public boolean checkAccountExists(long accountId)
-            throws DefaultAccountDeleteException {
+            throws DefaultAccountCannotDeleteException {
         // Returns false for an unknown id; an account with state 1 is refused with an exception.
         Account account = accountDao.findById(accountId);
         if (account != null) {
             if (account.getState() == 1) {
-                throw new DefaultAccountDeleteException();
+                throw new DefaultAccountCannotDeleteException();
             }
             // Only when existsId succeeds is the account's uid reported to the sync logic with
             // code 2.
@@ -259,11 +259,11 @@ public class AccountLogic extends BaseLogic implements
 
     @Override
     public boolean updateAccount(Account account)
-            throws AccountDisabledException {
+            throws DisabledAccountNotAllowedException {
         // Disabled accounts cannot become the default; a null account returns false.
         if (account != null) {
             if (!account.isEnabled()) {
-                throw new AccountDisabledException();
+                throw new DisabledAccountNotAllowedException();
             }
             Account defaultAccount = getDefaultAccount();
             if (defaultAccount != null) {
@@ -316,11 +316,11 @@ public class AccountLogic extends BaseLogic implements
 
     @Override
     public void refreshBalances()
-            throws FareAppNotInstalledException {
+            throws TelephoneFarePlusNotFoundException {
         // The content query is made only when the companion package is installed; its cursor
         // result is not used.
         if (!isFareAppInstalled()) {
-            throw new FareAppNotInstalledException();
+            throw new TelephoneFarePlusNotFoundException();
         }
         ContentResolver resolver = appContext.getContentResolver();
         resolver.query(Uri.parse("content://faresms/query"), null, null,
@@ -375,12 +375,12 @@ public class AccountLogic extends BaseLogic implements
 
     @Override
     public void setAccountEnabled(long id, boolean enabled)
-            throws DefaultAccountDisableException {
+            throws AccountDisableException {
         Account account = accountDao.findById(id);
         if (account != null) {
             // The default account (state 1) can be enabled but never disabled.
             if (!enabled && account.getState() == 1) {
-                throw new DefaultAccountDisableException();
+                throw new AccountDisableException();
             }
             account.setEnabled(enabled);
             account.setSyncAction(0);

@@ -6,7 +6,7 @@ import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 
 import com.pelvavan.tools.welnelin.R;
-import com.pelvavan.tools.welnelin.exception.AccountSaveException;
+import com.pelvavan.tools.welnelin.logic.exception.AccountAlreadyExistException;
 import com.pelvavan.tools.welnelin.bank.BankManager;
 import com.pelvavan.tools.welnelin.bank.model.BankCard;
 import com.pelvavan.tools.welnelin.bank.model.BankInfo;
@@ -217,7 +217,7 @@ public class BankSmsLogicImpl implements BankMessageLogic {
                 if (accountLogic.saveAccount(account)) {
                     defaultAccounts.add(account);
                 }
-            } catch (AccountSaveException e) {
+            } catch (AccountAlreadyExistException e) {
                 e.printStackTrace();
             }
         }

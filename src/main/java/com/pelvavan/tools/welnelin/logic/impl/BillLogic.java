@@ -6,7 +6,7 @@ import android.text.format.DateFormat;
 import com.pelvavan.tools.welnelin.dao.BillDAO;
 import com.pelvavan.tools.welnelin.dao.BillLogDAO;
 import com.pelvavan.tools.welnelin.dao.DAOFactory;
-import com.pelvavan.tools.welnelin.exception.NoRecordInRangeException;
+import com.pelvavan.tools.welnelin.logic.exception.NotFoundAccountRecordException;
 import com.pelvavan.tools.welnelin.logic.IAccountBookLogic;
 import com.pelvavan.tools.welnelin.logic.IAccountRecordLogic;
 import com.pelvavan.tools.welnelin.logic.IBillLogic;
@@ -53,10 +53,10 @@ public class BillLogic implements com.pelvavan.tools.welnelin.logic.IBillLogic {
      * create a bill of the account book for the given time range
      * @param accountBookId account book of the bill
      * @param timeRange start and end time of the bill
-     * @throws NoRecordInRangeException if the account book has no record in the range
+     * @throws NotFoundAccountRecordException if the account book has no record in the range
      */
     @Override
-    public boolean updateBillIds(long accountBookId, long[] timeRange) throws NoRecordInRangeException {
+    public boolean updateBillIds(long accountBookId, long[] timeRange) throws NotFoundAccountRecordException {
         boolean result = false;
         // A null range returns false; both bounds must be non-zero.
         if (timeRange != null) {
@@ -67,7 +67,7 @@ public class BillLogic implements com.pelvavan.tools.welnelin.logic.IBillLogic {
             }
             // Bills are only made for ranges where the book has records.
             if (!accountRecordLogic.existsRecord(accountBookId, startTime, endTime)) {
-                throw new NoRecordInRangeException();
+                throw new NotFoundAccountRecordException();
             }
             Bill bill = new Bill();
             bill.setStartTime(startTime);
@@ -120,7 +120,7 @@ public class BillLogic implements com.pelvavan.tools.welnelin.logic.IBillLogic {
                 if (updateBillIds(accountBook.getId(), range)) {
                     isUpdated = true;
                 }
-            } catch (NoRecordInRangeException e) {
+            } catch (NotFoundAccountRecordException e) {
             }
         }
         // The monthly log is written even when no book had records, so an empty month is not tried
@@ -145,7 +145,7 @@ public class BillLogic implements com.pelvavan.tools.welnelin.logic.IBillLogic {
                 if (updateBillIds(accountBook.getId(), range)) {
                     isUpdated = true;
                 }
-            } catch (NoRecordInRangeException e) {
+            } catch (NotFoundAccountRecordException e) {
             }
         }
         if (isUpdated) {
@@ -167,7 +167,7 @@ public class BillLogic implements com.pelvavan.tools.welnelin.logic.IBillLogic {
 
     @Override
     public boolean updateBillType(long accountBookId, BillType billType)
-            throws NoRecordInRangeException {
+            throws NotFoundAccountRecordException {
         long[] range = null;
         // Unhandled types leave the range null and return false.
         switch (billType) {

@@ -3,9 +3,9 @@ package com.pelvavan.tools.welnelin.logic.impl;
 import android.content.Context;
 
 import com.pelvavan.tools.welnelin.R;
-import com.pelvavan.tools.welnelin.exception.CategoryConflictException;
-import com.pelvavan.tools.welnelin.exception.CategoryException;
-import com.pelvavan.tools.welnelin.exception.CategoryLimitException;
+import com.pelvavan.tools.welnelin.logic.exception.CategoryTooDeepException;
+import com.pelvavan.tools.welnelin.logic.exception.CategoryAlreadyExistException;
+import com.pelvavan.tools.welnelin.dao.exception.CategoryRelationAlreadyExistException;
 import com.pelvavan.tools.welnelin.dao.AccountRecordDAO;
 import com.pelvavan.tools.welnelin.dao.CategoryDAO;
 import com.pelvavan.tools.welnelin.dao.CategoryRelationDAO;
@@ -55,12 +55,12 @@ public class CategoryLogic extends BaseLogic implements com.pelvavan.tools.welne
     }
 
     /**
-     * Refuses a duplicate parent-child link by throwing CategoryLimitException instead of storing
+     * Refuses a duplicate parent-child link by throwing CategoryRelationAlreadyExistException instead of storing
      * a second relation.
      */
-    private CategoryRelation addRelation(String parentUid, String childUid) throws CategoryLimitException {
+    private CategoryRelation addRelation(String parentUid, String childUid) throws CategoryRelationAlreadyExistException {
         if (relationDao.isRelated(parentUid, childUid)) {
-            throw new CategoryLimitException();
+            throw new CategoryRelationAlreadyExistException();
         }
         CategoryRelation relation = new CategoryRelation();
         relation.setCategoryUid(childUid);
@@ -101,7 +101,7 @@ public class CategoryLogic extends BaseLogic implements com.pelvavan.tools.welne
 
     @Override
     public boolean mergeCategories(Category fromCategory, Category currentCategory)
-            throws CategoryException, CategoryConflictException, CategoryLimitException {
+            throws CategoryAlreadyExistException, CategoryTooDeepException, CategoryRelationAlreadyExistException {
         if (currentCategory == null) {
             throw new IllegalArgumentException("Argument is null");
         }
@@ -130,7 +130,7 @@ public class CategoryLogic extends BaseLogic implements com.pelvavan.tools.welne
             // without a parent there is nothing to link, so it fails.
             Category parentCategory = currentCategory.getCurrentParent();
             if (parentCategory == null) {
-                throw new CategoryException();
+                throw new CategoryAlreadyExistException();
             } else {
                 addRelation(parentCategory.getUid(), existCategory.getUid());
             }
@@ -142,7 +142,7 @@ public class CategoryLogic extends BaseLogic implements com.pelvavan.tools.welne
      * Work runs between onStart and onStop; onDestroy is reached only when every step succeeds,
      * and onStop runs even on exceptions.
      */
-    private void updateCategory(Category currentCategory, Category fromCategory) throws CategoryLimitException {
+    private void updateCategory(Category currentCategory, Category fromCategory) throws CategoryRelationAlreadyExistException {
         if (currentCategory != null) {
             onStart();
             String currentUid = currentCategory.getUid();
@@ -165,7 +165,7 @@ public class CategoryLogic extends BaseLogic implements com.pelvavan.tools.welne
         }
     }
 
-    private void insertCategory(Category currentCategory) throws CategoryLimitException {
+    private void insertCategory(Category currentCategory) throws CategoryRelationAlreadyExistException {
         onStart();
         try {
             currentCategory.setUid(CommonUtils.generateUuid());
@@ -194,7 +194,7 @@ public class CategoryLogic extends BaseLogic implements com.pelvavan.tools.welne
                 for (String parentUid : parents) {
                     try {
                         addRelation(parentUid, category.getUid());
-                    } catch (CategoryLimitException e) {
+                    } catch (CategoryRelationAlreadyExistException e) {
                         e.printStackTrace();
                     }
                 }
@@ -318,11 +318,11 @@ public class CategoryLogic extends BaseLogic implements com.pelvavan.tools.welne
                             mergeCategories(null, subCategory);
                         }
                     }
-                } catch (CategoryException e) {
+                } catch (CategoryAlreadyExistException e) {
                     e.printStackTrace();
-                } catch (CategoryConflictException e) {
+                } catch (CategoryTooDeepException e) {
                     e.printStackTrace();
-                } catch (CategoryLimitException e) {
+                } catch (CategoryRelationAlreadyExistException e) {
                     e.printStackTrace();
                 }
             }

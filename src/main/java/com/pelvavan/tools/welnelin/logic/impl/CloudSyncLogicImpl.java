@@ -3,7 +3,6 @@ package com.pelvavan.tools.welnelin.logic.impl;
 import android.content.Context;
 
 import com.pelvavan.tools.welnelin.R;
-import com.pelvavan.tools.welnelin.exception.NotLoggedInException;
 import com.pelvavan.tools.welnelin.exception.VipExpiredException;
 import com.pelvavan.tools.welnelin.exception.VipFeatureException;
 import com.pelvavan.tools.welnelin.dao.AccountBookDAO;
@@ -254,7 +253,7 @@ public class CloudSyncLogicImpl implements SyncLogic {
         // Any of the three login or VIP exceptions counts as sync being disabled.
         try {
             return sessionManager.getLoggedInUser() != null;
-        } catch (NotLoggedInException e) {
+        } catch (ThirdUserNeedLoginException e) {
             e.printStackTrace();
         } catch (VipExpiredException e) {
             e.printStackTrace();

@@ -5,13 +5,13 @@ import android.text.format.DateFormat;
 
 import com.pelvavan.tools.welnelin.AppBroadcasts;
 import com.pelvavan.tools.welnelin.R;
-import com.pelvavan.tools.welnelin.exception.AccountBookNameEmptyException;
-import com.pelvavan.tools.welnelin.exception.AccountBookNotFoundException;
-import com.pelvavan.tools.welnelin.exception.AccountNotFoundException;
-import com.pelvavan.tools.welnelin.exception.AccountSaveException;
-import com.pelvavan.tools.welnelin.exception.RecordValidationException;
-import com.pelvavan.tools.welnelin.exception.StorageException;
-import com.pelvavan.tools.welnelin.exception.ValidationException;
+import com.pelvavan.tools.welnelin.logic.exception.EmptyAccountBookNameException;
+import com.pelvavan.tools.welnelin.logic.exception.AccountBookNotExistException;
+import com.pelvavan.tools.welnelin.logic.exception.EmptyCurrencyException;
+import com.pelvavan.tools.welnelin.logic.exception.AccountAlreadyExistException;
+import com.pelvavan.tools.welnelin.logic.exception.EmptyAccountRecordNameException;
+import com.pelvavan.tools.welnelin.logic.exception.UnSupportCopyException;
+import com.pelvavan.tools.welnelin.logic.exception.AccountRecordAlreadyExistException;
 import com.pelvavan.tools.welnelin.dao.AccountRecordDAO;
 import com.pelvavan.tools.welnelin.dao.DAOFactory;
 import com.pelvavan.tools.welnelin.global.AppConfigManager;
@@ -252,7 +252,7 @@ public class DataBackupLogic extends BasicBackupLogic implements BackupLogic {
 		LogUtils.log(account.getAlias() + ":" + account.getBalance());
 		try {
 			accountLogic.saveAccount(account);
-		} catch (AccountSaveException ex) {
+		} catch (AccountAlreadyExistException ex) {
 			LogUtils.logError("save account error", ex);
 		}
 	}
@@ -260,7 +260,7 @@ public class DataBackupLogic extends BasicBackupLogic implements BackupLogic {
 	void saveRecurrent(Recurrent recurrent) {
 		try {
 			recurrentLogic.saveRecurrent(recurrent);
-		} catch (AccountBookNotFoundException e) {
+		} catch (AccountBookNotExistException e) {
 			e.printStackTrace();
 		}
 	}
@@ -269,7 +269,7 @@ public class DataBackupLogic extends BasicBackupLogic implements BackupLogic {
 		if (accountBook.getId() == 0) {
 			try {
 				accountBookLogic.saveAccountBook(accountBook);
-			} catch (AccountBookNameEmptyException e) {
+			} catch (EmptyAccountBookNameException e) {
 				e.printStackTrace();
 			}
 		}
@@ -288,15 +288,15 @@ public class DataBackupLogic extends BasicBackupLogic implements BackupLogic {
 
 		try {
 			accountRecordLogic.updateRecord(record, false);
-		} catch (RecordValidationException e) {
+		} catch (EmptyAccountRecordNameException e) {
 			e.printStackTrace();
-		} catch (AccountBookNotFoundException e) {
+		} catch (AccountBookNotExistException e) {
 			e.printStackTrace();
-		} catch (AccountNotFoundException e) {
+		} catch (EmptyCurrencyException e) {
 			e.printStackTrace();
-		} catch (StorageException e) {
+		} catch (UnSupportCopyException e) {
 			e.printStackTrace();
-		} catch (ValidationException e) {
+		} catch (AccountRecordAlreadyExistException e) {
 			e.printStackTrace();
 		}
 	}
@@ -348,7 +348,7 @@ public class DataBackupLogic extends BasicBackupLogic implements BackupLogic {
 				callback.onError(e);
 			}
 			error = true;
-		} catch (StorageUtils2.SDCardException e) {
+		} catch (StorageUtils2.StorageException e) {
 			LogUtils.logError(e);
 			if (callback != null) {
 				callback.onSDCardError();
@@ -600,7 +600,7 @@ public class DataBackupLogic extends BasicBackupLogic implements BackupLogic {
 			} else {
 				backupUrl = getBackupName();
 			}
-		} catch (StorageUtils2.SDCardException e) {
+		} catch (StorageUtils2.StorageException e) {
 			e.printStackTrace();
 			backupUrl = appContext.getString(R.string.text_sdcard_error);
 		}
@@ -608,7 +608,7 @@ public class DataBackupLogic extends BasicBackupLogic implements BackupLogic {
 	}
 
 	@Override
-	public String readBackupContent() throws StorageUtils2.SDCardException {
+	public String readBackupContent() throws StorageUtils2.StorageException {
 		String backupDir = StorageUtils2.getExternalPath("/WelneLin/backup/");
 		return backupDir;
 	}
@@ -679,7 +679,7 @@ public class DataBackupLogic extends BasicBackupLogic implements BackupLogic {
 				.equalsIgnoreCase("sryx");
 	}
 
-	private File[] listBackupFilesInDir() throws StorageUtils2.SDCardException {
+	private File[] listBackupFilesInDir() throws StorageUtils2.StorageException {
 		String backupDir = readBackupContent();
 		return listFilesIn(backupDir);
 	}
@@ -703,7 +703,7 @@ public class DataBackupLogic extends BasicBackupLogic implements BackupLogic {
 						FileUtils.deleteFile(files[i].getPath());
 					}
 				}
-			} catch (StorageUtils2.SDCardException e) {
+			} catch (StorageUtils2.StorageException e) {
 				e.printStackTrace();
 			}
 

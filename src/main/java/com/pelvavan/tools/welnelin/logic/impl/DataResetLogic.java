@@ -3,7 +3,7 @@ package com.pelvavan.tools.welnelin.logic.impl;
 import android.content.Context;
 
 import com.pelvavan.tools.welnelin.R;
-import com.pelvavan.tools.welnelin.exception.AccountBookNameEmptyException;
+import com.pelvavan.tools.welnelin.logic.exception.EmptyAccountBookNameException;
 import com.pelvavan.tools.welnelin.dao.DAOFactory;
 import com.pelvavan.tools.welnelin.logic.AccountLogic;
 import com.pelvavan.tools.welnelin.logic.AccountBookLogic;
@@ -79,7 +79,7 @@ public class DataResetLogic implements StateLogic {
                 book.setRgbColor(AccountBookColors.getCurrentColor(this.context));
                 accountBookLogic.saveAccountBook(book);
             }
-        } catch (AccountBookNameEmptyException e) {
+        } catch (EmptyAccountBookNameException e) {
             LogUtils.logError(e);
         }
 

@@ -5,11 +5,11 @@ import android.app.Activity;
 import android.content.Context;
 
 import com.pelvavan.tools.welnelin.R;
-import com.pelvavan.tools.welnelin.exception.AccountBookNotFoundException;
-import com.pelvavan.tools.welnelin.exception.AccountNotFoundException;
-import com.pelvavan.tools.welnelin.exception.RecordValidationException;
-import com.pelvavan.tools.welnelin.exception.StorageException;
-import com.pelvavan.tools.welnelin.exception.ValidationException;
+import com.pelvavan.tools.welnelin.logic.exception.AccountBookNotExistException;
+import com.pelvavan.tools.welnelin.logic.exception.EmptyCurrencyException;
+import com.pelvavan.tools.welnelin.logic.exception.EmptyAccountRecordNameException;
+import com.pelvavan.tools.welnelin.logic.exception.UnSupportCopyException;
+import com.pelvavan.tools.welnelin.logic.exception.AccountRecordAlreadyExistException;
 import com.pelvavan.tools.welnelin.logic.AccountBookLogic;
 import com.pelvavan.tools.welnelin.logic.AccountLogic;
 import com.pelvavan.tools.welnelin.logic.IAccountRecordLogic;
@@ -141,15 +141,15 @@ public class PaymentLogicImpl implements VipPurchaseLogic {
     // Every failure is only printed, so a failed save never reaches the purchase callback.
     try {
       accountRecordLogic.updateRecord(record, true);
-    } catch (RecordValidationException e) {
+    } catch (EmptyAccountRecordNameException e) {
       e.printStackTrace();
-    } catch (AccountBookNotFoundException e) {
+    } catch (AccountBookNotExistException e) {
       e.printStackTrace();
-    } catch (AccountNotFoundException e) {
+    } catch (EmptyCurrencyException e) {
       e.printStackTrace();
-    } catch (StorageException e) {
+    } catch (UnSupportCopyException e) {
       e.printStackTrace();
-    } catch (ValidationException e) {
+    } catch (AccountRecordAlreadyExistException e) {
       e.printStackTrace();
     }
   }

@@ -6,7 +6,7 @@ import android.content.Intent;
 
 import com.pelvavan.tools.cyclictask.CyclicTaskEngine;
 import com.pelvavan.tools.cyclictask.loop.LoopException;
-import com.pelvavan.tools.welnelin.exception.AccountBookNotFoundException;
+import com.pelvavan.tools.welnelin.logic.exception.AccountBookNotExistException;
 import com.pelvavan.tools.welnelin.dao.AccountBookDAO;
 import com.pelvavan.tools.welnelin.dao.AccountDAO;
 import com.pelvavan.tools.welnelin.dao.DAOFactory;
@@ -212,16 +212,16 @@ public class RecurrentLogicImpl extends CyclicTaskEngine<Recurrent> implements R
     }
 
     @Override
-    public boolean saveRecurrent(Recurrent recurrent) throws AccountBookNotFoundException {
+    public boolean saveRecurrent(Recurrent recurrent) throws AccountBookNotExistException {
         boolean result = false;
         if (recurrent != null) {
             AccountBook accountBook = recurrent.getAccountBook();
             if (accountBook == null) {
-                throw new AccountBookNotFoundException();
+                throw new AccountBookNotExistException();
             } else if (accountBook.getId() == 0) {
                 accountBook = accountBookDao.findByName(accountBook.getUid());
                 if (accountBook == null) {
-                    throw new AccountBookNotFoundException();
+                    throw new AccountBookNotExistException();
                 } else {
                     recurrent.setAccountBook(accountBook);
                 }
@@ -254,7 +254,7 @@ public class RecurrentLogicImpl extends CyclicTaskEngine<Recurrent> implements R
 
     @Override
     public boolean setRecurrentEnabled(long id, boolean isEnabled)
-            throws AccountBookNotFoundException {
+            throws AccountBookNotExistException {
         // Reuses saveRecurrent, so enabling or disabling a recurrent also resets its base time and
         // reschedules it.
         Recurrent recurrent = recurrentDao.findById(id);

@@ -2,7 +2,6 @@ package com.pelvavan.tools.welnelin.logic.impl;
 
 import android.content.Context;
 
-import com.pelvavan.tools.welnelin.exception.NotLoggedInException;
 import com.pelvavan.tools.welnelin.exception.VipExpiredException;
 import com.pelvavan.tools.welnelin.exception.VipFeatureException;
 import com.pelvavan.tools.welnelin.logic.LogicCallback;
@@ -133,10 +132,10 @@ public class UserLogicImpl implements UserLogic {
   }
 
   @Override
-  public VipEntity getVip() throws NotLoggedInException, VipExpiredException, VipFeatureException {
+  public VipEntity getVip() throws ThirdUserNeedLoginException, VipExpiredException, VipFeatureException {
     final AuthEntity authEntity = getAuth();
     if (authEntity == null) {
-      throw new NotLoggedInException();
+      throw new ThirdUserNeedLoginException();
     }
     final VipEntity vip = authEntity.getVip();
     if (vip == null) {

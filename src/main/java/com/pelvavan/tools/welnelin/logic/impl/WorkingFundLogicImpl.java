@@ -3,13 +3,13 @@ package com.pelvavan.tools.welnelin.logic.impl;
 import android.content.Context;
 
 import com.pelvavan.tools.welnelin.R;
-import com.pelvavan.tools.welnelin.exception.AccountBookNotFoundException;
-import com.pelvavan.tools.welnelin.exception.AccountNotFoundException;
-import com.pelvavan.tools.welnelin.exception.AlreadyBadDebtException;
-import com.pelvavan.tools.welnelin.exception.AlreadyFinishedException;
-import com.pelvavan.tools.welnelin.exception.RecordValidationException;
-import com.pelvavan.tools.welnelin.exception.StorageException;
-import com.pelvavan.tools.welnelin.exception.ValidationException;
+import com.pelvavan.tools.welnelin.logic.exception.AccountBookNotExistException;
+import com.pelvavan.tools.welnelin.logic.exception.EmptyCurrencyException;
+import com.pelvavan.tools.welnelin.logic.exception.AlreadyBadDebtException;
+import com.pelvavan.tools.welnelin.logic.exception.DelayMoneyAlreadyFinishException;
+import com.pelvavan.tools.welnelin.logic.exception.EmptyAccountRecordNameException;
+import com.pelvavan.tools.welnelin.logic.exception.UnSupportCopyException;
+import com.pelvavan.tools.welnelin.logic.exception.AccountRecordAlreadyExistException;
 import com.pelvavan.tools.welnelin.dao.AccountRecordDAO;
 import com.pelvavan.tools.welnelin.dao.DAOFactory;
 import com.pelvavan.tools.welnelin.dao.WorkingFundDAO;
@@ -60,10 +60,10 @@ public class WorkingFundLogicImpl implements WorkingFundLogic {
 	}
 
 	@Override
-	public boolean addReturnOut(AccountRecord record) throws RecordValidationException,
-	                                                               AccountBookNotFoundException,
-	                                                               AccountNotFoundException,
-	                                                               StorageException {
+	public boolean addReturnOut(AccountRecord record) throws EmptyAccountRecordNameException,
+	                                                               AccountBookNotExistException,
+	                                                               EmptyCurrencyException,
+	                                                               UnSupportCopyException {
 		// A null record is rejected with false rather than an exception. Record type 4 is stamped
 		// before saving, and saveWorkingFund copies that type onto the fund.
 		if (record == null) {
@@ -75,10 +75,10 @@ public class WorkingFundLogicImpl implements WorkingFundLogic {
 	}
 
 	@Override
-	public boolean addReturnIn(AccountRecord record) throws RecordValidationException,
-	                                                              AccountBookNotFoundException,
-	                                                              AccountNotFoundException,
-	                                                              StorageException {
+	public boolean addReturnIn(AccountRecord record) throws EmptyAccountRecordNameException,
+	                                                              AccountBookNotExistException,
+	                                                              EmptyCurrencyException,
+	                                                              UnSupportCopyException {
 		if (record == null) {
 			return false;
 		}
@@ -87,10 +87,10 @@ public class WorkingFundLogicImpl implements WorkingFundLogic {
 	}
 
 	@Override
-	public boolean addReimbursement(AccountRecord record) throws RecordValidationException,
-	                                                                   AccountBookNotFoundException,
-	                                                                   AccountNotFoundException,
-	                                                                   StorageException {
+	public boolean addReimbursement(AccountRecord record) throws EmptyAccountRecordNameException,
+	                                                                   AccountBookNotExistException,
+	                                                                   EmptyCurrencyException,
+	                                                                   UnSupportCopyException {
 		if (record == null) {
 			return false;
 		}
@@ -101,10 +101,10 @@ public class WorkingFundLogicImpl implements WorkingFundLogic {
 	/**
 	 * 保存资金往来信息
 	 */
-	private boolean saveWorkingFund(AccountRecord record) throws RecordValidationException,
-	                                                                     AccountBookNotFoundException,
-	                                                                     AccountNotFoundException,
-	                                                                     StorageException {
+	private boolean saveWorkingFund(AccountRecord record) throws EmptyAccountRecordNameException,
+	                                                                     AccountBookNotExistException,
+	                                                                     EmptyCurrencyException,
+	                                                                     UnSupportCopyException {
 		// The fund starts in state 0 and takes its money, remark and start time from the record.
 		// The currency comes from the record's account when there is one, otherwise from the
 		// default currency, in which case the account uid stays unset.
@@ -122,14 +122,14 @@ public class WorkingFundLogicImpl implements WorkingFundLogic {
 		}
 		boolean result = workingFundDao.save(fund);
 		// Only a saved fund links back. The record gets its type label and the fund uid, then is
-		// updated. A ValidationException there is only printed, so the method still returns true
+		// updated. An AccountRecordAlreadyExistException there is only printed, so the method still returns true
 		// with the fund saved.
 		if (result) {
 			record.setName(LabelHelper.getTypeLabel(appContext, record.getType()));
 			record.setWorkingFundUid(fund.getUid());
 			try {
 				accountRecordLogic.updateRecord(record, true);
-			} catch (ValidationException ex) {
+			} catch (AccountRecordAlreadyExistException ex) {
 				ex.printStackTrace();
 			}
 		}
@@ -194,7 +194,7 @@ public class WorkingFundLogicImpl implements WorkingFundLogic {
 	}
 
 	@Override
-	public void completeFund(WorkingFund fund, AccountRecord record) throws AlreadyFinishedException {
+	public void completeFund(WorkingFund fund, AccountRecord record) throws DelayMoneyAlreadyFinishException {
 		if (fund == null) {
 			return;
 		}
@@ -202,9 +202,9 @@ public class WorkingFundLogicImpl implements WorkingFundLogic {
 		if (theFund != null) {
 
 			// The state check uses the passed-in fund, not the stored one, so a stale state field
-			// decides whether AlreadyFinishedException is thrown.
+			// decides whether DelayMoneyAlreadyFinishException is thrown.
 			if (fund.getState() == 1) {
-				throw new AlreadyFinishedException();
+				throw new DelayMoneyAlreadyFinishException();
 			}
 
 			boolean isFinished = false;

@@ -4,7 +4,7 @@ import android.app.Application;
 import android.util.Log;
 
 import com.pelvavan.tools.welnelin.utils.google.GoogleClientLogin;
-import com.pelvavan.tools.welnelin.utils.google.NeedAuthorizationException;
+import com.pelvavan.tools.welnelin.utils.googledocs.NotAuthenticatedException;
 
 import java.io.File;
 
@@ -13,12 +13,12 @@ import java.io.File;
  */
 public class GoogleDocsFile extends CsvFile {
 
-	public GoogleDocsFile(Application context) throws NeedAuthorizationException {
+	public GoogleDocsFile(Application context) throws NotAuthenticatedException {
 		super(context);
 		// Throws when there is no saved auth, so an instance only exists once authorization is
 		// stored.
 		if (GoogleClientLogin.getAuth(context) == null) {
-			throw new NeedAuthorizationException();
+			throw new NotAuthenticatedException();
 		}
 	}
 	

@@ -3,11 +3,11 @@ package com.pelvavan.tools.welnelin.tools.fileconvertor;
 import android.app.Application;
 
 import com.Ostermiller.util.ExcelCSVPrinter;
-import com.pelvavan.tools.welnelin.exception.AccountBookNotFoundException;
-import com.pelvavan.tools.welnelin.exception.AccountNotFoundException;
-import com.pelvavan.tools.welnelin.exception.RecordValidationException;
-import com.pelvavan.tools.welnelin.exception.StorageException;
-import com.pelvavan.tools.welnelin.exception.ValidationException;
+import com.pelvavan.tools.welnelin.logic.exception.AccountBookNotExistException;
+import com.pelvavan.tools.welnelin.logic.exception.EmptyCurrencyException;
+import com.pelvavan.tools.welnelin.logic.exception.EmptyAccountRecordNameException;
+import com.pelvavan.tools.welnelin.logic.exception.UnSupportCopyException;
+import com.pelvavan.tools.welnelin.logic.exception.AccountRecordAlreadyExistException;
 import com.pelvavan.tools.welnelin.logic.impl.BasicBackupLogic.BackupListener;
 import com.pelvavan.tools.welnelin.model.Account;
 import com.pelvavan.tools.welnelin.model.AccountRecord;
@@ -241,15 +241,15 @@ public class CsvExporter extends FileExporter<ExcelCSVPrinter> {
                 if (accountId != null) {
                     this.logic.updateRecordName(accountRecord.getId(), accountId);
                 }
-            } catch (RecordValidationException e3) {
+            } catch (EmptyAccountRecordNameException e3) {
                 LogUtils.logError("CsvFileHandler.importCsvEx", e3);
-            } catch (AccountBookNotFoundException e4) {
+            } catch (AccountBookNotExistException e4) {
                 LogUtils.logError("CsvFileHandler.importCsvEx", e4);
-            } catch (AccountNotFoundException e5) {
+            } catch (EmptyCurrencyException e5) {
                 LogUtils.logError("CsvFileHandler.importCsvEx", e5);
-            } catch (StorageException e6) {
+            } catch (UnSupportCopyException e6) {
                 LogUtils.logError("CsvFileHandler.importCsvEx", e6);
-            } catch (ValidationException e7) {
+            } catch (AccountRecordAlreadyExistException e7) {
                 e7.printStackTrace();
             }
             if (listener != null) {

@@ -50,7 +50,7 @@ public abstract class FileExporter<T> implements Exporter {
             if (listener != null) {
                 listener.onError(e);
             }
-        } catch (StorageUtils2.SdCardException e) {
+        } catch (StorageUtils2.StorageException e) {
             exportPath = null;
             if (listener != null) {
                 listener.onSDCardError();

@@ -1,11 +1,11 @@
 package com.pelvavan.tools.welnelin.tools.fileconvertor;
 
 import com.pelvavan.tools.framework.XmlObjectParser;
-import com.pelvavan.tools.welnelin.exception.AccountBookNotFoundException;
-import com.pelvavan.tools.welnelin.exception.AccountNotFoundException;
-import com.pelvavan.tools.welnelin.exception.RecordValidationException;
-import com.pelvavan.tools.welnelin.exception.StorageException;
-import com.pelvavan.tools.welnelin.exception.ValidationException;
+import com.pelvavan.tools.welnelin.logic.exception.AccountBookNotExistException;
+import com.pelvavan.tools.welnelin.logic.exception.EmptyCurrencyException;
+import com.pelvavan.tools.welnelin.logic.exception.EmptyAccountRecordNameException;
+import com.pelvavan.tools.welnelin.logic.exception.UnSupportCopyException;
+import com.pelvavan.tools.welnelin.logic.exception.AccountRecordAlreadyExistException;
 import com.pelvavan.tools.welnelin.logic.backup.xml.XmlUtils;
 import com.pelvavan.tools.welnelin.logic.impl.BasicBackupLogic;
 import com.pelvavan.tools.welnelin.model.AccountRecord;
@@ -71,15 +71,15 @@ class RecordHandler implements XmlObjectParser.ParseListener<AccountRecord> {
 			if (listener != null) {
 				listener.onProcess(record, index, recordCount);
 			}
-		} catch (RecordValidationException e) {
+		} catch (EmptyAccountRecordNameException e) {
 			e.printStackTrace();
-		} catch (AccountBookNotFoundException e) {
+		} catch (AccountBookNotExistException e) {
 			e.printStackTrace();
-		} catch (AccountNotFoundException e) {
+		} catch (EmptyCurrencyException e) {
 			e.printStackTrace();
-		} catch (StorageException e) {
+		} catch (UnSupportCopyException e) {
 			e.printStackTrace();
-		} catch (ValidationException e) {
+		} catch (AccountRecordAlreadyExistException e) {
 			e.printStackTrace();
 		}
 	}

@@ -9,11 +9,11 @@ import android.widget.CheckedTextView;
 import android.widget.TextView;
 
 import com.pelvavan.tools.welnelin.R;
-import com.pelvavan.tools.welnelin.exception.AccountBookNotFoundException;
-import com.pelvavan.tools.welnelin.exception.AccountNotFoundException;
-import com.pelvavan.tools.welnelin.exception.RecordValidationException;
-import com.pelvavan.tools.welnelin.exception.StorageException;
-import com.pelvavan.tools.welnelin.exception.ValidationException;
+import com.pelvavan.tools.welnelin.logic.exception.AccountBookNotExistException;
+import com.pelvavan.tools.welnelin.logic.exception.EmptyCurrencyException;
+import com.pelvavan.tools.welnelin.logic.exception.EmptyAccountRecordNameException;
+import com.pelvavan.tools.welnelin.logic.exception.UnSupportCopyException;
+import com.pelvavan.tools.welnelin.logic.exception.AccountRecordAlreadyExistException;
 import com.pelvavan.tools.welnelin.logic.AccountBookLogic;
 import com.pelvavan.tools.welnelin.logic.IAccountRecordLogic;
 import com.pelvavan.tools.welnelin.logic.WorkingFundLogic;
@@ -92,17 +92,17 @@ public class AccountRecordAction {
             } else {
                 ToastUtils.show(this.mActivity, R.string.toast_msg_copy_failure);
             }
-        } catch (StorageException e) {
-            // A StorageException is reported as this record not supporting copy rather than as a
+        } catch (UnSupportCopyException e) {
+            // An UnSupportCopyException is reported as this record not supporting copy rather than as a
             // generic failure.
             ToastUtils.show(this.mActivity, R.string.account_record_copy_unsupport);
-        } catch (RecordValidationException e) {
+        } catch (EmptyAccountRecordNameException e) {
             e.printStackTrace();
-        } catch (AccountBookNotFoundException e) {
+        } catch (AccountBookNotExistException e) {
             e.printStackTrace();
-        } catch (AccountNotFoundException e) {
+        } catch (EmptyCurrencyException e) {
             e.printStackTrace();
-        } catch (ValidationException e) {
+        } catch (AccountRecordAlreadyExistException e) {
             e.printStackTrace();
         }
         return newAccountRecord;

@@ -18,11 +18,11 @@ import android.widget.CheckBox;
 import android.widget.TextView;
 
 import com.pelvavan.tools.welnelin.R;
-import com.pelvavan.tools.welnelin.exception.AccountBookNotFoundException;
-import com.pelvavan.tools.welnelin.exception.AccountNotFoundException;
-import com.pelvavan.tools.welnelin.exception.RecordValidationException;
-import com.pelvavan.tools.welnelin.exception.StorageException;
-import com.pelvavan.tools.welnelin.exception.ValidationException;
+import com.pelvavan.tools.welnelin.logic.exception.AccountBookNotExistException;
+import com.pelvavan.tools.welnelin.logic.exception.EmptyCurrencyException;
+import com.pelvavan.tools.welnelin.logic.exception.EmptyAccountRecordNameException;
+import com.pelvavan.tools.welnelin.logic.exception.UnSupportCopyException;
+import com.pelvavan.tools.welnelin.logic.exception.AccountRecordAlreadyExistException;
 import com.pelvavan.tools.welnelin.global.AppConfigManager;
 import com.pelvavan.tools.welnelin.logic.AccountBookLogic;
 import com.pelvavan.tools.welnelin.logic.AccountLogic;
@@ -605,15 +605,15 @@ public class AccountRecordEditActivity extends FrameActivity implements View.OnC
             } else {
                 reporter.onSaveRecord();
             }
-        } catch (RecordValidationException e) {
+        } catch (EmptyAccountRecordNameException e) {
             ToastUtils.show(AccountRecordEditActivity.this, R.string.toast_msg_input_accounts_name);
-        } catch (AccountBookNotFoundException e) {
+        } catch (AccountBookNotExistException e) {
             ToastUtils.show(AccountRecordEditActivity.this, R.string.toast_msg_account_book_not_exist);
-        } catch (AccountNotFoundException e) {
+        } catch (EmptyCurrencyException e) {
             ToastUtils.show(AccountRecordEditActivity.this, R.string.toast_msg_set_currency);
-        } catch (StorageException e) {
+        } catch (UnSupportCopyException e) {
             ToastUtils.show(AccountRecordEditActivity.this, R.string.toast_msg_tranfer_cannot_udpate);
-        } catch (ValidationException e) {
+        } catch (AccountRecordAlreadyExistException e) {
             ToastUtils.show(AccountRecordEditActivity.this, R.string.account_record_exist);
         }
         return result;

@@ -33,8 +33,8 @@ import com.pelvavan.tools.welnelin.adapter.CategoryManagerAdapter;
 import com.pelvavan.tools.welnelin.global.ActivityLifecycleListener;
 import com.pelvavan.tools.welnelin.global.AppConfigManager;
 import com.pelvavan.tools.welnelin.global.AppVersionHelper;
-import com.pelvavan.tools.welnelin.logic.exception.AccountBookException;
-import com.pelvavan.tools.welnelin.logic.exception.WebServiceException;
+import com.pelvavan.tools.welnelin.logic.exception.DefaultAccountBookCannotDeleteException;
+import com.pelvavan.tools.welnelin.logic.exception.ApiException;
 import com.pelvavan.tools.welnelin.logic.impl.AccountService;
 import com.pelvavan.tools.welnelin.logic.impl.BillService;
 import com.pelvavan.tools.welnelin.logic.impl.CategoryService;
@@ -697,7 +697,7 @@ public abstract class BasicActivity extends Activity implements ActivityLifecycl
 			} else {
 				ToastUtils.show(this, R.string.toast_msg_import_test_failure);
 			}
-		} catch (AccountBookException e) {
+		} catch (DefaultAccountBookCannotDeleteException e) {
 			ToastUtils.show(this, R.string.toast_msg_force_delete_account_book);
 		}
 
@@ -769,10 +769,10 @@ public abstract class BasicActivity extends Activity implements ActivityLifecycl
 	protected void showWebFailureMessage(Exception error) {
 		// Non-web exceptions and unknown error codes both fall back to the generic network error
 		// message.
-		if (error instanceof WebServiceException) {
-			WebServiceException webError = (WebServiceException) error;
+		if (error instanceof ApiException) {
+			ApiException webError = (ApiException) error;
 
-			switch (webError.getErrorCode()) {
+			switch (webError.getCode()) {
 			case 100:
 				ToastUtils.show(this, R.string.text_login_require);
 				break;

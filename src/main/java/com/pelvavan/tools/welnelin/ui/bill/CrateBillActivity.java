@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import com.pelvavan.tools.welnelin.R;
 import com.pelvavan.tools.welnelin.ToastUtils;
-import com.pelvavan.tools.welnelin.logic.exception.NoAccountRecordExistInAccountBookException;
+import com.pelvavan.tools.welnelin.logic.exception.NotFoundAccountRecordException;
 import com.pelvavan.tools.welnelin.logic.impl.LogicFactory;
 import com.pelvavan.tools.welnelin.model.AccountBook;
 import com.pelvavan.tools.welnelin.ui.base.BasicActivity;
@@ -49,7 +49,7 @@ public class CrateBillActivity extends FrameActivity implements View.OnClickList
 			LogicFactory.getBillLogic(this).createBill(mAccountBook.getId(), mStartTime.getTimeInMillis(),
 					mEndTime.getTimeInMillis());
 			finish();
-		} catch (NoAccountRecordExistInAccountBookException e) {
+		} catch (NotFoundAccountRecordException e) {
 			ToastUtils.show(this, R.string.toast_msg_bill_empty_account_record);
 		}
 	}

@@ -12,7 +12,7 @@ import com.pelvavan.tools.welnelin.R;
 import com.pelvavan.tools.welnelin.logic.backup.ExportFileWrapper;
 import com.pelvavan.tools.welnelin.model.AccountBook;
 import com.pelvavan.tools.welnelin.model.Bill;
-import com.pelvavan.tools.welnelin.utils.google.NeedAuthorizationException;
+import com.pelvavan.tools.welnelin.utils.googledocs.NotAuthenticatedException;
 
 import java.io.File;
 import java.util.List;
@@ -38,7 +38,7 @@ public class ExportProcessorDialog extends ProcessDialog {
         try {
             ExportFileWrapper efw = new ExportFileWrapper((Application) getContext().getApplicationContext(), this);
             efw.export(bill, fileType);
-        } catch (NeedAuthorizationException e) {
+        } catch (NotAuthenticatedException e) {
             showGoogleLoginDialog();
         }
     }
@@ -50,7 +50,7 @@ public class ExportProcessorDialog extends ProcessDialog {
         try {
             ExportFileWrapper efw = new ExportFileWrapper(activity.getApplication(), this);
             efw.export(mList, mFileType);
-        } catch (NeedAuthorizationException e) {
+        } catch (NotAuthenticatedException e) {
             showGoogleLoginDialog();
         }
     }
@@ -62,7 +62,7 @@ public class ExportProcessorDialog extends ProcessDialog {
         try {
             ExportFileWrapper efw = new ExportFileWrapper(activity.getApplication(), this);
             efw.export(accountBook, mFileType);
-        } catch (NeedAuthorizationException e) {
+        } catch (NotAuthenticatedException e) {
             showGoogleLoginDialog();
         }
     }
@@ -133,7 +133,7 @@ public class ExportProcessorDialog extends ProcessDialog {
                 new ExportFileWrapper(app, this).export(mBill, mFileType);
             }
             show();
-        } catch (NeedAuthorizationException e) {
+        } catch (NotAuthenticatedException e) {
             showGoogleLoginDialog();
         }
     }

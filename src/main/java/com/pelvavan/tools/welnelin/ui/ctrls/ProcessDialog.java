@@ -17,7 +17,7 @@ import com.pelvavan.tools.welnelin.logic.impl.BasicBackupLogic;
 import com.pelvavan.tools.welnelin.model.XmlSerializable;
 import com.pelvavan.tools.welnelin.utils.Env;
 import com.pelvavan.tools.welnelin.utils.google.GoogleClientLogin;
-import com.pelvavan.tools.welnelin.utils.google.ValidateFailureException;
+import com.pelvavan.tools.welnelin.utils.googledocs.LoginFailedException;
 
 import java.io.IOException;
 
@@ -258,7 +258,7 @@ public class ProcessDialog extends BasicProgressDialog implements BasicBackupLog
                     ProcessDialog.this.onRetry();
                 } catch (IOException e) {
                     ToastUtils.show(getContext(),R.string.toast_msg_connect_failed);
-                } catch (ValidateFailureException e) {
+                } catch (LoginFailedException e) {
                     ToastUtils.show(getContext(),R.string.toast_msg_validate_google_account_failed);
                     ProcessDialog.this.showGoogleLoginDialog();
                 }

@@ -15,7 +15,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.pelvavan.tools.welnelin.R;
-import com.pelvavan.tools.welnelin.exception.NotLoggedInException;
+import com.pelvavan.tools.welnelin.logic.impl.ThirdUserNeedLoginException;
 import com.pelvavan.tools.welnelin.exception.VipExpiredException;
 import com.pelvavan.tools.welnelin.exception.VipFeatureException;
 import com.pelvavan.tools.welnelin.global.AppConfigManager;
@@ -309,7 +309,7 @@ public class DataMgrActivity extends BaseDiskUserActivity implements View.OnClic
             // The catch order matters if VipExpiredException subclasses VipFeatureException: the
             // more specific message has to be caught first.
             mCloudStatusView.setText(mCloudSyncLogic.getSyncToken());
-        } catch (NotLoggedInException e) {
+        } catch (ThirdUserNeedLoginException e) {
             mCloudStatusView.setText(R.string.cloud_sync_user_not_login);
         } catch (VipExpiredException e) {
             mCloudStatusView.setText(R.string.cloud_sync_vip_expired);

@@ -13,11 +13,11 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.pelvavan.tools.welnelin.R;
-import com.pelvavan.tools.welnelin.exception.AccountBookNotFoundException;
-import com.pelvavan.tools.welnelin.exception.AccountNotFoundException;
-import com.pelvavan.tools.welnelin.exception.RecordValidationException;
-import com.pelvavan.tools.welnelin.exception.StorageException;
-import com.pelvavan.tools.welnelin.exception.ValidationException;
+import com.pelvavan.tools.welnelin.logic.exception.AccountBookNotExistException;
+import com.pelvavan.tools.welnelin.logic.exception.EmptyCurrencyException;
+import com.pelvavan.tools.welnelin.logic.exception.EmptyAccountRecordNameException;
+import com.pelvavan.tools.welnelin.logic.exception.UnSupportCopyException;
+import com.pelvavan.tools.welnelin.logic.exception.AccountRecordAlreadyExistException;
 import com.pelvavan.tools.welnelin.logic.AccountBookLogic;
 import com.pelvavan.tools.welnelin.logic.IAccountRecordLogic;
 import com.pelvavan.tools.welnelin.logic.impl.LogicFactory;
@@ -279,15 +279,15 @@ public class NeedRecordActivity extends GuideActivity implements
 			if (isNew) {
 				mTotalAdded++;
 			}
-		} catch (RecordValidationException e) {
+		} catch (EmptyAccountRecordNameException e) {
 			e.printStackTrace();
-		} catch (AccountBookNotFoundException e) {
+		} catch (AccountBookNotExistException e) {
 			e.printStackTrace();
-		} catch (AccountNotFoundException e) {
+		} catch (EmptyCurrencyException e) {
 			e.printStackTrace();
-		} catch (StorageException e) {
+		} catch (UnSupportCopyException e) {
 			e.printStackTrace();
-		} catch (ValidationException e) {
+		} catch (AccountRecordAlreadyExistException e) {
 			e.printStackTrace();
 		}
 

@@ -12,7 +12,7 @@ import android.widget.AdapterView;
 import android.widget.ListView;
 
 import com.pelvavan.tools.welnelin.R;
-import com.pelvavan.tools.welnelin.exception.AccountBookNotFoundException;
+import com.pelvavan.tools.welnelin.logic.exception.AccountBookNotExistException;
 import com.pelvavan.tools.welnelin.logic.impl.LogicFactory;
 import com.pelvavan.tools.welnelin.logic.RecurrentLogic;
 import com.pelvavan.tools.welnelin.model.Recurrent;
@@ -164,7 +164,7 @@ public class RecurrentActivity extends BaseSwipeBackActivity implements DialogIn
 				mCurrent.setEnabled(isEnabled);
 				mAdapter.notifyDataSetChanged();
 			}
-		} catch (AccountBookNotFoundException e) {
+		} catch (AccountBookNotExistException e) {
 			// If the entry's account book is gone, the user may open the editor to pick another.
 			new AlertDialog.Builder(this).setTitle(R.string.dialog_title_text).setMessage(R.string.inde_enabled_failure_account_book_not_exist)
 					.setNeutralButton(R.string.button_yes, new DialogInterface.OnClickListener() {

@@ -11,7 +11,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.pelvavan.tools.welnelin.R;
-import com.pelvavan.tools.welnelin.exception.AccountBookNotFoundException;
+import com.pelvavan.tools.welnelin.logic.exception.AccountBookNotExistException;
 import com.pelvavan.tools.welnelin.logic.AccountBookLogic;
 import com.pelvavan.tools.welnelin.logic.AccountLogic;
 import com.pelvavan.tools.welnelin.logic.RecurrentLogic;
@@ -479,7 +479,7 @@ public class RecurrentEditActivity extends BaseSwipeBackActivity implements View
             } else {
                 ToastUtils.show(this, R.string.inde_save_failure);
             }
-        } catch (AccountBookNotFoundException e) {
+        } catch (AccountBookNotExistException e) {
             ToastUtils.show(this, R.string.toast_msg_account_book_not_exist);
             LogUtils.logException(e);
         }

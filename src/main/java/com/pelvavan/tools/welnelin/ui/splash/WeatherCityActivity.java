@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import com.pelvavan.tools.framework.adapter.CustomerBaseAdapter;
 import com.pelvavan.tools.framework.weather.WeatherCity;
-import com.pelvavan.tools.framework.weather.WeatherException;
+import com.pelvavan.tools.framework.weather.CityNotFoundException;
 import com.pelvavan.tools.framework.weather.WeatherManager;
 import com.pelvavan.tools.welnelin.R;
 import com.pelvavan.tools.welnelin.ui.base.FrameActivity;
@@ -155,7 +155,7 @@ public class WeatherCityActivity extends FrameActivity implements AdapterView.On
     }
 
     /**
-     * When WeatherException is thrown, the activity stays open, no result is set, and the error is
+     * When CityNotFoundException is thrown, the activity stays open, no result is set, and the error is
      * only printed.
      */
     final void setCity(String content) {
@@ -163,7 +163,7 @@ public class WeatherCityActivity extends FrameActivity implements AdapterView.On
             mWeatherManager.setCity(content);
             setResult(RESULT_OK);
             finish();
-        } catch (WeatherException e) {
+        } catch (CityNotFoundException e) {
             e.printStackTrace();
         }
     }

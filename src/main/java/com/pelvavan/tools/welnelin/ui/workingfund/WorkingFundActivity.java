@@ -9,7 +9,7 @@ import android.widget.AdapterView;
 import android.widget.ListView;
 
 import com.pelvavan.tools.welnelin.R;
-import com.pelvavan.tools.welnelin.exception.AlreadyBadDebtException;
+import com.pelvavan.tools.welnelin.logic.exception.AlreadyBadDebtException;
 import com.pelvavan.tools.welnelin.logic.WorkingFundLogic;
 import com.pelvavan.tools.welnelin.logic.impl.LogicFactory;
 import com.pelvavan.tools.welnelin.model.WorkingFund;

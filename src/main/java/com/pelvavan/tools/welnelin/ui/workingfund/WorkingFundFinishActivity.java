@@ -10,7 +10,7 @@ import android.widget.DatePicker;
 import android.widget.TextView;
 
 import com.pelvavan.tools.welnelin.R;
-import com.pelvavan.tools.welnelin.exception.AlreadyFinishedException;
+import com.pelvavan.tools.welnelin.logic.exception.DelayMoneyAlreadyFinishException;
 import com.pelvavan.tools.welnelin.logic.AccountLogic;
 import com.pelvavan.tools.welnelin.logic.WorkingFundLogic;
 import com.pelvavan.tools.welnelin.logic.impl.LogicFactory;
@@ -207,7 +207,7 @@ public class WorkingFundFinishActivity extends FrameActivity implements
 				mWorkingFundLogic.finishWorkingFund(mWorkingFund, accountRecord);
 				ToastUtils.show(this, R.string.out_money_finish_success);
 				finish();
-			} catch (AlreadyFinishedException e) {
+			} catch (DelayMoneyAlreadyFinishException e) {
 				ToastUtils.show(this, R.string.out_money_already_finish);
 			}
 		}

@@ -17,7 +17,7 @@ import com.pelvavan.tools.welnelin.tools.file.HtmlFile;
 import com.pelvavan.tools.welnelin.tools.file.TextFile;
 import com.pelvavan.tools.welnelin.tools.file.XmlFile;
 import com.pelvavan.tools.welnelin.utils.SDCardUtils;
-import com.pelvavan.tools.welnelin.utils.google.NeedAuthorizationException;
+import com.pelvavan.tools.welnelin.utils.googledocs.NotAuthenticatedException;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -122,9 +122,9 @@ public class ExportFileWrapper {
 	/**
 	 * 部分导出
 	 * @param bill
-	 * @throws NeedAuthorizationException
+	 * @throws NotAuthenticatedException
 	 */
-	public void export(Bill bill, int fileType) throws NeedAuthorizationException {
+	public void export(Bill bill, int fileType) throws NotAuthenticatedException {
 		List<AccountRecord> list = mAccountRecordLogic.getAccountRecordList(bill
 				.getAccountBookId(), bill.getStartTime(), bill.getEndTime());
 		export(mAccountBookLogic.getAccountBookById(bill.getAccountBookId()), fileType, list);
@@ -134,7 +134,7 @@ public class ExportFileWrapper {
 	 * The book is looked up by id and passed on unchecked, so the overload below calls getId() on
 	 * whatever comes back.
 	 */
-	public void export(long accountBookId, int fileType) throws NeedAuthorizationException {
+	public void export(long accountBookId, int fileType) throws NotAuthenticatedException {
 		AccountBook accountBook = mAccountBookLogic.getAccountBookById(accountBookId);
 		export(accountBook, fileType);
 	}
@@ -142,10 +142,10 @@ public class ExportFileWrapper {
 	/**
 	 * 导出所有数据
 	 * @param fileType
-	 * @throws NeedAuthorizationException
+	 * @throws NotAuthenticatedException
 	 */
 	public ExportedFile export(List<AccountBook> list, int fileType)
-			throws NeedAuthorizationException {
+			throws NotAuthenticatedException {
 		// Stays null for PDF or an unknown code; the caller then gets null and no export runs.
 		ExportedFile file = null;
 		switch (fileType) {
@@ -179,15 +179,15 @@ public class ExportFileWrapper {
 	/**
 	 * 导出所有data
 	 * @param fileType
-	 * @throws NeedAuthorizationException
+	 * @throws NotAuthenticatedException
 	 */
-	public void export(AccountBook accountBook, int fileType) throws NeedAuthorizationException {
+	public void export(AccountBook accountBook, int fileType) throws NotAuthenticatedException {
 		List<AccountRecord> list = mAccountRecordLogic.getAccountRecordList(accountBook.getId());
 		export(accountBook, fileType, list);
 	}
 
 	private void export(AccountBook accountBook, int fileType, List<AccountRecord> list)
-			throws NeedAuthorizationException {
+			throws NotAuthenticatedException {
 		switch (fileType) {
 		case FILE_TYPE_XML:
 			exportProcess(accountBook, list, new XmlFile(mContext));

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.view.View;
 
-import com.pelvavan.tools.framework.LogicException;
+import com.pelvavan.tools.framework.NetworkNotAvaliableException;
 import com.pelvavan.tools.welnelin.R;
 import com.pelvavan.tools.welnelin.ToastUtils;
 import com.pelvavan.tools.welnelin.logic.RecordLogic;
@@ -42,7 +42,7 @@ public class CheckVersionProgressDialog extends CustomProgressDialog implements 
     private void check(final Context context){
         try {
             mUpdateLogic.checkUpdate(this);
-        } catch (LogicException e) {
+        } catch (NetworkNotAvaliableException e) {
             dismiss();
             ErrorDialogHelper.showErrorDialog(context, (View.OnClickListener) null);
         }
