@@ -3,7 +3,7 @@ package com.brivino.talmelio;
 import android.content.Context;
 
 import com.pelvavan.tools.welnelin.utils.DownloadManager;
-import com.pelvavan.tools.welnelin.utils.FileUtils;
+import com.pelvavan.tools.welnelin.utils.StorageUtils2;
 import com.brivino.WebAuthApp;
 
 import java.io.IOException;
@@ -65,9 +65,9 @@ public abstract class TalmeLio extends WebAuthApp {
 	/**
 	 * Creates the target directory first. Returns the manager used to start the download.
 	 */
-	public DownloadManager downloadFile(FileInfo fileInfo, String path,String fileName, DownloadManager.DownloadListener downloadListener) throws IOException,FileUtils.SdCardException {
+	public DownloadManager downloadFile(FileInfo fileInfo, String path,String fileName, DownloadManager.DownloadListener downloadListener) throws IOException,StorageUtils2.StorageException {
 		DownloadManager dm = DownloadManager.getInstance();
-		FileUtils.createDirectory(path);
+		StorageUtils2.createDirectories(path);
 		dm.download(fileInfo.getRawUrl(), path, fileName, downloadListener);
 		return dm;
 	}

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 
-import com.pelvavan.tools.welnelin.utils.FileUtils;
+import com.pelvavan.tools.welnelin.utils.CommonUtils;
 import com.pelvavan.tools.welnelin.utils.HttpJsonClient;
 import com.brivino.talmelio.R;
 import com.talmelio.AuthActivity;
@@ -152,7 +152,7 @@ public class BaiduDisk extends TalmeLio {
 							// ctime arrives in seconds and is stored in milliseconds, for example
 							// 1400000000 becomes 1400000000000.
 							info.setCreateTime(c.getLong("ctime") * 1000L);
-							info.setName(FileUtils.getFileName(info
+							info.setName(CommonUtils.getFileName(info
 									.getRemotePath()));
 							info.setMd5(c.getString("md5"));
 							info.setRawUrl(getDownloadUrl(info.getRemotePath()));

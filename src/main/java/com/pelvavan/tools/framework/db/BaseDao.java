@@ -22,7 +22,7 @@ import java.util.Map;
  */
 public abstract class BaseDao<T> implements TableSchema {
 	/** 默认字段 */
-	protected static final String[] DEFAULT_COLUMNS = new String[] { "" };
+	protected static final String[] DEFAULT_COLUMNS = new String[] { "*" };
 	private Context context;
 
 	/** 数据库 */
@@ -84,7 +84,7 @@ public abstract class BaseDao<T> implements TableSchema {
 					@SuppressWarnings("unchecked")
 					Constructor<TableSchema> constructor = clazz.getConstructor(new Class[] { Context.class });
 					TableSchema schema = constructor.newInstance(new Object[] { appContext });
-					schema.onCreate2(db);
+					schema.onCreateTable(db);
 				} catch (Exception e) {
 					Log.e("SQLiteManager.onCreate", "create table  " + clazz.getName(), e);
 				}
@@ -104,7 +104,7 @@ public abstract class BaseDao<T> implements TableSchema {
 					@SuppressWarnings("unchecked")
 					Constructor<TableSchema> constructor = clazz.getConstructor(new Class[] { Context.class });
 					TableSchema schema = constructor.newInstance(new Object[] { appContext });
-					schema.onUpgrade2(db, oldVersion, newVersion);
+					schema.onUpgradeTable(db, oldVersion, newVersion);
 				} catch (Exception e) {
 					Log.e("SQLiteManager.onUpdate", "update table " + clazz.getName(), e);
 				}
@@ -113,7 +113,7 @@ public abstract class BaseDao<T> implements TableSchema {
 	}
 
 	@Override
-	public void onUpgrade2(SQLiteDatabase db, int oldVersion, int newVersion) {
+	public void onUpgradeTable(SQLiteDatabase db, int oldVersion, int newVersion) {
 	}
 
 	public BaseDao(String tableName, DatabaseConfig config, Context context) {
@@ -165,10 +165,10 @@ public abstract class BaseDao<T> implements TableSchema {
 	}
 
 	public List<T> query4(String orderby, String... columns) {
-		return query5(getDatabase(), orderby, columns);
+		return loadList(getDatabase(), orderby, columns);
 	}
 
-	public List<T> query5(SQLiteDatabase database, String orderby, String... columns) {
+	public List<T> loadList(SQLiteDatabase database, String orderby, String... columns) {
 		Cursor cursor = database.query(tableName, columns, null, null, null, null, orderby);
 		return readList(cursor);
 	}
@@ -182,6 +182,22 @@ public abstract class BaseDao<T> implements TableSchema {
 	public void deleteAll() {
 		SQLiteDatabase db = getDatabase();
 		db.delete(tableName, null, null);
+	}
+
+	/**
+	 * 清空表中的数据
+	 */
+	public void clearAll() {
+		deleteAll();
+	}
+
+	/**
+	 * 将所有行的同步状态设为指定值
+	 */
+	public void updateAllSyncState(int syncAction) {
+		ContentValues cv = new ContentValues();
+		cv.put("sync_action", syncAction);
+		getDatabase().update(tableName, cv, null, null);
 	}
 
 	protected String toText(Object obj) {
@@ -224,7 +240,7 @@ public abstract class BaseDao<T> implements TableSchema {
 		return readList(cursor);
 	}
 
-	public int count2() {
+	public int count() {
 		Cursor cursor = getDatabase().query(tableName, new String[] { "COUNT(*)" }, null, null, null, null, null);
 		try {
 			if (!cursor.moveToFirst()) {
@@ -272,21 +288,21 @@ public abstract class BaseDao<T> implements TableSchema {
 		return tableName;
 	}
 
-	protected Cursor query2(String[] colunms, String where, String[] args, String order, String limit) {
+	protected Cursor queryCursor(String[] colunms, String where, String[] args, String order, String limit) {
 		String tempLimit = Integer.valueOf(Build.VERSION.SDK) <= 3 ? null : limit;
 		return getDatabase().query(getTableName(), colunms, where, args, null, null, order, tempLimit);
 	}
 
-	protected Cursor query3(String[] colunms, String where, String[] args, String limit) {
+	protected Cursor queryCursor(String[] colunms, String where, String[] args, String limit) {
 		String tempLimit = Integer.valueOf(Build.VERSION.SDK) <= 3 ? null : limit;
 		return getDatabase().query(getTableName(), colunms, where, args, null, null, null, tempLimit);
 	}
 
 	protected final T queryOne(String[] columns, String selection, String[] selectionArgs) {
-		return queryOne(columns, selection, selectionArgs, null);
+		return queryFirst(columns, selection, selectionArgs, null);
 	}
 
-	protected T queryOne(String[] columns, String selection, String[] selectionArgs, String orderBy) {
+	protected T queryFirst(String[] columns, String selection, String[] selectionArgs, String orderBy) {
 		Cursor cursor = getDatabase().query(getTableName(), columns, selection, selectionArgs, null, null, orderBy);
 		try {
 			if (cursor.moveToFirst()) {
@@ -307,7 +323,7 @@ public abstract class BaseDao<T> implements TableSchema {
 		return readList(cursor);
 	}
 
-	protected long insertRow(SQLiteDatabase database, T bean) {
+	protected long insertBean(SQLiteDatabase database, T bean) {
 		ContentValues cv = toValues(bean);
 		long id = database.insert(getTableName(), null, cv);
 		return id;
@@ -317,15 +333,22 @@ public abstract class BaseDao<T> implements TableSchema {
 		return insertRow(bean) > 0;
 	}
 
+	/**
+	 * 新增一条记录
+	 */
+	public boolean contains(T bean) {
+		return insert(bean);
+	}
+
 	protected long insertRow(T bean) {
-		return insertRow(getDatabase(), bean);
+		return insertBean(getDatabase(), bean);
 	}
 
-	protected int count3(String selection, String[] selectionArgs) {
-		return count4(selection, selectionArgs, null);
+	protected int count(String selection, String[] selectionArgs) {
+		return count(selection, selectionArgs, null);
 	}
 
-	protected int count4(String selection, String[] selectionArgs, String groupBy) {
+	protected int count(String selection, String[] selectionArgs, String groupBy) {
 		Cursor cursor = getDatabase().query(getTableName(), new String[] { "count(*)" }, selection, selectionArgs, groupBy, null, null);
 		try {
 			if (!cursor.moveToFirst()) {

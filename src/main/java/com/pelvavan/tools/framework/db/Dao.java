@@ -22,8 +22,23 @@ public interface Dao<T> {
 	public boolean insert(T bean);
 
 	/**
+	 * 新增
+	 */
+	public boolean contains(T bean);
+
+	/**
+	 * 清空
+	 */
+	public void clearAll();
+
+	/**
+	 * 修改所有记录的同步状态
+	 */
+	public void updateAllSyncState(int syncAction);
+
+	/**
 	 * 查询总数
 	 */
-	public int count2();
+	public int count();
 
 }

@@ -21,7 +21,7 @@ public abstract class ExistingFileDao<T> extends BaseDao<T> {
 	 * 不创建表
 	 */
 	@Override
-	public final void onCreate2(SQLiteDatabase db) {
+	public final void onCreateTable(SQLiteDatabase db) {
 		Log.i("ExistDbFileDAO", "database create");
 	}
 

@@ -12,7 +12,7 @@ public interface TableSchema {
 	/**
 	 * 创建表
 	 */
-	public void onCreate2(SQLiteDatabase db);
+	public void onCreateTable(SQLiteDatabase db);
 
 	/**
 	 * 更新表
@@ -21,5 +21,5 @@ public interface TableSchema {
 	 * @param oldVersion
 	 * @param newVersion
 	 */
-	public void onUpgrade2(SQLiteDatabase db, int oldVersion, int newVersion);
+	public void onUpgradeTable(SQLiteDatabase db, int oldVersion, int newVersion);
 }

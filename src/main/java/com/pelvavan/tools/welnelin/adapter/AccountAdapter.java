@@ -16,10 +16,10 @@ import com.pelvavan.tools.welnelin.logic.CurrencyLogic;
 import com.pelvavan.tools.welnelin.logic.exception.DefaultAccountCannotDeleteException;
 import com.pelvavan.tools.welnelin.logic.impl.LogicFactory;
 import com.pelvavan.tools.welnelin.model.Account;
-import com.pelvavan.tools.welnelin.utils.AccountIconUtils;
-import com.pelvavan.tools.welnelin.utils.AccountTextUtils;
-import com.pelvavan.tools.welnelin.utils.BalanceColorUtils;
-import com.pelvavan.tools.welnelin.utils.MoneyFormatter;
+import com.pelvavan.tools.welnelin.utils.PictureUtils;
+import com.pelvavan.tools.welnelin.utils.AccountDisplayUtils;
+import com.pelvavan.tools.welnelin.utils.ColorUtils;
+import com.pelvavan.tools.welnelin.utils.MoneyUtils;
 import com.pelvavan.tools.welnelin.utils.StringUtils;
 
 import java.util.ArrayList;
@@ -74,7 +74,7 @@ public class AccountAdapter extends CustomerBaseAdapter<Account> {
 
         String currencySign = account.getCurrency();
         double balance = account.getBalance();
-        String stringBalance = MoneyFormatter.format(balance);
+        String stringBalance = MoneyUtils.formatMoney(balance);
 
         // A recycled row may have had these views hidden, so they are made visible first. The
         // remark view is hidden again below when there is no remark.
@@ -94,8 +94,8 @@ public class AccountAdapter extends CustomerBaseAdapter<Account> {
         // is used without a null check.
         String displayName = mCurrencyLogic.getCurrency(currencySign).getDisplayName(context);
         viewHolder.currencyView.setText(displayName);
-        viewHolder.nameView.setText(AccountTextUtils.getName(context,account));
-        int icon = AccountIconUtils.getIconResource(account);
+        viewHolder.nameView.setText(AccountDisplayUtils.getAccountAlias(context,account));
+        int icon = PictureUtils.getAccountIcon(account);
         // After the branch below, these three variables hold resolved color values, not resource
         // ids, because setTextColor takes a color value. In the enabled branch resources.getColor
         // does the conversion.
@@ -114,10 +114,10 @@ public class AccountAdapter extends CustomerBaseAdapter<Account> {
             SUB_COLOR_ID = resources.getColor(SUB_COLOR_ID);
         } else {
             // 禁用状态
-            colorResId = BalanceColorUtils.getNeutralColor(context);
-            Drawable drawable = AccountTextUtils.getDrawable(context,icon);
+            colorResId = ColorUtils.getDisabledColor(context);
+            Drawable drawable = AccountDisplayUtils.getDrawable(context,icon);
             viewHolder.iconView.setImageDrawable(drawable);
-            String grayStringBalance = AccountTextUtils.getGrayText(stringBalance);
+            CharSequence grayStringBalance = AccountDisplayUtils.strikethrough(stringBalance);
             viewHolder.balanceView.setText(grayStringBalance);
             masterColorResId = colorResId;
             SUB_COLOR_ID = colorResId;
@@ -132,7 +132,7 @@ public class AccountAdapter extends CustomerBaseAdapter<Account> {
     }
 
     private int getBalanceColor(double blance) {
-        return BalanceColorUtils.getBalanceColor(getContext(), blance);
+        return ColorUtils.getBalanceColor(getContext(), blance);
     }
 
     static class Holder {

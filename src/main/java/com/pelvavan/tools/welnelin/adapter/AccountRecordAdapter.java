@@ -1,4 +1,5 @@
 package com.pelvavan.tools.welnelin.adapter;
+import com.pelvavan.tools.welnelin.utils.CommonUtils;
 
 import android.content.Context;
 import android.graphics.Color;
@@ -20,10 +21,10 @@ import com.pelvavan.tools.welnelin.model.AccountRecord;
 import com.pelvavan.tools.welnelin.ui.ColorUtils;
 import com.pelvavan.tools.welnelin.ui.base.BasicActivity;
 import com.pelvavan.tools.welnelin.ui.theme.ThemeManager;
-import com.pelvavan.tools.welnelin.utils.AccountTextUtils;
+import com.pelvavan.tools.welnelin.utils.AccountDisplayUtils;
 import com.pelvavan.tools.welnelin.utils.DateUtils;
 import com.pelvavan.tools.welnelin.utils.LunarCalendar;
-import com.pelvavan.tools.welnelin.utils.MoneyFormatter;
+import com.pelvavan.tools.welnelin.utils.MoneyUtils;
 import com.pelvavan.tools.welnelin.utils.StringUtils;
 import com.brivino.location.AddressInfo;
 
@@ -101,7 +102,7 @@ public class AccountRecordAdapter extends CustomerBaseAdapter<AccountRecord> {
         	viewHolder.money.setVisibility(View.VISIBLE);
         }
         viewHolder.categoryName.setText(accountRecord.getName());
-        String money = MoneyFormatter.format(accountRecord.getMoney());
+        String money = MoneyUtils.formatMoney(accountRecord.getMoney());
         viewHolder.money.setText(money);
         String currencySign = accountRecord.getCurrencySign();
         viewHolder.currency.setText(currencySign);
@@ -121,7 +122,7 @@ public class AccountRecordAdapter extends CustomerBaseAdapter<AccountRecord> {
 		AccountBook accountBook = mAccountBookLogic.getAccountBook(accountBookId);
 		Account account = accountRecord.getAccount();
 		if (account != null) {
-			accountName = AccountTextUtils.getName(getContext(),account);
+			accountName = AccountDisplayUtils.getAccountAlias(getContext(),account);
 		}
 		if (accountBook != null) {
 			color = accountBook.getRgbColor();
@@ -188,7 +189,7 @@ public class AccountRecordAdapter extends CustomerBaseAdapter<AccountRecord> {
             	showHead = true;
             } else {
                 AccountRecord prev = getItem(position - 1);
-                boolean isSameDay = DateUtils.isSameDay(prev.getOccurAt(), accountRecord.getOccurAt());
+                boolean isSameDay = CommonUtils.isSameDay(prev.getOccurAt(), accountRecord.getOccurAt());
                 showHead = !isSameDay;
             }
         }
@@ -231,7 +232,7 @@ public class AccountRecordAdapter extends CustomerBaseAdapter<AccountRecord> {
 			LunarCalendar lunarCalendar = new LunarCalendar();
 			lunarCalendar.setTimeInMillis(time);
 			builder.append("\n");
-			builder.append(lunarCalendar.getLunarDisplay());
+			builder.append(lunarCalendar.getLunarDate());
 		}
 		
     	return builder.toString();
@@ -267,7 +268,7 @@ public class AccountRecordAdapter extends CustomerBaseAdapter<AccountRecord> {
     	int i;
     	for (i = start + 1; i < size; i++) {
     		AccountRecord other = getItem(i);
-    		if (!DateUtils.isSameDay(record.getOccurAt(), other.getOccurAt())) {
+    		if (!CommonUtils.isSameDay(record.getOccurAt(), other.getOccurAt())) {
     			break;
     		}
     		if (!summary.containsKey(other.getCurrencySign())) {
@@ -291,7 +292,7 @@ public class AccountRecordAdapter extends CustomerBaseAdapter<AccountRecord> {
     		} else {
     			builder.append(",");
     		}
-    		builder.append(cy).append(MoneyFormatter.format(summary.get(cy)));
+    		builder.append(cy).append(MoneyUtils.formatMoney(summary.get(cy)));
     	}
     	result.sum = builder == null ? "" : builder.toString();
     	// i is the first index past the day, or size. Example: start 4, loop stops at 7, so total

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import com.pelvavan.tools.framework.adapter.CustomerBaseAdapter;
 import com.pelvavan.tools.welnelin.R;
 import com.pelvavan.tools.welnelin.model.MonthMoneySummary;
-import com.pelvavan.tools.welnelin.utils.TimeUtils;
+import com.pelvavan.tools.welnelin.utils.DateUtils;
 
 import java.util.Calendar;
 import java.util.List;
@@ -47,7 +47,7 @@ public class AccountRecordMonthAdapter extends CustomerBaseAdapter<MonthMoneySum
 		}
 		
 		MonthMoneySummary mms = getItem(position);
-		holder.month.setText(TimeUtils.getMonthOfYear(getContext(), mms.getMonth()));
+		holder.month.setText(DateUtils.getMonthName(getContext(), mms.getMonth()));
 		holder.total.setText(getContext().getString(R.string.account_record_unit, 
 				mms.getTotal()));
 		//mark this month

@@ -22,7 +22,7 @@ import com.pelvavan.tools.welnelin.model.AccountBook;
 import com.pelvavan.tools.welnelin.model.Indebtedness;
 import com.pelvavan.tools.welnelin.utils.ColorUtils;
 import com.pelvavan.tools.welnelin.utils.MoneyUtils;
-import com.pelvavan.tools.welnelin.utils.TimeUtils;
+import com.pelvavan.tools.welnelin.utils.DateUtils;
 
 import java.util.List;
 
@@ -69,10 +69,10 @@ public class IndebtednessAdapter extends CustomerBaseAdapter<Indebtedness> {
 		
 		// The remaining time is alarm time minus now, so an alarm that has passed gives a negative
 		// offset.
-		String timeStr = TimeUtils.getFriendlyTimeLine(getContext(), time - System.currentTimeMillis());
+		String timeStr = DateUtils.formatDuration(getContext(), time - System.currentTimeMillis());
 		timeStr = getContext().getString(R.string.cyclic_times_later, timeStr);
 		holder.days.setText(timeStr);
-		holder.time.setText(TimeUtils.getTimeNickname(getContext(), time));
+		holder.time.setText(DateUtils.getTimeNickname(getContext(), time));
 		
 		info += thisItem.getCategoryName();
 		info += ConvertString.getAccountRecordTypeStr(getContext(), thisItem.getAccountRecordType());

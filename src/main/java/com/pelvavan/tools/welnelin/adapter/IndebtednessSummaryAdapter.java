@@ -42,7 +42,7 @@ public class IndebtednessSummaryAdapter extends RoundViewAdapter<IndetSummary> {
 		}
 
 		IndetSummary summary = getItem(position);
-		holder.month.setText(DateUtils.formatDay(getContext(), summary.getDay(), 4));
+		holder.month.setText(DateUtils.formatPeriodLabel(getContext(), summary.getDay(), 4));
 		// Concatenating with "" prints the raw number with no money formatting.
 		holder.payout.setText(summary.getPayoutValue() + "");
 		holder.income.setText(summary.getIncomeValue() + "");

@@ -11,7 +11,7 @@ import com.pelvavan.tools.framework.adapter.CustomerBaseAdapter;
 import com.pelvavan.tools.welnelin.R;
 import com.pelvavan.tools.welnelin.bank.model.BankInfo;
 import com.pelvavan.tools.welnelin.bank.model.FinancialMessage;
-import com.pelvavan.tools.welnelin.utils.MoneyFormatter;
+import com.pelvavan.tools.welnelin.utils.MoneyUtils;
 
 import java.util.List;
 
@@ -55,7 +55,7 @@ public class MoneySmsAdapter extends CustomerBaseAdapter<FinancialMessage> {
 
 		FinancialMessage sms = getItem(position);
 		holder.smsContent.setText(sms.getContent());
-		holder.money.setText(MoneyFormatter.format(sms.getMoney()));
+		holder.money.setText(MoneyUtils.formatMoney(sms.getMoney()));
 		// The time goes on the first line and the date on the second.
 		holder.receiveAt.setText(DateFormat.format("kk:mm\nyyyy/MM/dd", sms.getReceiveDate()));
 		String fromNumber = context.getString(R.string.sms_number, sms.getNumber());

@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.pelvavan.tools.welnelin.R;
-import com.pelvavan.tools.welnelin.utils.DayNumberUtils;
+import com.pelvavan.tools.welnelin.utils.CommonUtils;
 
 import java.util.List;
 
@@ -51,7 +51,7 @@ public class MultipleLineIconAdapter<T> extends RoundViewAdapter<T> {
 		}
 
 		T model = getItem(position);
-		Object value = DayNumberUtils.getFieldValue(model, mFirstLineField);
+		Object value = CommonUtils.invokeGetter(model, mFirstLineField);
 		// An Integer is treated as a string resource id, not a number to print. Any other value is
 		// shown via toString, so a null value throws here.
 		if (value instanceof Integer) {
@@ -59,13 +59,13 @@ public class MultipleLineIconAdapter<T> extends RoundViewAdapter<T> {
 		} else {
 			holder.first.setText(value.toString());
 		}
-		value = DayNumberUtils.getFieldValue(model, mSecondLineField);
+		value = CommonUtils.invokeGetter(model, mSecondLineField);
 		if (value instanceof Integer) {
 			holder.second.setText((Integer) value);
 		} else {
 			holder.second.setText(value.toString());
 		}
-		value = DayNumberUtils.getFieldValue(model, mIconField);
+		value = CommonUtils.invokeGetter(model, mIconField);
 		// The icon value must print as an integer resource id; text that is not one throws
 		// NumberFormatException.
 		Bitmap bmp = BitmapFactory.decodeResource(getContext().getResources(), Integer.valueOf(value.toString()));

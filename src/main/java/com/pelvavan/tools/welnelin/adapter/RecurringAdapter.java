@@ -1,4 +1,5 @@
 package com.pelvavan.tools.welnelin.adapter;
+import com.pelvavan.tools.welnelin.utils.CommonUtils;
 
 import android.content.Context;
 import android.content.res.Resources;
@@ -23,11 +24,11 @@ import com.pelvavan.tools.welnelin.model.Account;
 import com.pelvavan.tools.welnelin.model.AccountBook;
 import com.pelvavan.tools.welnelin.model.Currency;
 import com.pelvavan.tools.welnelin.model.Recurring;
-import com.pelvavan.tools.welnelin.utils.AccountIconUtils;
-import com.pelvavan.tools.welnelin.utils.AccountTextUtils;
-import com.pelvavan.tools.welnelin.utils.BalanceColorUtils;
+import com.pelvavan.tools.welnelin.utils.PictureUtils;
+import com.pelvavan.tools.welnelin.utils.AccountDisplayUtils;
+import com.pelvavan.tools.welnelin.utils.ColorUtils;
 import com.pelvavan.tools.welnelin.utils.DateUtils;
-import com.pelvavan.tools.welnelin.utils.MoneyFormatter;
+import com.pelvavan.tools.welnelin.utils.MoneyUtils;
 
 import java.util.Calendar;
 
@@ -73,7 +74,7 @@ public class RecurringAdapter extends CustomerBaseAdapter<Recurring> {
 		} else if (DateUtils.isTomorrow(alarm)) {
 			daysStr = getString(R.string.text_tomorrow);
 		} else {
-			daysStr = DateUtils.formatRemaining(getContext(), alarm - now);
+			daysStr = DateUtils.formatDuration(getContext(), alarm - now);
 			daysStr = getContext().getString(R.string.cyclic_times_later, daysStr);
 		}
 		daysView.setText(daysStr);
@@ -124,11 +125,11 @@ public class RecurringAdapter extends CustomerBaseAdapter<Recurring> {
 			}
 
 			// 流程类型
-			accountDesc = AccountTextUtils.getName(context, account) + RecordTypeNames.getName(context, item.getAccountRecordType());
+			accountDesc = AccountDisplayUtils.getAccountAlias(context, account) + RecordTypeNames.getName(context, item.getAccountRecordType());
 			holder.accountName.setText(accountDesc);
 		}
 		// Rows whose account yields icon id 0 use the generic recurring icon.
-		int resId = AccountIconUtils.getIconResId(account);
+		int resId = PictureUtils.getAccountIcon(account);
 		if (resId == 0) {
 			resId = R.drawable.model_ico_recurring;
 		}
@@ -143,9 +144,9 @@ public class RecurringAdapter extends CustomerBaseAdapter<Recurring> {
 			holder.colorView.setBackgroundColor(Color.GRAY);
 		}
 
-		String money = MoneyFormatter.format(item.getMoney());
+		String money = MoneyUtils.formatMoney(item.getMoney());
 		SpannableString spannableString = new SpannableString(money);
-		int disabledColor = BalanceColorUtils.getBalanceColor(getContext());
+		int disabledColor = ColorUtils.getDisabledColor(getContext());
 		int masterColor = res.getColor(R.color.list_item_master_color);
 		int secondaryColor = res.getColor(R.color.list_item_secondary_color);
 		// Each header decision compares with the previous row, so grouping depends on the order
@@ -175,7 +176,7 @@ public class RecurringAdapter extends CustomerBaseAdapter<Recurring> {
 			// the row above.
 			if (headItem == null) {
 				date = getTimeString(item.getAlarmTime());
-			} else if (!DateUtils.isSameDay(headItem.getAlarmTime(), item.getAlarmTime())) {
+			} else if (!CommonUtils.isSameDay(headItem.getAlarmTime(), item.getAlarmTime())) {
 				date = getTimeString(item.getAlarmTime()); // 按周显示日期
 			}
 			holder.days.setVisibility(View.VISIBLE);
@@ -195,7 +196,7 @@ public class RecurringAdapter extends CustomerBaseAdapter<Recurring> {
 		} else {
 			holder.date.setVisibility(View.GONE);
 		}
-		holder.money.setText(currencyPrefix + MoneyFormatter.format(item.getMoney()));
+		holder.money.setText(currencyPrefix + MoneyUtils.formatMoney(item.getMoney()));
 		return convertView;
 	}
 

@@ -10,7 +10,7 @@ import com.pelvavan.tools.welnelin.R;
 import com.pelvavan.tools.welnelin.logic.IAccountRecordLogic;
 import com.pelvavan.tools.welnelin.logic.impl.LogicFactory;
 import com.pelvavan.tools.welnelin.model.AccountRecord;
-import com.pelvavan.tools.welnelin.utils.DateFormatUtils;
+import com.pelvavan.tools.welnelin.utils.DateFormatter;
 
 import java.util.List;
 
@@ -55,7 +55,7 @@ public class SameCategoryNameAdapter extends CustomerBaseAdapter<AccountRecord> 
         AccountRecord record = getItem(position);
         // The description view shows the record's gain text.
         holder.description.setText(record.getGain());
-        holder.occurAt.setText(DateFormatUtils.getDateFormat("yyyy/MM/dd")
+        holder.occurAt.setText(DateFormatter.getFormatter("yyyy/MM/dd")
                 .format(record.getCreateAt()));
         holder.money.setText("￥" + record.getMoney());
 

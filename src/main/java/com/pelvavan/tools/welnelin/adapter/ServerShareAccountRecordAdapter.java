@@ -78,12 +78,12 @@ public class ServerShareAccountRecordAdapter extends
         holder.serverUserName.setText(it.getUserName());
         // Gain is hidden when empty; both branches set visibility because a recycled row may still
         // show the previous item's state.
-        if (StringUtils.hasText((CharSequence) it.getGain())) {
+        if (StringUtils.isNotEmpty((CharSequence) it.getGain())) {
             holder.gain.setText(it.getGain());
             holder.gain.setVisibility(View.VISIBLE);
         } else
             holder.gain.setVisibility(View.GONE);
-        holder.occurAt.setText(DateUtils.formatOccurAt(getContext(), it
+        holder.occurAt.setText(DateUtils.getTimeNickname(getContext(), it
                 .getOccurAt()));
         holder.cityName.setText(it.getCityName());
         holder.commentCount.setText(getContext().getString(

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import com.pelvavan.tools.framework.adapter.CustomerBaseAdapter;
 import com.pelvavan.tools.welnelin.R;
 import com.pelvavan.tools.welnelin.model.TaobaoTrade;
-import com.pelvavan.tools.welnelin.utils.DateFormatUtils;
+import com.pelvavan.tools.welnelin.utils.DateFormatter;
 
 import java.util.List;
 
@@ -56,7 +56,7 @@ public class TaobaoTradeAdapter extends CustomerBaseAdapter<TaobaoTrade> {
 		holder.money.setText(it.getPrice() + "");
 
 		// The date pattern comes from a string resource, so it can change with the locale.
-		holder.payTime.setText(DateFormatUtils.getDateFormat(getContext()
+		holder.payTime.setText(DateFormatter.getFormatter(getContext()
 				.getString(R.string.date_patten_yyyy_mm_dd_hh_mm_ss))
 				.format(it.getDate()));
 		// Both branches are needed: a recycled row would otherwise keep the marker from an earlier

@@ -13,7 +13,7 @@ import com.pelvavan.tools.welnelin.model.Account;
 import com.pelvavan.tools.welnelin.model.AccountBook;
 import com.pelvavan.tools.welnelin.model.Category;
 import com.pelvavan.tools.welnelin.model.Template;
-import com.pelvavan.tools.welnelin.utils.AccountTextUtils;
+import com.pelvavan.tools.welnelin.utils.AccountDisplayUtils;
 
 import java.util.List;
 
@@ -79,7 +79,7 @@ public class TemplateAdapter extends CustomerBaseAdapter<Template> {
 			Account account = it.getAccount();
 			// A template without an account or account book shows "-" in that field.
 			if (account != null)
-				holder.account.setText(AccountTextUtils.getDisplayName(
+				holder.account.setText(AccountDisplayUtils.getAccountAlias(
 						getContext(), account));
 			else
 				holder.account.setText("-");

@@ -11,7 +11,7 @@ import com.pelvavan.tools.welnelin.R;
 import com.pelvavan.tools.welnelin.logic.IAccountRecordLogic;
 import com.pelvavan.tools.welnelin.logic.impl.LogicFactory;
 import com.pelvavan.tools.welnelin.model.AccountRecord;
-import com.pelvavan.tools.welnelin.utils.DateFormatUtils;
+import com.pelvavan.tools.welnelin.utils.DateFormatter;
 
 import java.util.List;
 
@@ -59,7 +59,7 @@ public class TypeNameAdapter extends CustomerBaseAdapter<AccountRecord> {
         AccountRecord accountRecord = getItem(position);
         holder.description.setText(accountRecord.getGain());
         // Occurrence time is shown as year/month/day only, for example 2011/03/05.
-        holder.occurAt.setText(DateFormatUtils.getFormater("yyyy/MM/dd").format(accountRecord.getOccurAt()));
+        holder.occurAt.setText(DateFormatter.getFormatter("yyyy/MM/dd").format(accountRecord.getOccurAt()));
         // Concatenating with an empty string turns the amount into text; passing a number straight
         // to setText would be read as a resource id.
         holder.money.setText("" + accountRecord.getMoney());

@@ -14,7 +14,7 @@ import com.pelvavan.tools.welnelin.logic.impl.LogicFactory;
 import com.pelvavan.tools.welnelin.model.Currency;
 import com.pelvavan.tools.welnelin.model.WorkingFund;
 import com.pelvavan.tools.welnelin.utils.DateUtils;
-import com.pelvavan.tools.welnelin.utils.MoneyFormatter;
+import com.pelvavan.tools.welnelin.utils.MoneyUtils;
 import com.pelvavan.tools.welnelin.utils.StringUtils;
 
 import java.util.Calendar;
@@ -66,7 +66,7 @@ public class WorkingFundAdapter extends CustomerBaseAdapter<WorkingFund> {
 		WorkingFund it = getItem(_position);
 
 		// The remark is hidden when it is empty; both branches reset a recycled row.
-		if (StringUtils.hasText((CharSequence) it.getRemark())) {
+		if (StringUtils.isNotEmpty((CharSequence) it.getRemark())) {
 			holder.remark.setText(it.getRemark());
 			holder.remark.setVisibility(View.VISIBLE);
 		} else
@@ -115,7 +115,7 @@ public class WorkingFundAdapter extends CustomerBaseAdapter<WorkingFund> {
 			holder.summary.setTextColor(Color.BLACK);
 		
 		Currency curr = mCurrencyLogic.getCurrency(it.getCurrencySign());
-		holder.money.setText(curr.getName() + MoneyFormatter.format(it.getMoney()));
+		holder.money.setText(curr.getName() + MoneyUtils.formatMoney(it.getMoney()));
 
 		// Recomputed on each bind against the current clock, so the label changes as time passes.
 		String passedTime = getTimeDurationText(it.getStartTime());

@@ -14,9 +14,9 @@ import com.pelvavan.tools.welnelin.bank.dao.IBankBillDAO;
 import com.pelvavan.tools.welnelin.bank.dao.IBankNumberDAO;
 import com.pelvavan.tools.welnelin.bank.dao.IFinacialMessageDAO;
 import com.pelvavan.tools.welnelin.utils.JSONRequstUtils;
-import com.pelvavan.tools.welnelin.utils.MoneyValueParser;
+import com.pelvavan.tools.welnelin.utils.MoneyParser;
 import com.pelvavan.tools.welnelin.utils.SmsUtils;
-import com.pelvavan.tools.welnelin.utils.TimeUtils;
+import com.pelvavan.tools.welnelin.utils.DateUtils;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -62,7 +62,7 @@ public class BankManager {
      */
     public void checkUpdateBankNumberDataLib() {
         long last = mBankNumberDAO.getLastCheckBankNumberDataLibTime();
-        if (!TimeUtils.isToday(last)) {
+        if (!DateUtils.isToday(last)) {
             JSONObject json = JSONRequstUtils.get(null, BANK_NUMBER_LIB_URL);
             if (json != null) {
                 int thisVer = BankNumberUtils.getVer(json);
@@ -245,7 +245,7 @@ public class BankManager {
      * bill, either of which may be null.
      */
     public Object[] checkFinancialInfo(Context context, String message, String number, Date receiveDate) {
-        List<Double> moneys = MoneyValueParser.parserFromStr(message);
+        List<Double> moneys = MoneyParser.extractMoneyAmounts(message);
 
         FinancialMessage fm = null;
         BankBill bankBill = null;

@@ -47,12 +47,12 @@ public interface AccountBookDAO extends Dao<AccountBook> {
     /**
      * 查询可见的账本
      */
-    Cursor queryVisible();
+    Cursor queryRecordCounts();
 
     /**
      * 查询所有账本
      */
-    Cursor queryAll();
+    Cursor queryAllAccountBooks();
 
     /**
      * 根据账本名称查询一个账本
@@ -99,12 +99,12 @@ public interface AccountBookDAO extends Dao<AccountBook> {
     /**
      * 更新账本
      */
-    boolean updateAccountBook(AccountBook accountBook);
+    boolean save(AccountBook accountBook);
 
     /**
      * 删除账本
      */
-    boolean deleteAccountBook(AccountBook accountBook);
+    boolean delete3(AccountBook accountBook);
 
     /**
      * 根据一般账本ID查找账本列表

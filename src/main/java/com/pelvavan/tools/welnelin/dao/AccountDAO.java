@@ -61,7 +61,7 @@ public interface AccountDAO extends Dao<Account> {
     /**
      * 查找所有账户
      */
-    List<Account> findAllAccounts();
+    List<Account> findAll2();
 
     /**
      * 根据名称查找账户
@@ -88,7 +88,7 @@ public interface AccountDAO extends Dao<Account> {
     /**
      * 查询所有账户
      */
-    Cursor queryAll();
+    Cursor queryAllAccounts();
 
     /**
      * 根据ID判断账户是否存在

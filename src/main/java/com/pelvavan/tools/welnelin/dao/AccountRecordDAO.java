@@ -203,10 +203,10 @@ public interface AccountRecordDAO extends Dao<AccountRecord> {
                             int... accountBooks);
 
     /**
-     * The result is a paged cursor starting at startPosition with at most maxRows rows. The caller
-     * must close it.
+     * 按类型统计金额，bookId 大于 0 时只统计该账本，year/month 给出时只统计该月。The caller must close
+     * the cursor.
      */
-    Cursor queryPage(long id, int startPosition, int maxRows);
+    Cursor querySum(long bookId, int year, int month);
 
     AccountRecord findByAmount(double amount, String freezingCurrencyName, long sourceId);
 
@@ -217,7 +217,7 @@ public interface AccountRecordDAO extends Dao<AccountRecord> {
     /**
      * selectClause is raw SQL with ? placeholders filled from selectArgs.
      */
-    Cursor queryCursor(String selectClause, String[] selectArgs);
+    Cursor queryRecords(String selectClause, String[] selectArgs);
 
     /**
      * The result array lines up index for index with nameArray.
@@ -260,7 +260,7 @@ public interface AccountRecordDAO extends Dao<AccountRecord> {
      */
     int countByTimeRange(long startAt, long endAt, int... states);
 
-    List<AccountRecord> findByTypePaged(int type, int offset, int limit);
+    List<AccountRecord> findPage(int type, int offset, int limit);
 
     List<AccountRecord> findByNameAndRange(long id, String name, long startAt, long endAt);
 
@@ -270,7 +270,7 @@ public interface AccountRecordDAO extends Dao<AccountRecord> {
 
     void deleteByCategory(Category category);
 
-    void replaceName(String oldName, String newName);
+    void updateUuidRef(String oldName, String newName);
 
     boolean existsByIdAndNames(long id, String name, String otherName);
 

@@ -15,6 +15,7 @@ import com.pelvavan.tools.welnelin.dao.impl.DeletedEntityDAOImpl;
 import com.pelvavan.tools.welnelin.dao.impl.PasswordDAOImpl;
 import com.pelvavan.tools.welnelin.dao.impl.PlaceDAOImpl;
 import com.pelvavan.tools.welnelin.dao.impl.RecurrentDAOImpl;
+import com.pelvavan.tools.welnelin.dao.impl.TaobaoTradeDAOImpl;
 import com.pelvavan.tools.welnelin.dao.impl.TemplateDAOImpl;
 import com.pelvavan.tools.welnelin.dao.impl.WorkingFundDAOImpl;
 
@@ -88,6 +89,13 @@ public class DAOFactory {
 
     public synchronized static DeletedEntityDAO getDeletedEntityDAO(Context ctx) {
         return new DeletedEntityDAOImpl(ctx);
+    }
+
+    /**
+     * 淘宝交易记录
+     */
+    public synchronized static ITaobaoTradeDAO getTaobaoTradeDAO(Context ctx) {
+        return new TaobaoTradeDAOImpl(ctx);
     }
 
 }

@@ -11,7 +11,7 @@ import java.util.List;
 public interface DeletedEntityDAO extends Dao<DeletedEntity>{
     public static final String DELETED_ENTITY_TABLE = "t_delete_entity";
 
-    DeletedEntity findByTypeAndUid(int type, String uid);
+    DeletedEntity find(int type, String uid);
 
     /**
      * Returns one page of records; page and pageSize set the range.

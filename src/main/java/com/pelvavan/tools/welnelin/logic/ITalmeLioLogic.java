@@ -1,7 +1,7 @@
 package com.pelvavan.tools.welnelin.logic;
 
 import com.pelvavan.tools.welnelin.utils.DownloadManager;
-import com.pelvavan.tools.welnelin.utils.SDCardUtils;
+import com.pelvavan.tools.welnelin.utils.StorageUtils2;
 import com.brivino.talmelio.FileInfo;
 import com.brivino.talmelio.NeedAuthException;
 import com.brivino.talmelio.UploadManager;
@@ -84,11 +84,11 @@ public interface ITalmeLioLogic {
 	 * @param file
 	 * @param listener
 	 * @return
-	 * @throws SDCardUtils.SDCardNotFoundExcetpion
+	 * @throws StorageUtils2.StorageException
 	 * @throws IOException
 	 */
 	public DownloadManager downloadFile(FileInfo file, DownloadManager.DownloadListener listener)
-			throws SDCardUtils.SDCardNotFoundExcetpion, IOException;
+			throws StorageUtils2.StorageException, IOException;
 
 	/**
 	 * KeepAlive

@@ -159,7 +159,7 @@ public class Indebtedness extends CyclicTask implements XmlSerializable{
 			setCategoryName(accountRecord.getName());
 			// A null category leaves any earlier categoryUUID unchanged.
 			if(accountRecord.getCategory()!=null){
-				setCategoryUUID(accountRecord.getCategory().getUUID());
+				setCategoryUUID(accountRecord.getCategory().getUid());
 			}
 			setGain(accountRecord.getGain());
 			setMoney(accountRecord.getMoney());
@@ -269,7 +269,7 @@ public class Indebtedness extends CyclicTask implements XmlSerializable{
 			xml.startTag("", "Inde");
 			if(getAccountBook()!=null){
 				xml.startTag("", "AccountBookUUID");
-				xml.text(getAccountBook().getUUID());
+				xml.text(getAccountBook().getUid());
 				xml.endTag("", "AccountBookUUID");
 			}
 			if(gain!=null){
@@ -301,7 +301,7 @@ public class Indebtedness extends CyclicTask implements XmlSerializable{
 			xml.endTag("", "StartAt");
 			if(getAccount()!=null){
 				xml.startTag("", "AccountUuid");
-				xml.text(getAccount().getUUID());
+				xml.text(getAccount().getUid());
 				xml.endTag("", "AccountUuid");
 			}
 			if(getLoopGapList()!=null){
@@ -365,7 +365,7 @@ public class Indebtedness extends CyclicTask implements XmlSerializable{
 			setEnabled("1".equals(value));
 		}else if(xmlTagName.equalsIgnoreCase("AccountBookUUID")){
 			AccountBook ab=new AccountBook();
-			ab.setUUID(value);
+			ab.setUid(value);
 			setAccountBook(ab);
 		}else if(xmlTagName.equalsIgnoreCase("Inde")){
 			// True only for the root Inde tag; every other tag, known or not, returns false.

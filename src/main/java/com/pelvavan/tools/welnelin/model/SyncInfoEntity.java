@@ -1,7 +1,6 @@
 package com.pelvavan.tools.welnelin.model;
 
 import java.io.IOException;
-import java.io.Serializable;
 
 import org.xmlpull.v1.XmlSerializer;
 
@@ -9,7 +8,7 @@ import org.xmlpull.v1.XmlSerializer;
  * A record that takes part in XML sync. It writes itself with toXML and is rebuilt one tag at a
  * time by setPropertyFromXML.
  */
-public interface SyncInfoEntity extends Serializable{
+public interface SyncInfoEntity extends XmlSerializable {
 
     /**
      * 数据库中的同步状态

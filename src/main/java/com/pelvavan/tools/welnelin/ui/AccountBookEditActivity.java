@@ -12,7 +12,7 @@ import com.pelvavan.tools.welnelin.logic.impl.LogicFactory;
 import com.pelvavan.tools.welnelin.model.AccountBook;
 import com.pelvavan.tools.welnelin.ui.base.FrameActivity;
 import com.pelvavan.tools.welnelin.ui.dialog.DialogUtils;
-import com.pelvavan.tools.welnelin.utils.AccountBookColors;
+import com.pelvavan.tools.welnelin.global.AccountBookColorUtils;
 
 /**
  * Creates a book when no "account_book" extra is given, or edits the book passed in.
@@ -82,7 +82,7 @@ public class AccountBookEditActivity extends FrameActivity implements DialogUtil
             accountName.getText().append(mAccountBook.getName());
         } else {
             title = R.string.account_book_new;
-            color = AccountBookColors.getCurrentColor(this);
+            color = AccountBookColorUtils.getRemindRgbColor(this);
         }
         findViewById(R.id.field_color).setOnClickListener(new View.OnClickListener() {
             @Override

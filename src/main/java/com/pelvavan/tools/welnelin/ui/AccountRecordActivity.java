@@ -37,10 +37,10 @@ import com.pelvavan.tools.welnelin.ui.ctrls.AccountRecordOptionMenu;
 import com.pelvavan.tools.welnelin.ui.ctrls.dlg.CustomDialog;
 import com.pelvavan.tools.welnelin.ui.stat.CombineView;
 import com.pelvavan.tools.welnelin.ui.stat.chart.ChartActivity;
-import com.pelvavan.tools.welnelin.utils.DateFormatUtils;
+import com.pelvavan.tools.welnelin.utils.DateFormatter;
 import com.pelvavan.tools.welnelin.utils.DateUtils;
-import com.pelvavan.tools.welnelin.utils.DayNumberUtils;
-import com.pelvavan.tools.welnelin.utils.MoneyFormatter;
+import com.pelvavan.tools.welnelin.utils.CommonUtils;
+import com.pelvavan.tools.welnelin.utils.MoneyUtils;
 import com.pelvavan.tools.welnelin.utils.StringUtils;
 
 import java.text.SimpleDateFormat;
@@ -347,7 +347,7 @@ public class AccountRecordActivity extends AsyncListActivity<AccountRecord> impl
 
         // A currency missing from either map counts as zero. Payout 30 with no income gives -30,
         // and payout 30 with income 100 gives 70. Amounts in any other currency are left out.
-        return MoneyFormatter.format(i - p);
+        return MoneyUtils.formatMoney(i - p);
     }
 
     final String getDefaultCurrencyMoney(Map<String, Double> incomeOrPayout) {
@@ -356,7 +356,7 @@ public class AccountRecordActivity extends AsyncListActivity<AccountRecord> impl
         if (m == null) {
             m = 0D;
         }
-        return MoneyFormatter.format(m);
+        return MoneyUtils.formatMoney(m);
     }
 
     final void updateCurrentMonthView(AccountRecord r) {
@@ -390,7 +390,7 @@ public class AccountRecordActivity extends AsyncListActivity<AccountRecord> impl
             TextView currentMonthView = (TextView) findViewById(R.id.curr_month);
 
             String monthTxt = getString(R.string.common_some_month,
-                    DayNumberUtils.format(month + 1));
+                    CommonUtils.formatTwoDigits(month + 1));
             currentMonthView.setText(monthTxt);
             String yearText = getString(R.string.common_some_year, year);
             currentYearView.setText(yearText);
@@ -515,7 +515,7 @@ public class AccountRecordActivity extends AsyncListActivity<AccountRecord> impl
 
         // The date pattern follows the delete type: a day delete shows the full date, and a month
         // delete shows only year and month.
-        SimpleDateFormat formatter = DateFormatUtils.getDateFormat(format);
+        SimpleDateFormat formatter = DateFormatter.getFormatter(format);
         //format date to display when deleting
         String date = formatter.format(now);
         msgView.setText(getString(R.string.account_record_batch_delete_confirm, date, count));

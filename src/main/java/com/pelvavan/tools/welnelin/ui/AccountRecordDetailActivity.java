@@ -25,11 +25,11 @@ import com.pelvavan.tools.welnelin.model.Account;
 import com.pelvavan.tools.welnelin.model.AccountBook;
 import com.pelvavan.tools.welnelin.model.AccountRecord;
 import com.pelvavan.tools.welnelin.ui.base.FrameActivity;
-import com.pelvavan.tools.welnelin.utils.AccountIconUtils;
-import com.pelvavan.tools.welnelin.utils.AccountTextUtils;
+import com.pelvavan.tools.welnelin.utils.PictureUtils;
+import com.pelvavan.tools.welnelin.utils.AccountDisplayUtils;
 import com.pelvavan.tools.welnelin.utils.AppUtils;
-import com.pelvavan.tools.welnelin.utils.MoneyFormatter;
-import com.pelvavan.tools.welnelin.utils.StorageUtils;
+import com.pelvavan.tools.welnelin.utils.MoneyUtils;
+import com.pelvavan.tools.welnelin.utils.StorageUtils2;
 import com.pelvavan.tools.welnelin.utils.StringUtils;
 
 import java.io.File;
@@ -171,7 +171,7 @@ public class AccountRecordDetailActivity extends FrameActivity implements View.O
 
         // 金额
         TextView moneyView = (TextView) findViewById(R.id.money);
-        moneyView.setText(MoneyFormatter.format(mAccountRecord.getMoney()));
+        moneyView.setText(MoneyUtils.formatMoney(mAccountRecord.getMoney()));
 
         // 货币符号
         TextView currencyView = (TextView) findViewById(R.id.currency);
@@ -182,7 +182,7 @@ public class AccountRecordDetailActivity extends FrameActivity implements View.O
             TextView upperMoneyView = (TextView) findViewById(R.id.upper_money);
             // Every kind of link in the upper-case amount text becomes clickable.
             upperMoneyView.setAutoLinkMask(Linkify.ALL);
-            upperMoneyView.setText(MoneyFormatter.formatUpper(mAccountRecord.getMoney()));
+            upperMoneyView.setText(MoneyUtils.toChineseCapital(mAccountRecord.getMoney()));
         }
 
         // 帐务类型及说明
@@ -211,10 +211,10 @@ public class AccountRecordDetailActivity extends FrameActivity implements View.O
         	mAccountRecord.setAccount(account);
         }
         if (account != null) {
-            String accountText = AccountTextUtils.getAccountText(this, account);
+            String accountText = AccountDisplayUtils.getAccountAlias(this, account);
             accountNameView.setText(accountText);
             iconView.setVisibility(View.VISIBLE);
-            iconView.setImageResource(AccountIconUtils.getAccountIconRes(account));
+            iconView.setImageResource(PictureUtils.getAccountIcon(account));
         } else {
             accountNameView.setText("-");
             iconView.setVisibility(View.GONE);
@@ -304,7 +304,7 @@ public class AccountRecordDetailActivity extends FrameActivity implements View.O
                 protected Bitmap doInBackground(String... params) {
                     // The file name is kept so the click handler can open the same file full size.
                     mFileName = params[0];
-                    return AccountIconUtils.loadPicBitmap(
+                    return PictureUtils.loadPicture(
                             AccountRecordDetailActivity.this, mFileName);
                 }
 
@@ -314,8 +314,8 @@ public class AccountRecordDetailActivity extends FrameActivity implements View.O
                         @Override
                         public void onClick(View v) {
                             try {
-                                openImage(AccountIconUtils.getPicFile(mFileName));
-                            } catch (StorageUtils.SdCardException e) {
+                                openImage(PictureUtils.getPictureFile(mFileName));
+                            } catch (StorageUtils2.StorageException e) {
                                 e.printStackTrace();
                             }
                         }

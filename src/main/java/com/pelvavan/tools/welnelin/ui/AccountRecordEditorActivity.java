@@ -40,9 +40,9 @@ import com.pelvavan.tools.welnelin.ui.ctrls.dlg.AccountTypeDialog;
 import com.pelvavan.tools.welnelin.ui.ctrls.dlg.CaculateDialog;
 import com.pelvavan.tools.welnelin.ui.partner.InvestTitleAdView;
 import com.pelvavan.tools.welnelin.ui.timedlg.CustomTimeDlg;
-import com.pelvavan.tools.welnelin.utils.AccountIconUtils;
-import com.pelvavan.tools.welnelin.utils.AccountTextUtils;
-import com.pelvavan.tools.welnelin.utils.DateFormatUtils;
+import com.pelvavan.tools.welnelin.utils.PictureUtils;
+import com.pelvavan.tools.welnelin.utils.AccountDisplayUtils;
+import com.pelvavan.tools.welnelin.utils.DateFormatter;
 import com.pelvavan.tools.welnelin.utils.StringUtils;
 import com.pelvavan.tools.welnelin.utils.stat.AppStat;
 import com.pelvavan.tools.welnelin.utils.stat.AppStatFactory;
@@ -224,7 +224,7 @@ public class AccountRecordEditorActivity extends FrameActivity implements View.O
 
 			if (fileName.equals(filePath)) {
 				// 删除文件
-				AccountIconUtils.deleteFile(fileName);
+				PictureUtils.deletePicture(fileName);
 			} else {
 				dstPicList.add(filePath);
 			}
@@ -241,7 +241,7 @@ public class AccountRecordEditorActivity extends FrameActivity implements View.O
 		// An account supplies its own currency. Without one, the record's stored currency sign is
 		// shown instead.
 		if (account != null) {
-			info.append("[" + account.getCurrency() + "]" + AccountTextUtils.getAccountName(this, account));
+			info.append("[" + account.getCurrency() + "]" + AccountDisplayUtils.getAccountAlias(this, account));
 		} else {
 			String suffix = mAccountRecord.getCurrencySign();
 			info.append("[").append(suffix).append("]");
@@ -527,7 +527,7 @@ public class AccountRecordEditorActivity extends FrameActivity implements View.O
 	final void updateOccurDateView() {
 		String format = getString(R.string.text_date_format_yyyy_MM_dd);
 
-		String occurAtText = DateFormatUtils.getDateFormat(format).format(mAccountRecord.getOccurAt());
+		String occurAtText = DateFormatter.getFormatter(format).format(mAccountRecord.getOccurAt());
 
 		((TextView) findViewById(R.id.occur_date)).setText(occurAtText);
 	}

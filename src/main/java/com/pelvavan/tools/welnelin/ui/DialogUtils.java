@@ -24,7 +24,7 @@ import com.pelvavan.tools.welnelin.adapter.BankAdapter;
 import com.pelvavan.tools.welnelin.adapter.CategoryNameAdapter;
 import com.pelvavan.tools.welnelin.adapter.CurrencyAdapter;
 import com.pelvavan.tools.welnelin.adapter.SelectAccountBookAdapter;
-import com.pelvavan.tools.welnelin.global.AccountBookColors;
+import com.pelvavan.tools.welnelin.global.AccountBookColorUtils;
 import com.pelvavan.tools.welnelin.global.AppConfigManager;
 import com.pelvavan.tools.welnelin.global.AppVersionHelper;
 import com.pelvavan.tools.welnelin.logic.impl.LogicFactory;
@@ -182,16 +182,16 @@ public class DialogUtils {
         final CustomDialog lDialog = CustomDialog.create(parContext);
         lDialog.setView(R.layout.color_dashborad);
         lDialog.setTitle(R.string.account_book_color);
-        int count = AccountBookColors.colors.length;
+        int count = AccountBookColorUtils.ALL.length;
         String packageName = parContext.getPackageName();
         Resources res = parContext.getResources();
         for (int i = 0; i < count; i++) {
             // The color is resolved once per index and captured by that button's own listener, so
             // each button reports its own color.
-            final int color = res.getColor(AccountBookColors.colors[i]);
+            final int color = res.getColor(AccountBookColorUtils.ALL[i]);
             String idName = "color" + i;
             // Buttons are looked up by the id names color0, color1 and so on, so the layout must
-            // hold one such view per entry in AccountBookColors.colors; getIdentifier returns 0
+            // hold one such view per entry in AccountBookColorUtils.ALL; getIdentifier returns 0
             // for a missing name, and btn would then be null.
             int id = res.getIdentifier(idName, "id", packageName);
             View btn = lDialog.findViewById(id);
@@ -497,22 +497,22 @@ public class DialogUtils {
                 long[] calendar = new long[] { 0, 0 };
                 switch (v.getId()) {
                 case R.id.today:
-                    calendar = DateUtils.getToday();
+                    calendar = DateUtils.getTodayRange();
                     break;
                 case R.id.yestoday:
-                    calendar = DateUtils.getYesterday();
+                    calendar = DateUtils.getYesterdayRange();
                     break;
                 case R.id.this_week:
-                    calendar = DateUtils.getThisWeek();
+                    calendar = DateUtils.getThisWeekRange();
                     break;
                 case R.id.last_week:
-                    calendar = DateUtils.getLastWeek();
+                    calendar = DateUtils.getLastWeekRange();
                     break;
                 case R.id.this_month:
-                    calendar = DateUtils.getThisMonth();
+                    calendar = DateUtils.getCurrentMonthRange();
                     break;
                 case R.id.last_month:
-                    calendar = DateUtils.getLastMonth();
+                    calendar = DateUtils.getLastMonthRange();
                     break;
                 }
                 if (parListener != null) {

@@ -1,4 +1,5 @@
 package com.pelvavan.tools.welnelin.ui;
+import com.pelvavan.tools.welnelin.utils.CommonUtils;
 
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -27,11 +28,11 @@ public class IconDownloader {
 	public static void setImage(final ImageView view, String uri) {
 		try {
 			String tempDir = getTempDir();
-			String fileName = FileUtils.getFileName(uri);
+			String fileName = CommonUtils.getFileName(uri);
 			// When no file name can be derived from the uri, the view is left unchanged.
 			if (fileName != null) {
 				String filePath = tempDir.concat(fileName);
-				if (FileUtils.isExistingFile(filePath)) {
+				if (FileUtils.isFileExist(filePath)) {
 					Bitmap decodeFile = BitmapFactory.decodeFile(filePath);
 					if (decodeFile != null) {
 						view.setImageBitmap(decodeFile);

@@ -63,11 +63,11 @@ public class ModelManager {
      */
     private void initNewFlag() {
         String safeModelKey = getNewModelKey(HomeGridId.GID_SAFE);
-        if (!mConfigManager.containsKey(safeModelKey)) {
+        if (!mConfigManager.hasKey(safeModelKey)) {
             mConfigManager.setValue(safeModelKey, true);
         }
         String manageModelKey = getNewModelKey(HomeGridId.GID_MANAGER);
-        if (!mConfigManager.containsKey(manageModelKey)) {
+        if (!mConfigManager.hasKey(manageModelKey)) {
             mConfigManager.setValue(manageModelKey, true);
         }
     }

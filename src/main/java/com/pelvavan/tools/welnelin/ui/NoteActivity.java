@@ -28,7 +28,7 @@ import com.pelvavan.tools.welnelin.ui.base.FrameActivity;
 import com.pelvavan.tools.welnelin.ui.ctrls.dlg.CustomDialog;
 import com.pelvavan.tools.welnelin.ui.timedlg.CustomTimeDlg;
 import com.pelvavan.tools.welnelin.utils.DateUtils;
-import com.pelvavan.tools.welnelin.utils.DayNumberUtils;
+import com.pelvavan.tools.welnelin.utils.CommonUtils;
 import com.pelvavan.tools.welnelin.utils.LunarCalendar;
 
 import java.util.Calendar;
@@ -272,7 +272,7 @@ public class NoteActivity extends FrameActivity implements View.OnClickListener,
         Calendar calendar = Calendar.getInstance();
         calendar.set(year, month, day);
         ((TextView) findViewById(R.id.month)).setText(formatDate(calendar));
-        ((TextView) findViewById(R.id.day)).setText(DayNumberUtils.getDayText(day));
+        ((TextView) findViewById(R.id.day)).setText(CommonUtils.formatTwoDigits(day));
     }
 
     /**

@@ -271,7 +271,7 @@ public class NoteEditActivity extends FrameActivity implements View.OnClickListe
         int day = c.get(Calendar.DAY_OF_WEEK);
         // Month and weekday come from the Calendar here, so the month index is 0-based and the
         // weekday is Calendar.DAY_OF_WEEK (1 = Sunday).
-        String result = getString(R.string.month, DateUtils.getMonthName(this, month)) + " " + DateUtils.weekdayName(this, day);
+        String result = getString(R.string.month, DateUtils.getMonthName(this, month)) + " " + DateUtils.getWeekName(this, day);
         if (mChangeLocaleUtils.isChinese()) {
             LunarCalendar lunarCalendar = new LunarCalendar();
             lunarCalendar.setTimeInMillis(c.getTimeInMillis());

@@ -32,7 +32,7 @@ public class PicUtils {
         try {
             Uri selectedimg = Uri.fromFile(getAccountRecordFileByName(name));
             bitmap = getFitBitmap(context, selectedimg);
-        } catch (SDCardUtils.SDCardNotFoundExcetpion e) {
+        } catch (StorageUtils2.StorageException e) {
             bitmap = BitmapFactory.decodeResource(context.getResources(), R.drawable.ico_usb);
         }
         return bitmap;
@@ -42,20 +42,20 @@ public class PicUtils {
      * Builds the path only; the file may not exist. Throws when SDCardUtils cannot resolve the
      * card path.
      */
-    public static File getAccountRecordFileByName(String url) throws SDCardUtils.SDCardNotFoundExcetpion {
-        File file = new File(SDCardUtils.getPath("/WelneLin/pic/"), url);
+    public static File getAccountRecordFileByName(String url) throws StorageUtils2.StorageException {
+        File file = new File(StorageUtils2.getExternalPath("/WelneLin/pic/"), url);
         return file;
     }
 
     public static void deleteAccountRecordPicFileByName(String url) {
         try {
-            File file = new File(SDCardUtils.getPath("/WelneLin/pic/"), url);
+            File file = new File(StorageUtils2.getExternalPath("/WelneLin/pic/"), url);
             // The exists check keeps delete from being attempted on absent files; a failed delete
             // is not reported.
             if (file.exists()) {
                 file.delete();
             }
-        } catch (SDCardUtils.SDCardNotFoundExcetpion e) {
+        } catch (StorageUtils2.StorageException e) {
             e.printStackTrace();
         }
     }
@@ -66,8 +66,8 @@ public class PicUtils {
     public static String getAccountRecordPicPath() {
         String picPath = null;
         try {
-            picPath = SDCardUtils.getPath("/WelneLin/pic/");
-        } catch (SDCardUtils.SDCardNotFoundExcetpion e) {
+            picPath = StorageUtils2.getExternalPath("/WelneLin/pic/");
+        } catch (StorageUtils2.StorageException e) {
             e.printStackTrace();
         }
         return picPath;
@@ -131,8 +131,8 @@ public class PicUtils {
     public static void deletePicByName(String picName) {
         if (picName != null) {
             try {
-                new File(SDCardUtils.getPath("/WelneLin/pic/"), picName).delete();
-            } catch (SDCardUtils.SDCardNotFoundExcetpion e) {
+                new File(StorageUtils2.getExternalPath("/WelneLin/pic/"), picName).delete();
+            } catch (StorageUtils2.StorageException e) {
                 e.printStackTrace();
             }
         }

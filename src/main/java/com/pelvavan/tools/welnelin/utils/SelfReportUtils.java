@@ -32,7 +32,7 @@ public class SelfReportUtils extends AbstractWebLogic {
         final ConfigManager cm = ConfigManager.getInstance(context);
         long last = cm.getLastReportDateTime();
         // A report already counted today ends the call without any request.
-        if (TimeUtils.isToday(last)) {
+        if (DateUtils.isToday(last)) {
             return;
         }
         try {

@@ -242,31 +242,31 @@ public class SlidingRecentSummaryDrawer implements View.OnClickListener {
         switch (v.getId()) {
         case R.id.field_today_payout:
         case R.id.field_today_income:
-            times = TimeUtils.today();
+            times = DateUtils.getTodayRange();
             break;
         case R.id.field_yestoday_payout:
         case R.id.field_yestoday_income:
-            times = TimeUtils.yestoday();
+            times = DateUtils.getYesterdayRange();
             break;
         case R.id.field_thisweek_payout:
         case R.id.field_thisweek_income:
-            times = TimeUtils.thisWeek();
+            times = DateUtils.getThisWeekRange();
             break;
         case R.id.field_lastweek_payout:
         case R.id.field_lastweek_income:
-            times = TimeUtils.lastWeek();
+            times = DateUtils.getLastWeekRange();
             break;
         case R.id.field_thismonth_payout:
         case R.id.field_thismonth_income:
-            times = TimeUtils.thisMonth();
+            times = DateUtils.getCurrentMonthRange();
             break;
         case R.id.field_lastmonth_payout:
         case R.id.field_lastmonth_income:
-            times = TimeUtils.lastMonth();
+            times = DateUtils.getLastMonthRange();
             break;
         case R.id.field_thisyear_payout:
         case R.id.field_thisyear_income:
-            times = TimeUtils.thisYear();
+            times = DateUtils.getYearToDateRange();
             break;
         }
         if (times != null) {

@@ -54,7 +54,7 @@ public class SmsBillWidget extends BaseWidget {
 					rv.setImageViewResource(R.id.bank_logo, bankInfo.getType());
 					rv.setTextViewText(R.id.bank_name, bankInfo.getName());
 					rv.setTextViewText(R.id.days, String.valueOf(DateUtils.daysUntil(endDateLong)));
-					rv.setTextViewText(R.id.date, DateFormat.format(context.getString(R.string.widget_sms_bill_date_format), endDateLong).toString() + " " + DateUtils.weekdayName(context, cmb.getEndDate().get(Calendar.DAY_OF_WEEK)));
+					rv.setTextViewText(R.id.date, DateFormat.format(context.getString(R.string.widget_sms_bill_date_format), endDateLong).toString() + " " + DateUtils.getWeekName(context, cmb.getEndDate().get(Calendar.DAY_OF_WEEK)));
 					rv.setViewVisibility(R.id.msg, View.GONE);
 					rv.setViewVisibility(R.id.main_box, View.VISIBLE);
 				}

@@ -24,7 +24,7 @@ import com.pelvavan.tools.welnelin.bank.model.FinancialMessage;
 import com.pelvavan.tools.welnelin.global.AppConfigManager;
 import com.pelvavan.tools.welnelin.ui.base.PasswordCheckActivity;
 import com.pelvavan.tools.welnelin.utils.DateUtils;
-import com.pelvavan.tools.welnelin.utils.MoneyFormatter;
+import com.pelvavan.tools.welnelin.utils.MoneyUtils;
 import com.pelvavan.tools.welnelin.utils.StringUtils;
 
 import java.util.Calendar;
@@ -149,15 +149,15 @@ public class SmsBillWidgetConfigActivity extends PasswordCheckActivity
             holder.bank.setText(account.getBank().getName());
             long date = bill.getDate().getTimeInMillis();
             String dateStr = DateFormat.format(getContext().getString(R.string.widget_sms_bill_date_format), date).toString();
-            dateStr+=' '+DateUtils.getWeekDayName(getContext(), bill.getDate().get(Calendar.DAY_OF_WEEK)) ;
+            dateStr+=' '+DateUtils.getWeekName(getContext(), bill.getDate().get(Calendar.DAY_OF_WEEK)) ;
             holder.date.setText(dateStr);
-            holder.days.setText(String.valueOf(DateUtils.getDaysUntil(date)));
+            holder.days.setText(String.valueOf(DateUtils.daysUntil(date)));
             holder.mainBox.setVisibility(View.VISIBLE);
             holder.msgBox.setVisibility(View.GONE);
             BankInfo b = billMsg.getBankInfo();
             holder.icon.setImageResource(b.getLogoRes());
             // The amount shows "-" when the message has no amount text.
-            holder.money.setText(!StringUtils.isNotEmpty((CharSequence) bill.getMessage().getAmountText()) ? "-" : MoneyFormatter.format(Double.valueOf(bill.getMessage().getAmount())));
+            holder.money.setText(!StringUtils.isNotEmpty((CharSequence) bill.getMessage().getAmountText()) ? "-" : MoneyUtils.formatMoney(Double.valueOf(bill.getMessage().getAmount())));
             return convertView;
         }
 

@@ -64,7 +64,7 @@ public class SummaryWidgetLarge extends BaseWidget {
 		LunarCalendar cal = new LunarCalendar();
 		StringBuilder sb = new StringBuilder();
 		sb.append(DateFormat.format("MM/dd", cal)).append(
-				DateUtils.getDayOfWeekLabel(context, cal.get(Calendar.DAY_OF_WEEK)));
+				DateUtils.getWeekName(context, cal.get(Calendar.DAY_OF_WEEK)));
 		Recurrent recurrent = notificationLogic.getNextRecurrent();
 		// Stays empty when there is no next recurrent, which clears the field rather than leaving
 		// an older value on screen.

@@ -39,7 +39,7 @@ public class BankNumberDAOImpl extends BaseDao<BankNumber> implements
 	 * Seeds the new table from the bundled library, using the db handle passed in during creation.
 	 */
 	@Override
-	public void onCreate2(SQLiteDatabase db) {
+	public void onCreateTable(SQLiteDatabase db) {
 		Map<String, String> fields = new HashMap<String, String>();
 		fields.put("_id", "INTEGER PRIMARY KEY");
 		fields.put("display_name", "TEXT");
@@ -86,17 +86,18 @@ public class BankNumberDAOImpl extends BaseDao<BankNumber> implements
 	}
 
 	@Override
-	public void onUpgrade2(SQLiteDatabase db, int oldVersion, int newVersion) {
+	public void onUpgradeTable(SQLiteDatabase db, int oldVersion, int newVersion) {
 		System.out.println("bankNumberDAO oldVersion=" + oldVersion
 				+ ",newVersion=" + newVersion);
 	}
 
-	protected BankNumber mapCursor(Cursor cursor, int position) {
+	@Override
+	protected BankNumber readRow(Cursor cursor, int position) {
 		BankNumber bean = new BankNumber();
 		bean.setId(cursor.getLong(cursor.getColumnIndex("_id")));
 		bean.setDisplayName(cursor.getString(cursor
 				.getColumnIndex("display_name")));
-		bean.setAddress(cursor.getString(cursor.getColumnIndex("from_address")));
+		bean.setNumber(cursor.getString(cursor.getColumnIndex("from_address")));
 		bean.setType(cursor.getInt(cursor.getColumnIndex("type")));
 		bean.setBankId(cursor.getInt(cursor.getColumnIndex("bank_id")));
 		return bean;
@@ -108,21 +109,22 @@ public class BankNumberDAOImpl extends BaseDao<BankNumber> implements
 				new String[] { toText(type) }, "_id DESC");
 	}
 
-	protected ContentValues toContentValues(BankNumber bean) {
+	@Override
+	protected ContentValues toValues(BankNumber bean) {
 		ContentValues values = new ContentValues();
 		values.put("display_name", bean.getDisplayName());
-		values.put("from_address", bean.getAddress());
+		values.put("from_address", bean.getNumber());
 		values.put("type", bean.getType());
 		values.put("bank_id", bean.getBankId());
 		return values;
 	}
 
 	@Override
-	public boolean delete2(BankNumber object) {
+	public boolean deleteNumber(BankNumber object) {
 		return insertBankNumber(getDatabase(), object);
 	}
 
-	public boolean accepts(BankNumber bean) {
+	public boolean save(BankNumber bean) {
 		return false;
 	}
 
@@ -133,7 +135,7 @@ public class BankNumberDAOImpl extends BaseDao<BankNumber> implements
 	private boolean insertBankNumber(SQLiteDatabase database, BankNumber object) {
 		boolean insertOk = false;
 		if (object != null) {
-			ContentValues values = toContentValues(object);
+			ContentValues values = toValues(object);
 			long id = database.insert(getTableName(), null, values);
 			if (id > 0) {
 				object.setId(id);
@@ -153,7 +155,7 @@ public class BankNumberDAOImpl extends BaseDao<BankNumber> implements
 	 * Time of the last library check in millis, or 0 if none has been recorded.
 	 */
 	@Override
-	public long count5() {
+	public long countNumbers() {
 		return prefs.getLong(LAST_CHECK_TIME_KEY, 0);
 	}
 

@@ -29,7 +29,7 @@ public class FinancialMessageDAOImpl extends BaseDao<FinancialMessage> implement
 	}
 
 	@Override
-	public void onCreate2(SQLiteDatabase db) {
+	public void onCreateTable(SQLiteDatabase db) {
 		Map<String, String> fields = new HashMap<String, String>();
 		fields.put("_id", "INTEGER PRIMARY KEY");
 		fields.put("money", "FLOAT");// 本条信息中有效金额
@@ -58,7 +58,7 @@ public class FinancialMessageDAOImpl extends BaseDao<FinancialMessage> implement
 	 * rows carry the same key as new ones.
 	 */
 	@Override
-	public void onUpgrade2(SQLiteDatabase db, int oldVersion, int newVersion) {
+	public void onUpgradeTable(SQLiteDatabase db, int oldVersion, int newVersion) {
 		Map<String, String> fields = new HashMap<String, String>();
 		if (oldVersion < 2) {
 			fields.put("tail_number", "TEXT");
@@ -77,7 +77,7 @@ public class FinancialMessageDAOImpl extends BaseDao<FinancialMessage> implement
 		addColumns(db, fields);
 		// 为原有的短信按地址和接收时间计算SMS_ID
 		if (oldVersion <= 3) {
-			List<FinancialMessage> list = query5(db, null, DEFAULT_COLUMNS);
+			List<FinancialMessage> list = loadList(db, null, DEFAULT_COLUMNS);
 			if (list != null) {
 				for (FinancialMessage message : list) {
 					ContentValues values = new ContentValues();
@@ -91,10 +91,11 @@ public class FinancialMessageDAOImpl extends BaseDao<FinancialMessage> implement
 	}
 
 	/**
-	 * Which column maps to which property must stay in step with toContentValues, or fields shift
+	 * Which column maps to which property must stay in step with toValues, or fields shift
 	 * on a read-after-write.
 	 */
-	protected FinancialMessage mapCursor(Cursor cursor, int position) {
+	@Override
+	protected FinancialMessage readRow(Cursor cursor, int position) {
 		FinancialMessage bean = new FinancialMessage();
 		bean.setBody(cursor.getString(cursor.getColumnIndex("from_address")));
 		bean.setId(cursor.getLong(cursor.getColumnIndex("_id")));
@@ -139,7 +140,8 @@ public class FinancialMessageDAOImpl extends BaseDao<FinancialMessage> implement
 	 * bank_id and bank_name are written only when a bank is set. owner_name is skipped when it is
 	 * null.
 	 */
-	protected ContentValues toContentValues(FinancialMessage bean) {
+	@Override
+	protected ContentValues toValues(FinancialMessage bean) {
 		ContentValues values = new ContentValues();
 		values.put("bank_name", bean.getBank().getName());
 		values.put("money_type", bean.getType());
@@ -177,8 +179,8 @@ public class FinancialMessageDAOImpl extends BaseDao<FinancialMessage> implement
 	}
 
 	@Override
-	public boolean delete2(FinancialMessage object) {
-		long insert = insertValues(toContentValues(object));
+	public boolean deleteMessage(FinancialMessage object) {
+		long insert = insertValues(toValues(object));
 		if (insert > 0) {
 			object.setId(insert);
 			return true;
@@ -186,7 +188,7 @@ public class FinancialMessageDAOImpl extends BaseDao<FinancialMessage> implement
 		return false;
 	}
 
-	public boolean accepts(FinancialMessage bean) {
+	public boolean save(FinancialMessage bean) {
 		return false;
 	}
 
@@ -227,7 +229,7 @@ public class FinancialMessageDAOImpl extends BaseDao<FinancialMessage> implement
 		} else {
 			selectionArgs = new String[] { toText(type) };
 		}
-		return queryOne(DEFAULT_COLUMNS, selection,
+		return queryFirst(DEFAULT_COLUMNS, selection,
 				selectionArgs, "receive_at DESC");
 	}
 
@@ -302,7 +304,7 @@ public class FinancialMessageDAOImpl extends BaseDao<FinancialMessage> implement
 		if (card == null) {
 			return null;
 		}
-		BankBill bill = buildCreditBill(queryOne(DEFAULT_COLUMNS,  "credit_card_bill_end_date> 0 AND bank_id=?",
+		BankBill bill = buildCreditBill(queryFirst(DEFAULT_COLUMNS,  "credit_card_bill_end_date> 0 AND bank_id=?",
 				new String[] { toText(card.getBank().getId())}, "credit_card_bill_end_date DESC"));
 		if (bill != null) {
 			bill.setCard(card);
@@ -344,7 +346,7 @@ public class FinancialMessageDAOImpl extends BaseDao<FinancialMessage> implement
 	 */
 	@Override
 	public int getUnreadCount() {
-		return count3("money_type=?",
+		return count("money_type=?",
 				new String[] { toText(2) });
 	}
 
@@ -379,7 +381,7 @@ public class FinancialMessageDAOImpl extends BaseDao<FinancialMessage> implement
 		try {
 			if (cursor.moveToFirst()) {
 				do {
-					FinancialMessage message = mapCursor(cursor,
+					FinancialMessage message = readRow(cursor,
 							0);
 					cards.add(buildCardSummary(message));
 				} while (cursor.moveToNext());
@@ -405,7 +407,7 @@ public class FinancialMessageDAOImpl extends BaseDao<FinancialMessage> implement
 	@Override
 	public int getBankCardCount() {
 		SqlCondition cond = buildBillQuery();
-		return count3(cond.getSelection(),
+		return count(cond.getSelection(),
 				cond.toArray());
 	}
 

@@ -1,5 +1,7 @@
 package com.pelvavan.tools.welnelin.bank.model;
 
+import com.pelvavan.tools.welnelin.bank.BankUtils;
+
 import java.io.Serializable;
 
 /**
@@ -66,6 +68,13 @@ public class BankInfo implements Serializable {
 
     public void setShortName(String shortName) {
         this.shortName = shortName;
+    }
+
+    /**
+     * 银行图标，按编号取自 BankUtils（未知的编号得到默认图标）
+     */
+    public int getLogoResId() {
+        return BankUtils.getBankLogoById(id);
     }
 
     @Override

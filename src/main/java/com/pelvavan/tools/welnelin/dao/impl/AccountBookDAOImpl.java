@@ -9,7 +9,7 @@ import com.pelvavan.tools.framework.db.BaseDao;
 import com.pelvavan.tools.welnelin.R;
 import com.pelvavan.tools.welnelin.dao.AccountBookDAO;
 import com.pelvavan.tools.welnelin.model.AccountBook;
-import com.pelvavan.tools.welnelin.utils.AccountBookColors;
+import com.pelvavan.tools.welnelin.global.AccountBookColorUtils;
 import com.pelvavan.tools.welnelin.utils.CommonUtils;
 import com.pelvavan.tools.welnelin.utils.DateUtils;
 
@@ -30,7 +30,7 @@ public class AccountBookDAOImpl extends BaseDao<AccountBook> implements AccountB
 	}
 
 	@Override
-	protected AccountBook toAccountBook(Cursor cursor, int i) {
+	protected AccountBook readRow(Cursor cursor, int i) {
 		AccountBook accountBook = new AccountBook();
         int index = cursor.getColumnIndex("id");
         if(index > -1) {
@@ -75,7 +75,7 @@ public class AccountBookDAOImpl extends BaseDao<AccountBook> implements AccountB
 	}
 
 	@Override
-	public void createTable(SQLiteDatabase db) {
+	public void onCreateTable(SQLiteDatabase db) {
 		Map<String, String> columnMap = new HashMap<String, String>();
 		columnMap.put("id", "INTEGER PRIMARY KEY");
 		columnMap.put("name", "TEXT");
@@ -85,11 +85,11 @@ public class AccountBookDAOImpl extends BaseDao<AccountBook> implements AccountB
         columnMap.put("create_at", "LONG");
         columnMap.put("rgb_color", "LONG");
         columnMap.put("sync_action", "INT");
-		execCreateTable(db, columnMap);
+		createTable(db, columnMap);
 	}
 
     @Override
-    public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
+    public void onUpgradeTable(SQLiteDatabase db, int oldVersion, int newVersion) {
         // Steps are collected in version order and run together at the end, so each ALTER comes
         // before the UPDATE that fills its column.
         List<String> sqls = new ArrayList<String>();
@@ -102,7 +102,7 @@ public class AccountBookDAOImpl extends BaseDao<AccountBook> implements AccountB
         }
         if(oldVersion <= 132) {
             // Existing books all get the current color, read once when the upgrade runs.
-            int color = AccountBookColors.getCurrentColor(getContext());
+            int color = AccountBookColorUtils.getRemindRgbColor(getContext());
             sqls.add("ALTER TABLE account_book ADD `rgb_color` LONG");
             String updateSql = "UPDATE account_book SET rgb_color=" + color;
             sqls.add(updateSql);
@@ -137,7 +137,7 @@ public class AccountBookDAOImpl extends BaseDao<AccountBook> implements AccountB
     }
 
     @Override
-    protected ContentValues toContentValues(AccountBook item) {
+    protected ContentValues toValues(AccountBook item) {
         ContentValues cv = new ContentValues();
         cv.put("rgb_color", item.getRgbColor());
         cv.put("name", item.getName());
@@ -148,10 +148,10 @@ public class AccountBookDAOImpl extends BaseDao<AccountBook> implements AccountB
     }
 
     @Override
-    public boolean update(AccountBook model) {
+    public boolean save(AccountBook model) {
         boolean success = true;
         if (model != null) {
-            ContentValues cv = toContentValues(model);
+            ContentValues cv = toValues(model);
             // Returns false when no row has this id or when the model is null.
             int count = getDatabase().update("account_book", cv, "id=?", new String[]{toText(model.getId())});
             if (count <= 0) {
@@ -177,7 +177,7 @@ public class AccountBookDAOImpl extends BaseDao<AccountBook> implements AccountB
     @Override
     public boolean add(AccountBook obj) {
         boolean b = true;
-        ContentValues cv = toContentValues(obj);
+        ContentValues cv = toValues(obj);
         cv.put("create_at", DateUtils.now());
 
         // A missing uid is generated here and written back to obj before insert, so the caller
@@ -253,7 +253,7 @@ public class AccountBookDAOImpl extends BaseDao<AccountBook> implements AccountB
      * 将指定账本设为默认账本，原默认账本改为普通账本
      */
     @Override
-    public boolean setDefault(AccountBook model) {
+    public boolean delete3(AccountBook model) {
         boolean success = false;
         // A model with id 0 has not been inserted, so nothing is changed.
         if (model != null && model.getId() != 0) {
@@ -284,7 +284,7 @@ public class AccountBookDAOImpl extends BaseDao<AccountBook> implements AccountB
 			AccountBook accountBook = null;
 			// Returns null when no row matches; the cursor is always closed.
 			if (cursor.moveToFirst()) {
-				accountBook = toAccountBook(cursor, 0);
+				accountBook = readRow(cursor, 0);
 			}
 			return accountBook;
 		} finally {
@@ -293,7 +293,7 @@ public class AccountBookDAOImpl extends BaseDao<AccountBook> implements AccountB
 	}
 
 	@Override
-	public Cursor queryAll() {
+	public Cursor queryAllAccountBooks() {
 		SQLiteDatabase db = getDatabase();
 		Cursor cursor = db.query(getTableName(), DEFAULT_COLUMNS, null, null,
 				null, null, null);
@@ -304,7 +304,7 @@ public class AccountBookDAOImpl extends BaseDao<AccountBook> implements AccountB
      * 统计每个账本下的账户数
      */
     @Override
-    public Cursor queryVisible() {
+    public Cursor queryRecordCounts() {
         SQLiteDatabase db = getDatabase();
         // Inner join, so books with no user accounts are left out rather than counted as zero.
         String sql = "select b.id,count(*) from " + getTableName() + " b, user_accounts r where b.id=r.account_book_id group by b.id";

@@ -21,7 +21,7 @@ import java.util.Map;
  * DAO for the "account" table; rows are mapped through cursorToAccount and accountToValues, and
  * every write goes to the shared user-accounts database.
  */
-public class AccountDAOImpl extends BaseDao implements AccountDAO {
+public class AccountDAOImpl extends BaseDao<Account> implements AccountDAO {
 	
 	public AccountDAOImpl(Context context) {
 		super("account", UserAccountsDatabaseConfig.getInstance(), context);
@@ -99,27 +99,27 @@ public class AccountDAOImpl extends BaseDao implements AccountDAO {
 	}
 
 	@Override
-	protected ContentValues toContentValues(Object value) {
+	protected ContentValues toValues(Account value) {
 		return accountToValues((Account) value);
 	}
 
 	@Override
-	protected Object readRow(Cursor cursor, int index) {
+	protected Account readRow(Cursor cursor, int index) {
 		return cursorToAccount(cursor, index);
 	}
 
 	@Override
-	public boolean update(Object obj) {
+	public boolean save(Account obj) {
 		return updateAccount((Account) obj);
 	}
 
 	@Override
-	public boolean insert(Object obj) {
+	public boolean insert(Account obj) {
 		return insertAccount((Account) obj);
 	}
 
 	@Override
-	public void onCreate(SQLiteDatabase db) {
+	public void onCreateTable(SQLiteDatabase db) {
 		Map<String, String> columns = new HashMap<String, String>();
 		columns.put("_id", "INTEGER PRIMARY KEY");// PRIMARY KEY
 		columns.put("name", "TEXT");
@@ -139,11 +139,11 @@ public class AccountDAOImpl extends BaseDao implements AccountDAO {
 	}
 
 	@Override
-	public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
+	public void onUpgradeTable(SQLiteDatabase db, int oldVersion, int newVersion) {
 		// Databases at version 40 or older get the full current table, so every later ALTER step
 		// must be able to run against a table that already has that column.
 		if (oldVersion <= 40) {
-			onCreate(db);
+			onCreateTable(db);
 		}
 		List<String> execSQLList = new ArrayList<String>();
 		if (oldVersion <= 48) {
@@ -437,12 +437,12 @@ public class AccountDAOImpl extends BaseDao implements AccountDAO {
 	}
 	
 	@Override
-	public List<Account> findWarnAccounts() {
+	public List<Account> findAll2() {
 		return queryList(DEFAULT_COLUMNS, "balance<warn_balance AND is_warn_enabled=?", new String[] {"1"}, "balance asc");
 	}
 
 	@Override
-	public Cursor queryAll() {
+	public Cursor queryAllAccounts() {
 		SQLiteDatabase db = getDatabase();
 		Cursor cursor = db.query(getTableName(), DEFAULT_COLUMNS, null, null, null, null, null);
 		return cursor;

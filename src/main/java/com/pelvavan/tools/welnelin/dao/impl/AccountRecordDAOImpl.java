@@ -40,12 +40,12 @@ public class AccountRecordDAOImpl extends BaseDao<AccountRecord>
     }
 
     @Override
-    public boolean updateRecord(AccountRecord entity) {
+    public boolean save(AccountRecord entity) {
         return updateAccountRecord(entity);
     }
 
     @Override
-    public boolean insertRecord(AccountRecord entity) {
+    public boolean insert(AccountRecord entity) {
         return insertAccountRecord(entity);
     }
 
@@ -135,7 +135,7 @@ public class AccountRecordDAOImpl extends BaseDao<AccountRecord>
         if (accountId != null) {
             // This is one account lookup per row when account_id is set, so reading large lists
             // costs one query per record.
-            Account account = DAOFactory.getAccountDAO(getContext()).findByUid(accountId);
+            Account account = DAOFactory.getAccountDAO(getContext()).findByName(accountId);
             accountRecord.setAccount(account);
         }
 
@@ -285,7 +285,7 @@ public class AccountRecordDAOImpl extends BaseDao<AccountRecord>
         String preUid = null;
         double preMoney = -1;
         long preOccrredAt = -1;
-        List<AccountRecord> rs = readList(connection, DEFAULT_COLUMNS, "type=?",
+        List<AccountRecord> rs = queryList(connection, DEFAULT_COLUMNS, "type=?",
                 new String[]{toText(2)}, "create_at DESC");
         if (rs != null) {
             String outName = getContext().getString(R.string.text_transfer_out);
@@ -414,7 +414,7 @@ public class AccountRecordDAOImpl extends BaseDao<AccountRecord>
 
     @Override
     public List<AccountRecord> findAll() {
-        return readList("occur_at DESC", DEFAULT_COLUMNS);
+        return query4("occur_at DESC", DEFAULT_COLUMNS);
     }
 
     @Override
@@ -437,7 +437,7 @@ public class AccountRecordDAOImpl extends BaseDao<AccountRecord>
      * removed. It does not just check whether the row exists.
      */
     @Override
-    public boolean existsId(long id) {
+    public boolean removeById(long id) {
         SQLiteDatabase connection = getDatabase();
         connection.beginTransaction();
         try {
@@ -543,7 +543,7 @@ public class AccountRecordDAOImpl extends BaseDao<AccountRecord>
      * @return key为币种
      */
     @Override
-    public Map<String, Double> sumByCategory(int bookType, long bookId) {
+    public Map<String, Double> sumSince(int bookType, long bookId) {
         String where;
         String[] args;
         // A book id of 0 or less sums over all books. The map has one entry per currency.
@@ -575,14 +575,14 @@ public class AccountRecordDAOImpl extends BaseDao<AccountRecord>
     }
 
     @Override
-    public int countByAccountBookId(long id) {
+    public int countByAccount(long id) {
         String where = null;
         String[] arguments = null;
         if (id > 0) {
             where = "account_book_id=?";
             arguments = new String[]{toText(id)};
         }
-        return countRows(where, arguments);
+        return count(where, arguments);
     }
 
 
@@ -619,19 +619,19 @@ public class AccountRecordDAOImpl extends BaseDao<AccountRecord>
     }
 
     @Override
-    public List<AccountRecord> findByAccountBook(long bookId) {
+    public List<AccountRecord> findByAccount(long bookId) {
         return queryList(DEFAULT_COLUMNS, "account_book_id=?",
                 new String[]{bookId + ""}, "occur_at DESC");
     }
 
     @Override
-    public List<AccountRecord> findByAccount(String accountId) {
+    public List<AccountRecord> findByRefUuid(String accountId) {
         return queryList(DEFAULT_COLUMNS, "account_id=?",
                 new String[]{accountId}, "occur_at DESC");
     }
 
     @Override
-    public List<AccountRecord> findByAccountNameAndRange(long bookId, String accountName, long start, long end) {
+    public List<AccountRecord> findByNameAndRange(long bookId, String accountName, long start, long end) {
         String where = "occur_at>=? AND occur_at<=? AND name=?";
         String[] params;
         if (bookId > 0) {
@@ -679,7 +679,7 @@ public class AccountRecordDAOImpl extends BaseDao<AccountRecord>
     }
 
     @Override
-    public int sumByAccountBookAndRange(long bookId, long start, long end) {
+    public int countByRangeAndAccount(long bookId, long start, long end) {
         String where;
         String[] strings;
         if (bookId > 0) {
@@ -689,7 +689,7 @@ public class AccountRecordDAOImpl extends BaseDao<AccountRecord>
             where = "occur_at>=? AND occur_at<=?";
             strings = new String[]{toText(start), toText(end)};
         }
-        return countRows(where, strings);
+        return count(where, strings);
     }
 
     @Override
@@ -722,7 +722,7 @@ public class AccountRecordDAOImpl extends BaseDao<AccountRecord>
         String orderBy = "type DESC," + SUM_PRICE + " DESC";
         SqlCondition sq = buildWhere(query);
         String where = sq.getSelection();
-        String[] arguments = sq.getSelectionArgs();
+        String[] arguments = sq.toArray();
         List<CombineAccountRecord> records = new ArrayList<CombineAccountRecord>();
         Cursor cursor = getDatabase().query("user_accounts",
                 new String[]{"name", "SUM(price) as money", "COUNT(id)", "type"},
@@ -768,7 +768,7 @@ public class AccountRecordDAOImpl extends BaseDao<AccountRecord>
      * id is 0 or less. With no rows it falls back to the year-to-date range from DateUtils.
      */
     @Override
-    public long[] getIdsByAccount(long id) {
+    public long[] findIdsByAccount(long id) {
         long[] rs = new long[]{0, 0};
         String where = null;
         String[] args = null;
@@ -819,7 +819,7 @@ public class AccountRecordDAOImpl extends BaseDao<AccountRecord>
     }
 
     @Override
-    public List<AccountRecord> findByRemark(String remark) {
+    public List<AccountRecord> findByUuid(String remark) {
         Cursor cursor = queryByCategoryName(remark);
         return readList(cursor);
     }
@@ -828,7 +828,7 @@ public class AccountRecordDAOImpl extends BaseDao<AccountRecord>
     public int countByCategory(long id) {
         // The argument is compared against create_at, so this counts the records created after
         // that time.
-        return countRows("create_at >?", new String[]{toText(id)});
+        return count("create_at >?", new String[]{toText(id)});
     }
 
     @Override
@@ -886,7 +886,7 @@ public class AccountRecordDAOImpl extends BaseDao<AccountRecord>
         SqlCondition sqlCondition = buildCategoryClause(uids);
         Cursor cursor = getDatabase().query("user_accounts",
                 new String[]{"SUM(price)"},
-                sqlCondition.getSelection(), sqlCondition.getSelectionArgs(),
+                sqlCondition.getSelection(), sqlCondition.toArray(),
                 "type", null, "type ASC");
         try {
             if (cursor.moveToFirst()) {
@@ -923,7 +923,7 @@ public class AccountRecordDAOImpl extends BaseDao<AccountRecord>
             where += "account_book_id=?";
             argList[++index] = book.getId() + "";
         }
-        return countRows(where, argList);
+        return count(where, argList);
     }
 
     /**
@@ -955,7 +955,7 @@ public class AccountRecordDAOImpl extends BaseDao<AccountRecord>
      * by uid.
      */
     @Override
-    public void saveCategoryRelation(Category category) {
+    public void updateByCategory(Category category) {
         ContentValues values = new ContentValues();
         values.put("name", category.getName());
         values.put("type", category.getType());
@@ -967,7 +967,7 @@ public class AccountRecordDAOImpl extends BaseDao<AccountRecord>
      * The category id is reset to 0, which queryByCategoryName then matches as the text "0".
      */
     @Override
-    public void removeCategory(Category category) {
+    public void deleteByCategory(Category category) {
         ContentValues values = new ContentValues();
         values.put("category_id", 0);
         getDatabase().update("user_accounts", values, "category_id=?",
@@ -1114,7 +1114,7 @@ public class AccountRecordDAOImpl extends BaseDao<AccountRecord>
         SqlCondition sqlCondition = buildWhere(con);
         Map<String, Double> moneyMap = new HashMap<String, Double>();
         Cursor cursor = getDatabase().query("user_accounts", new String[]{"SUM(price)", "currency"},
-                sqlCondition.getSelection(), sqlCondition.getSelectionArgs(), "currency",
+                sqlCondition.getSelection(), sqlCondition.toArray(), "currency",
                 null, null);
         LogUtils.log(sqlCondition.getSelection());
         if (cursor.moveToFirst()) {
@@ -1133,7 +1133,7 @@ public class AccountRecordDAOImpl extends BaseDao<AccountRecord>
     public List<AccountRecord> queryPaged(QueryCondition qc, int start, int limit) {
         SqlCondition sqlCondition = buildWhere(qc);
         String selection = sqlCondition.getSelection();
-        String[] selectionArgs = sqlCondition.getSelectionArgs();
+        String[] selectionArgs = sqlCondition.toArray();
         String sortOrder;
         // This string is passed as the limit argument of openPagedCursor. With start 20 and limit
         // 10 it gives "20, 10", which skips 20 rows and returns the next 10. A limit of 0 or less
@@ -1143,7 +1143,7 @@ public class AccountRecordDAOImpl extends BaseDao<AccountRecord>
         } else {
             sortOrder = null;
         }
-        Cursor cursor = openPagedCursor(DEFAULT_COLUMNS, selection, selectionArgs, "occur_at DESC", sortOrder);
+        Cursor cursor = queryCursor(DEFAULT_COLUMNS, selection, selectionArgs, "occur_at DESC", sortOrder);
         return readList(cursor);
     }
 
@@ -1159,19 +1159,19 @@ public class AccountRecordDAOImpl extends BaseDao<AccountRecord>
         // the value meaning "already synced".
         String selection = "sync_action<>?";
         String[] selectionArgs = new String[]{toText(type)};
-        Cursor cursor = openPagedCursor(DEFAULT_COLUMNS, selection, selectionArgs, "occur_at DESC", sortOrder);
+        Cursor cursor = queryCursor(DEFAULT_COLUMNS, selection, selectionArgs, "occur_at DESC", sortOrder);
         return readList(cursor);
     }
 
     @Override
     public int countByType(int metaDataType) {
-        return countRowsBy("sync_action<>?", new String[]{toText(metaDataType)}, null);
+        return count("sync_action<>?", new String[]{toText(metaDataType)}, null);
     }
 
     @Override
     public int countByCondition(QueryCondition qc) {
         SqlCondition sqlCondition = buildWhere(qc);
-        return countRows(sqlCondition.getSelection(), sqlCondition.getSelectionArgs());
+        return count(sqlCondition.getSelection(), sqlCondition.toArray());
     }
 
     @Override
@@ -1187,7 +1187,7 @@ public class AccountRecordDAOImpl extends BaseDao<AccountRecord>
      * This returns the first row in unspecified order, because findByDescription does not sort.
      */
     @Override
-    public AccountRecord findLast(String description) {
+    public AccountRecord findLastByUuid(String description) {
         List<AccountRecord> records = findByDescription(description);
         if (records != null && !records.isEmpty()) {
             return records.get(0);
@@ -1197,7 +1197,7 @@ public class AccountRecordDAOImpl extends BaseDao<AccountRecord>
     }
 
     @Override
-    public AccountRecord findLastByUuid(String description, int type) {
+    public AccountRecord findByUuidAndType(String description, int type) {
         return queryOne(DEFAULT_COLUMNS, "delay_money_general_id=? AND type=?",
                 new String[]{description, toText(type)});
     }
@@ -1248,7 +1248,7 @@ public class AccountRecordDAOImpl extends BaseDao<AccountRecord>
     }
 
     @Override
-    public boolean updateRefUid(long id, String refUid) {
+    public boolean existsByAccountAndName(long id, String refUid) {
         return updateRefUid(getDatabase(), id, refUid);
     }
 
@@ -1380,7 +1380,7 @@ public class AccountRecordDAOImpl extends BaseDao<AccountRecord>
      * rows.
      */
     @Override
-    public Map<String, Double> sumByTypeAndRange(int type, long minOccurrentAt, long maxOccurrentAt) {
+    public Map<String, Double> sumByDayInRange(int type, long minOccurrentAt, long maxOccurrentAt) {
         Cursor cursor = null;
         String selection = "type=?";
         if (minOccurrentAt != 0 || maxOccurrentAt != 0) {
@@ -1412,7 +1412,7 @@ public class AccountRecordDAOImpl extends BaseDao<AccountRecord>
      * both times are 0, the clause ends in a dangling " AND ".
      */
     @Override
-    public int countByRange(long minOccurrentAt, long maxOccurrentAt, int... types) {
+    public int countByTimeRange(long minOccurrentAt, long maxOccurrentAt, int... types) {
         String selection = "";
         String[] selectionArgs = null;
         if (types != null && types.length > 0) {
@@ -1433,11 +1433,11 @@ public class AccountRecordDAOImpl extends BaseDao<AccountRecord>
                     " AND occur_at<" + maxOccurrentAt;
             selection += ")";
         }
-        return countRows(selection, selectionArgs);
+        return count(selection, selectionArgs);
     }
 
     @Override
-    public int countByOccurDate() {
+    public int countAll() {
         SQLiteDatabase db = getDatabase();
         String columns[] = {"count(*)"};
         // This value goes into the groupBy position, and only the first group's count is returned.
@@ -1454,8 +1454,8 @@ public class AccountRecordDAOImpl extends BaseDao<AccountRecord>
     }
 
     @Override
-    public boolean isUuidUsed(String uuid) {
-        Cursor cursor = openCursor(DEFAULT_COLUMNS, "uuid=?", new String[]{uuid}, null);
+    public boolean hasRefUuid(String uuid) {
+        Cursor cursor = queryCursor(DEFAULT_COLUMNS, "uuid=?", new String[]{uuid}, null);
         try {
             return cursor.getCount() > 0;
         } finally {
@@ -1516,24 +1516,24 @@ public class AccountRecordDAOImpl extends BaseDao<AccountRecord>
     }
 
     @Override
-    public Cursor queryCursor(String where, String[] args) {
+    public Cursor queryRecords(String where, String[] args) {
         return getDatabase().query(getTableName(), DEFAULT_COLUMNS, where, args, null, null, "occur_at DESC");
     }
 
     /**
-     * start and end are passed to DateUtils.getMonthLimits. The month filter applies only when
+     * start and end are passed to DateUtils.getMonthRange as year and month. The month filter applies only when
      * start is greater than 0 and end is at least 0. The values are numbers joined into the SQL
      * text.
      */
     @Override
-    public Cursor queryPage(long bookId, int start, int end) {
+    public Cursor querySum(long bookId, int start, int end) {
         String sql = "SELECT type,SUM(price) FROM " + getTableName();
         String whereClause = "";
         if (bookId > 0) {
             whereClause = "account_book_id=" + bookId;
         }
         if (start > 0 && end > -1) {
-            long[] times = DateUtils.getMonthLimits(start, end);
+            long[] times = DateUtils.getMonthRange(start, end);
             if (!"".equals(whereClause)) {
                 whereClause += " AND ";
             }
@@ -1548,7 +1548,7 @@ public class AccountRecordDAOImpl extends BaseDao<AccountRecord>
     }
 
     @Override
-    public AccountRecord findByRange() {
+    public AccountRecord findLast() {
         return queryFirst(DEFAULT_COLUMNS, null, null, "create_at ASC");
     }
 
@@ -1558,7 +1558,7 @@ public class AccountRecordDAOImpl extends BaseDao<AccountRecord>
         String orderBy = " " + groupBy + " desc";
         SqlCondition q = buildWhere(qc);
         String where = q.getSelection();
-        String[] arguments = q.getSelectionArgs();
+        String[] arguments = q.toArray();
         List<CombineDate> list = new ArrayList<>();
         // The year and month are taken in UTC, as no 'localtime' modifier is given, while the
         // labels use local month checks. The months are returned newest first.
@@ -1577,17 +1577,17 @@ public class AccountRecordDAOImpl extends BaseDao<AccountRecord>
                     int y = toInteger(year);
                     int m = toInteger(month);
                     CombineDate cd = new CombineDate();
-                    long[] dates = DateUtils.getMonthSpan(y, m - 1);
+                    long[] dates = DateUtils.getMonthRange(y, m - 1);
                     cd.setStartTime(dates[0]);
                     cd.setEndTime(dates[1]);
                     cd.setCount(count);
                     String yearText = getText(R.string.common_some_year, y);
                     String monthText = getText(R.string.common_some_month, CommonUtils.formatTwoDigits(m));
                     boolean isCurrentMonth = DateUtils.isCurrentMonth(y, m - 1);
-                    // The current month is labelled as this month. A month for which isInMonth is
+                    // The current month is labelled as this month. A month for which isLastMonth is
                     // true is labelled as last month. Any other month shows the formatted year and
                     // month.
-                    String des = isCurrentMonth ? getText(R.string.text_this_month) : (DateUtils.isInMonth(y, m - 1) ? getText(R.string.text_last_month) : yearText + monthText);
+                    String des = isCurrentMonth ? getText(R.string.text_this_month) : (DateUtils.isLastMonth(y, m - 1) ? getText(R.string.text_last_month) : yearText + monthText);
                     cd.setDescription(des);
                     list.add(cd);
                 } while (cursor.moveToNext());
@@ -1603,14 +1603,14 @@ public class AccountRecordDAOImpl extends BaseDao<AccountRecord>
      * old values.
      */
     @Override
-    public boolean updateAccountId(long recordId, String accountId, String bookId) {
+    public boolean existsByIdAndNames(long recordId, String accountId, String bookId) {
         ContentValues values = new ContentValues();
         values.put("account_id", accountId);
         return (1 == getDatabase().update(getTableName(), values, "id=?", new String[]{toText(recordId)}));
     }
 
     @Override
-    public AccountRecord findByNameAndType(String name, int type) {
+    public AccountRecord findByRefUuidAndType(String name, int type) {
         if (name == null) {
             return null;
         }
@@ -1623,7 +1623,7 @@ public class AccountRecordDAOImpl extends BaseDao<AccountRecord>
      * row read wins.
      */
     @Override
-    public Map<String,Long> mapByThirdDataType(int thirdDataType) {
+    public Map<String,Long> countByGroup(int thirdDataType) {
         Map<String,Long> map = new HashMap<>();
         List<AccountRecord> records = queryList(DEFAULT_COLUMNS,"third_data_type=? AND third_data_id IS NOT NULL",
                 new String[]{toText(thirdDataType)},null);

@@ -7,7 +7,7 @@ import android.database.sqlite.SQLiteDatabase;
 
 import com.pelvavan.tools.framework.db.sqlite.BaseDAO;
 import com.pelvavan.tools.welnelin.dao.AddressDAO;
-import com.pelvavan.tools.welnelin.utils.DayNumberUtils;
+import com.pelvavan.tools.welnelin.utils.CommonUtils;
 import com.brivino.location.AddressInfo;
 
 import java.util.ArrayList;
@@ -129,7 +129,7 @@ public class AddressDAOImpl extends BaseDAO implements AddressDAO {
 		}
 		cv.put(LAST_USE_DATE, address.getLastUserAt());
 		if (address.getUid() == null) {
-			String uid = DayNumberUtils.newUid();
+			String uid = CommonUtils.generateUuid();
 			address.setUid(uid);
 		}
 		cv.put(UID, address.getUid());

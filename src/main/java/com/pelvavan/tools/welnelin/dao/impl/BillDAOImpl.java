@@ -17,7 +17,7 @@ import java.util.Map;
 /**
  * DAO for the "bill" table, keyed by the column "id" rather than "_id".
  */
-public class BillDAOImpl extends BaseDao implements BillDAO {
+public class BillDAOImpl extends BaseDao<Bill> implements BillDAO {
 	
 	public BillDAOImpl(Context context) {
 		super("bill", UserAccountsDatabaseConfig.getInstance(), context);
@@ -62,25 +62,25 @@ public class BillDAOImpl extends BaseDao implements BillDAO {
 	}
 	
 	@Override
-	protected ContentValues toContentValues(Object value) {
+	protected ContentValues toValues(Bill value) {
 		return billToValues((Bill) value);
 	}
 	
 	@Override
-	protected Object readRow(Cursor cursor, int index) {
+	protected Bill readRow(Cursor cursor, int index) {
 		return cursorToBill(cursor, index);
 	}
 	@Override
-	public boolean update(Object obj) {
+	public boolean save(Bill obj) {
 		return updateBill((Bill) obj);
 	}
 	@Override
-	public boolean insert(Object obj) {
+	public boolean insert(Bill obj) {
 		return insertBill((Bill) obj);
 	}
 	
 	@Override
-	public void onCreate(SQLiteDatabase db) {
+	public void onCreateTable(SQLiteDatabase db) {
 		Map<String, String> columns = new HashMap<String, String>();
 		columns.put("id", "INTEGER PRIMARY KEY");// PRIMARY KEY
 		columns.put("name", "TEXT");
@@ -96,9 +96,9 @@ public class BillDAOImpl extends BaseDao implements BillDAO {
 	}
 
 	@Override
-	public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
+	public void onUpgradeTable(SQLiteDatabase db, int oldVersion, int newVersion) {
 		// The base upgrade runs first, so the table the ALTER step targets comes from there.
-		super.onUpgrade(db, oldVersion, newVersion);
+		super.onUpgradeTable(db, oldVersion, newVersion);
 		List<String> execSQLList = new ArrayList<String>();
 		Map<String, String> columns = new HashMap<String, String>();
 		if(oldVersion <= 143){
@@ -177,7 +177,7 @@ public class BillDAOImpl extends BaseDao implements BillDAO {
 
 	@Override
 	public List<Bill> findAll() {
-		return queryAllOrderBy("create_at DESC", DEFAULT_COLUMNS);
+		return query4("create_at DESC", DEFAULT_COLUMNS);
 	}
 
 	@Override

@@ -16,7 +16,7 @@ import java.util.Map;
  * DAO for "bill_log". At most one log per type is kept, because insertLog first clears the older
  * one.
  */
-public class BillLogDAOImpl extends BaseDao implements BillLogDAO {
+public class BillLogDAOImpl extends BaseDao<BillLog> implements BillLogDAO {
 	
 	public BillLogDAOImpl(Context context) {
 		super("bill_log", UserAccountsDatabaseConfig.getInstance(), context);
@@ -29,25 +29,25 @@ public class BillLogDAOImpl extends BaseDao implements BillLogDAO {
 	}
 	
 	@Override
-	protected ContentValues toContentValues(Object value) {
+	protected ContentValues toValues(BillLog value) {
 		return billLogToValues((BillLog) value);
 	}
 	
 	@Override
-	protected Object readRow(Cursor cursor, int index) {
+	protected BillLog readRow(Cursor cursor, int index) {
 		return cursorToBillLog(cursor, index);
 	}
 	@Override
-	public boolean update(Object obj) {
+	public boolean save(BillLog obj) {
 		return updateLog((BillLog) obj);
 	}
 	@Override
-	public boolean insert(Object obj) {
+	public boolean insert(BillLog obj) {
 		return insertLog((BillLog) obj);
 	}
 	
 	@Override
-	public void onCreate(SQLiteDatabase db) {
+	public void onCreateTable(SQLiteDatabase db) {
 		Map<String, String> columns = new HashMap<String, String>();
 		columns.put("id", "INTEGER PRIMARY KEY");// PRIMARY KEY
 		columns.put("start_time", "LONG");
@@ -57,12 +57,12 @@ public class BillLogDAOImpl extends BaseDao implements BillLogDAO {
 	}
 
 	@Override
-	public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
+	public void onUpgradeTable(SQLiteDatabase db, int oldVersion, int newVersion) {
 		// Versions 33 and older get the table dropped and rebuilt, which discards every stored
 		// log.
 		if(oldVersion <= 33){
 			dropTable(db);
-			onCreate(db);
+			onCreateTable(db);
 		}
 	}
 	
@@ -70,7 +70,7 @@ public class BillLogDAOImpl extends BaseDao implements BillLogDAO {
 	public boolean hasLogInRange(int type, long startTime, long endTime) {
 		// This needs an exact match on start and end time, not an overlap. The cursor is closed
 		// even when getCount throws.
-		Cursor cursor = query(null, "type=? AND start_time=? AND end_time=?",new String[]{String.valueOf(type), String.valueOf(startTime),
+		Cursor cursor = queryCursor(null, "type=? AND start_time=? AND end_time=?",new String[]{String.valueOf(type), String.valueOf(startTime),
 				String.valueOf(endTime)}, null);
         try {
             int count = cursor.getCount();
@@ -96,7 +96,7 @@ public class BillLogDAOImpl extends BaseDao implements BillLogDAO {
 		ContentValues contentValues = new ContentValues();
 		contentValues.put("type", log.getType());
 		contentValues.put("start_time", log.getStartTime());
-		contentValues.put("end_time", log.getEndTIme());
+		contentValues.put("end_time", log.getEndTime());
 		return contentValues;
 	}
 

@@ -18,34 +18,34 @@ import java.util.Map;
 /**
  * DAO for the "budget" table, looked up by year and month.
  */
-public class BudgetDAOImpl extends BaseDao implements BudgetDAO {
+public class BudgetDAOImpl extends BaseDao<Budget> implements BudgetDAO {
 	
 	public BudgetDAOImpl(Context context) {
 		super("budget", UserAccountsDatabaseConfig.getInstance(), context);
 	}
 
 	@Override
-	protected ContentValues toContentValues(Object value) {
+	protected ContentValues toValues(Budget value) {
 		Budget budget = (Budget) value;
 		return budgetToValues(budget);
 	}
 
 	@Override
-	protected Object readRow(Cursor cursor, int index) {
+	protected Budget readRow(Cursor cursor, int index) {
 		return cursorToBudget(cursor, index);
 	}
 	
 	@Override
-	public boolean update(Object obj) {
+	public boolean save(Budget obj) {
 		return updateBudget((Budget) obj);
 	}
 
 	@Override
-	public boolean insert(Object obj) {
+	public boolean insert(Budget obj) {
 		return insertBudget((Budget) obj);
 	}
 	@Override
-	public void onCreate(SQLiteDatabase db) {
+	public void onCreateTable(SQLiteDatabase db) {
 		Map<String, String> columns = new HashMap<String, String>();
 		columns.put("_id", "INTEGER PRIMARY KEY"); 
 		columns.put("money", "FLOAT");
@@ -58,11 +58,11 @@ public class BudgetDAOImpl extends BaseDao implements BudgetDAO {
 	}
 
 	@Override
-	public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
+	public void onUpgradeTable(SQLiteDatabase db, int oldVersion, int newVersion) {
 		// Databases at version 140 or older get the table created. At version 141 to 143 it is
 		// assumed to exist already, and only the sync_action column is added.
 		if (oldVersion <= 140) {
-			onCreate(db);
+			onCreateTable(db);
 		}
 		List<String> execSQLList = new ArrayList<String>();
 		Map<String, String> columns = new HashMap<String, String>();

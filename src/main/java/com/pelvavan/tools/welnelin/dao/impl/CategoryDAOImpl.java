@@ -22,7 +22,7 @@ import java.util.Map;
  * DAO for the category table; parent/child links live in category_relation and are matched on
  * general_id, not on the numeric id.
  */
-public class CategoryDAOImpl extends BaseDao implements CategoryDAO {
+public class CategoryDAOImpl extends BaseDao<Category> implements CategoryDAO {
 	// Columns used when joining category (c) with category_relation (cr)
 	private static final String columns[] = { "c.id as id", "NAME", "general_id", "accounts_type", "address_id",
 			"last_use_at", "budget_money", "first_pinyin_letters", "all_pinyin_letters" };
@@ -32,7 +32,7 @@ public class CategoryDAOImpl extends BaseDao implements CategoryDAO {
 	}
 
 	@Override
-	protected Object toObject(Cursor cursor, int position) {
+	protected Category readRow(Cursor cursor, int position) {
 		return cursorToCategory(cursor, position);
 	}
 
@@ -264,7 +264,7 @@ public class CategoryDAOImpl extends BaseDao implements CategoryDAO {
 	}
 
 	@Override
-	protected ContentValues toValues(Object obj) {
+	protected ContentValues toValues(Category obj) {
 		Category category = (Category) obj;
 		return categoryToValues(category);
 	};
@@ -472,12 +472,12 @@ public class CategoryDAOImpl extends BaseDao implements CategoryDAO {
 	}
 
 	@Override
-	public boolean save(Object obj) {
+	public boolean save(Category obj) {
 		return updateCategory((Category) obj);
 	}
 
 	@Override
-	public boolean contains(Object obj) {
+	public boolean contains(Category obj) {
 		return insertCategory((Category) obj);
 	}
 

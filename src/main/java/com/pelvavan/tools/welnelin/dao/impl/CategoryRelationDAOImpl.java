@@ -18,7 +18,7 @@ import java.util.Map;
 /**
  * DAO for category_relation, whose rows link a parent and a child category by general_id.
  */
-public class CategoryRelationDAOImpl extends BaseDao implements CategoryRelationDAO {
+public class CategoryRelationDAOImpl extends BaseDao<CategoryRelation> implements CategoryRelationDAO {
 
 	public CategoryRelationDAOImpl(Context context) {
 		super("category_relation", UserAccountsDatabaseConfig.getInstance(), context);
@@ -108,12 +108,12 @@ public class CategoryRelationDAOImpl extends BaseDao implements CategoryRelation
 	}
 
 	@Override
-	protected CategoryRelation toObject(Cursor cursor, int position) {
+	protected CategoryRelation readRow(Cursor cursor, int position) {
 		return cursorToRelation(cursor, position);
 	}
 
 	@Override
-	protected ContentValues toValues(Object obj) {
+	protected ContentValues toValues(CategoryRelation obj) {
 		CategoryRelation relation = (CategoryRelation) obj;
 		return relationToValues(relation);
 	};
@@ -186,7 +186,7 @@ public class CategoryRelationDAOImpl extends BaseDao implements CategoryRelation
 	}
 
 	@Override
-	public boolean save(Object obj) {
+	public boolean save(CategoryRelation obj) {
 		return canUpdate((CategoryRelation) obj);
 	}
 

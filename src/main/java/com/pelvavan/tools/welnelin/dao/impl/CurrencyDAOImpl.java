@@ -17,7 +17,7 @@ import java.util.Map;
 /**
  * DAO for the currency table; state 1 marks the single default currency, all others hold 0.
  */
-public class CurrencyDAOImpl extends BaseDao implements CurrencyDAO {
+public class CurrencyDAOImpl extends BaseDao<Currency> implements CurrencyDAO {
     public CurrencyDAOImpl(Context context) {
         super("currency", UserAccountsDatabaseConfig.getInstance(), context);
     }
@@ -82,7 +82,7 @@ public class CurrencyDAOImpl extends BaseDao implements CurrencyDAO {
     }
 
     @Override
-    protected Currency toObject(Cursor cursor, int position) {
+    protected Currency readRow(Cursor cursor, int position) {
         return cursorToCurrency(cursor, position);
     }
 
@@ -91,7 +91,7 @@ public class CurrencyDAOImpl extends BaseDao implements CurrencyDAO {
     }
 
     @Override
-    protected ContentValues toValues(Object obj) {
+    protected ContentValues toValues(Currency obj) {
         Currency currency = (Currency) obj;
         return currencyToValues(currency);
     }
@@ -211,12 +211,12 @@ public class CurrencyDAOImpl extends BaseDao implements CurrencyDAO {
     }
 
     @Override
-    public boolean save(Object obj) {
+    public boolean save(Currency obj) {
         return canUpdate((Currency) obj);
     }
 
     @Override
-    public boolean contains(Object obj) {
+    public boolean contains(Currency obj) {
         return insertCurrency((Currency) obj);
     }
 }

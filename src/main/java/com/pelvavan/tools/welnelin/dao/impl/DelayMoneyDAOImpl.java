@@ -9,8 +9,8 @@ import android.provider.BaseColumns;
 import com.pelvavan.tools.framework.db.sqlite.BaseDAO;
 import com.pelvavan.tools.welnelin.dao.WorkingFundDAO;
 import com.pelvavan.tools.welnelin.model.WorkingFund;
-import com.pelvavan.tools.welnelin.utils.MoneyFormatter;
-import com.pelvavan.tools.welnelin.utils.DayNumberUtils;
+import com.pelvavan.tools.welnelin.utils.MoneyUtils;
+import com.pelvavan.tools.welnelin.utils.CommonUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -45,8 +45,8 @@ public class DelayMoneyDAOImpl extends BaseDAO implements WorkingFundDAO {
 		columnIndex = c.getColumnIndex(MONEY);
 		if (columnIndex > -1) {
 			// Money is stored as FLOAT and read back as a float, then passed through
-			// MoneyFormatter.round.
-			wf.setMoney(MoneyFormatter.round(c.getFloat(columnIndex)));
+			// MoneyUtils.round.
+			wf.setMoney(MoneyUtils.round(c.getFloat(columnIndex)));
 		}
 		columnIndex = c.getColumnIndex(REMARK);
 		if (columnIndex > -1) {
@@ -164,7 +164,7 @@ public class DelayMoneyDAOImpl extends BaseDAO implements WorkingFundDAO {
 		// A missing UUID is generated and set on the caller's fund. END_TIME is not written here,
 		// so it stays empty until updateEndTime runs.
 		if (fund.getUUID() == null) {
-			String uuid = DayNumberUtils.newUid();
+			String uuid = CommonUtils.generateUuid();
 			fund.setUUID(uuid);
 		}
 		cv.put(GENERAL_ID, fund.getUUID());

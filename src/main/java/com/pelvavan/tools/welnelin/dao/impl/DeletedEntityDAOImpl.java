@@ -18,9 +18,9 @@ import java.util.Map;
  * DAO for table t_delete_entity; rows carry a uid and an integer type, keyed by the auto-assigned
  * _id.
  */
-public class DeletedEntityDAOImpl extends BaseDao<DeletedEntity, Long> implements DeletedEntityDAO {
+public class DeletedEntityDAOImpl extends BaseDao<DeletedEntity> implements DeletedEntityDAO {
     @Override
-    protected ContentValues toContentValues(DeletedEntity object) {
+    protected ContentValues toValues(DeletedEntity object) {
         return entityToValues(object);
     }
 
@@ -30,7 +30,7 @@ public class DeletedEntityDAOImpl extends BaseDao<DeletedEntity, Long> implement
     }
 
     @Override
-    public boolean update(DeletedEntity bean) {
+    public boolean save(DeletedEntity bean) {
         return insertEntity(bean);
     }
 
@@ -81,7 +81,7 @@ public class DeletedEntityDAOImpl extends BaseDao<DeletedEntity, Long> implement
     }
 
     @Override
-    public DeletedEntity findByTypeAndUid(int type, String uid) {
+    public DeletedEntity find(int type, String uid) {
         // The int type is passed as text because selection arguments are strings; arguments follow
         // the order of the placeholders.
         return queryOne(BaseDao.DEFAULT_COLUMNS, "uid=? AND type=?", new String[]{uid, toText(type)});

@@ -17,10 +17,10 @@ import java.util.Map;
 /**
  * 密码管理
  */
-public class PasswordDAOImpl extends BaseDao<Password, Long> implements PasswordDAO {
+public class PasswordDAOImpl extends BaseDao<Password> implements PasswordDAO {
 
     @Override
-    protected ContentValues toContentValues(Password object) {
+    protected ContentValues toValues(Password object) {
         return buildValues(object);
     }
 
@@ -29,7 +29,6 @@ public class PasswordDAOImpl extends BaseDao<Password, Long> implements Password
         return readPassword(cursor, columnIndex);
     }
 
-    @Override
     public boolean update(Password bean) {
         return updateByType(bean);
     }

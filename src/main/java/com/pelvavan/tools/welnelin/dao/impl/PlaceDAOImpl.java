@@ -21,10 +21,10 @@ import java.util.Map;
  *
  */
 @SuppressWarnings("unchecked")
-public class PlaceDAOImpl extends BaseDao<Place, Long> implements PlaceDAO {
+public class PlaceDAOImpl extends BaseDao<Place> implements PlaceDAO {
 
     @Override
-    protected ContentValues toContentValues(Place object) {
+    protected ContentValues toValues(Place object) {
         return buildValues(object);
     }
 
@@ -33,7 +33,6 @@ public class PlaceDAOImpl extends BaseDao<Place, Long> implements PlaceDAO {
         return readPlace(cursor, columnIndex);
     }
 
-    @Override
     public boolean update(Place bean) {
         return save(bean);
     }
@@ -127,7 +126,7 @@ public class PlaceDAOImpl extends BaseDao<Place, Long> implements PlaceDAO {
     }
 
     private void refreshAll(SQLiteDatabase db) {
-        List<Place> places = queryAllFrom(db, null, DEFAULT_COLUMNS);
+        List<Place> places = loadList(db, null, DEFAULT_COLUMNS);
         if (places != null) {
             for (Place place : places) {
                 updateRecord(db, place);
@@ -139,7 +138,7 @@ public class PlaceDAOImpl extends BaseDao<Place, Long> implements PlaceDAO {
     public List<Place> findAll() {
         // Most recently used places come first; ties keep insertion order by id.
         String order = "last_use_at DESC,id ASC";
-        return queryAll(order, DEFAULT_COLUMNS);
+        return query4(order, DEFAULT_COLUMNS);
     }
 
     protected ContentValues buildValues(Place place) {

@@ -104,6 +104,7 @@ public final class UserAccountsDatabaseConfig implements DatabaseConfig {
         tables.add(TemplateDAOImpl.class);
         tables.add(BudgetDAOImpl.class);
         tables.add(DeletedEntityDAOImpl.class);
+        tables.add(TaobaoTradeDAOImpl.class);
         return tables;
     }
 }

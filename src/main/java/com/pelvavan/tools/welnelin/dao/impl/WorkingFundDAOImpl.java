@@ -29,7 +29,7 @@ public class WorkingFundDAOImpl extends BaseDao<WorkingFund> implements WorkingF
      * 读取一个WorkingFund
      */
     @Override
-    protected WorkingFund cursorToWorkingFund(Cursor cursor, int columnIndex) {
+    protected WorkingFund readRow(Cursor cursor, int columnIndex) {
         // Every column is optional. A column missing from the cursor leaves that field at its
         // default, so narrower projections can reuse this reader. The columnIndex argument is
         // overwritten before it is read.
@@ -44,9 +44,9 @@ public class WorkingFundDAOImpl extends BaseDao<WorkingFund> implements WorkingF
         }
         columnIndex = cursor.getColumnIndex("money");
         if (columnIndex > -1) {
-            // money is stored as FLOAT and read as a float, then passed through MoneyUtils.toMoney
+            // money is stored as FLOAT and read as a float, then passed through MoneyUtils.round
             // into the model's money value.
-            workingFund.setMoney(MoneyUtils.toMoney(cursor.getFloat(columnIndex)));
+            workingFund.setMoney(MoneyUtils.round(cursor.getFloat(columnIndex)));
         }
         columnIndex = cursor.getColumnIndex("remark");
         if (columnIndex > -1) {
@@ -159,7 +159,6 @@ public class WorkingFundDAOImpl extends BaseDao<WorkingFund> implements WorkingF
             toText(id)});
     }
 
-    @Override
     public boolean isValid(WorkingFund object) {
         return false;
     }
@@ -168,7 +167,7 @@ public class WorkingFundDAOImpl extends BaseDao<WorkingFund> implements WorkingF
      * 将待办事项转换为ContentValues，缺少uid时生成一个
      */
     @Override
-    protected ContentValues toContentValues(WorkingFund workingFund) {
+    protected ContentValues toValues(WorkingFund workingFund) {
         // _id and end_time are not written here. end_time is set through existsInRange.
         ContentValues values = new ContentValues();
         values.put("remark", workingFund.getRemark());
@@ -177,7 +176,7 @@ public class WorkingFundDAOImpl extends BaseDao<WorkingFund> implements WorkingF
         // The generated uid is also stored on the passed object, so the caller holds the same uid
         // that was saved.
         if (workingFund.getUid() == null) {
-            workingFund.setUid(CommonUtils.generateUid());
+            workingFund.setUid(CommonUtils.generateUuid());
         }
         values.put("general_id", workingFund.getUid());
         values.put("currency", workingFund.getCurrencySign());
@@ -204,7 +203,7 @@ public class WorkingFundDAOImpl extends BaseDao<WorkingFund> implements WorkingF
     @Override
     public boolean save(WorkingFund workingFund) {
         // A negative id means the insert failed. The object's id is assigned only on success.
-        long id = insertValues(toContentValues(workingFund));
+        long id = insertValues(toValues(workingFund));
         if (id > -1) {
             workingFund.setId(id);
             return true;
@@ -237,7 +236,7 @@ public class WorkingFundDAOImpl extends BaseDao<WorkingFund> implements WorkingF
     @Override
     public int countByState(int syncAction) {
         // Counts rows whose sync_action differs from the argument, not rows equal to it.
-        return countWhere("sync_action<>?", new String[]{toText(syncAction)});
+        return count("sync_action<>?", new String[]{toText(syncAction)});
     }
 
     /**
@@ -300,6 +299,6 @@ public class WorkingFundDAOImpl extends BaseDao<WorkingFund> implements WorkingF
     @Override
     public List<WorkingFund> findAll() {
         // Newest start_time first.
-        return queryAll("start_time DESC", DEFAULT_COLUMNS);
+        return query4("start_time DESC", DEFAULT_COLUMNS);
     }
 }

@@ -15,7 +15,7 @@ import com.pelvavan.tools.welnelin.logic.IAccountBookLogic;
 import com.pelvavan.tools.welnelin.logic.SyncLogic;
 import com.pelvavan.tools.welnelin.model.AccountBook;
 import com.pelvavan.tools.welnelin.model.AccountRecord;
-import com.pelvavan.tools.welnelin.utils.AccountBookColors;
+import com.pelvavan.tools.welnelin.global.AccountBookColorUtils;
 import com.pelvavan.tools.welnelin.utils.LogUtils;
 
 import java.util.ArrayList;
@@ -159,7 +159,7 @@ public class AccountBookLogic extends BaseLogic implements
                 deleteAccountBook(accountBook);
             }
             // The preset color cycle advances only after a successful save.
-            AccountBookColors.advanceColor(appContext);
+            AccountBookColorUtils.updateRemindRgbColor(appContext);
         }
         LogUtils.log("save accountbook type is "+accountBook.getType()+",result="+result);
         return result;

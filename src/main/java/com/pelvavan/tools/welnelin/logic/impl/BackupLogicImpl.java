@@ -1,4 +1,5 @@
 package com.pelvavan.tools.welnelin.logic.impl;
+import com.pelvavan.tools.welnelin.utils.CommonUtils;
 
 import android.app.Application;
 import android.content.Context;
@@ -42,9 +43,9 @@ import com.pelvavan.tools.welnelin.utils.BackupUtils;
 import com.pelvavan.tools.welnelin.utils.BroadcastUtils;
 import com.pelvavan.tools.welnelin.utils.DESTools;
 import com.pelvavan.tools.welnelin.utils.FileUtils;
-import com.pelvavan.tools.welnelin.utils.SDCardUtils;
+import com.pelvavan.tools.welnelin.utils.StorageUtils2;
 import com.pelvavan.tools.welnelin.utils.WelneLinUtils;
-import com.pelvavan.tools.welnelin.utils.TimeUtils;
+import com.pelvavan.tools.welnelin.utils.DateUtils;
 import com.brivino.talmelio.FileInfo;
 
 import java.io.BufferedReader;
@@ -201,7 +202,7 @@ public class BackupLogicImpl extends BasicBackupLogic implements IBackupLogic
 			final String filePath, final String password)
 	{
 		String distFile = null;
-		if (!SDCardUtils.isSdcardExist())
+		if (!StorageUtils2.isExternalStorageMounted())
 		{
 			if (listener != null)
 			{
@@ -535,7 +536,7 @@ public class BackupLogicImpl extends BasicBackupLogic implements IBackupLogic
 		DESTools tools = null;
 		try
 		{
-			SDCardUtils.makeSureDirExist(dir);
+			StorageUtils2.createDirectories(dir);
 			tools = DESTools.getInstance();
 		} catch (IOException e)
 		{
@@ -545,7 +546,7 @@ public class BackupLogicImpl extends BasicBackupLogic implements IBackupLogic
 				listener.onError(e);
 			}
 			isSendFailedBroadcast = true;
-		} catch (SDCardUtils.SDCardNotFoundExcetpion e)
+		} catch (StorageUtils2.StorageException e)
 		{
 			Logger.e(e);
 			if (listener != null)
@@ -569,7 +570,7 @@ public class BackupLogicImpl extends BasicBackupLogic implements IBackupLogic
 		{
 			listener.onPrepare();
 		}
-		String tempDestFile = FileUtils.buildPath(dir, TEMP_BACKUP_FILENAME);
+		String tempDestFile = FileUtils.joinPaths(dir, TEMP_BACKUP_FILENAME);
 		File tempDestFileInst = new File(tempDestFile);
 		if (!tempDestFileInst.exists())
 		{
@@ -654,7 +655,7 @@ public class BackupLogicImpl extends BasicBackupLogic implements IBackupLogic
 		{
 			listener.onSavingFile();
 		}
-		String destFile = FileUtils.buildPath(dir, fileName);
+		String destFile = FileUtils.joinPaths(dir, fileName);
 		if (listener != null)
 		{
 			listener.onEncryptFile();
@@ -664,7 +665,7 @@ public class BackupLogicImpl extends BasicBackupLogic implements IBackupLogic
 			tools.encrypt(mTempFile, tempDestFile);
 			File file = new File(tempDestFile);
 			file.renameTo(new File(destFile));
-			FileUtils.delete(mTempFile);
+			FileUtils.deleteFile(mTempFile);
 			if (listener == null)
 			{
 				Bundle data = new Bundle();
@@ -822,7 +823,7 @@ public class BackupLogicImpl extends BasicBackupLogic implements IBackupLogic
 
 	public static String getBackupFileSummary(Context context)
 	{
-		return SDCardUtils.isSdcardExist() ? getBackupTime(context) : context
+		return StorageUtils2.isExternalStorageMounted() ? getBackupTime(context) : context
 				.getString(R.string.text_sdcard_error);
 	}
 
@@ -831,15 +832,15 @@ public class BackupLogicImpl extends BasicBackupLogic implements IBackupLogic
 	{
 		String timeStr = null;
 		CharSequence inFormat = "yyyy/MM/dd kk:mm";
-		if (TimeUtils.isToday(time))
+		if (DateUtils.isToday(time))
 		{
 			timeStr = context.getString(R.string.text_today) + " "
 					+ DateFormat.format("kk:mm", time);
-		} else if (TimeUtils.isYestoday(time))
+		} else if (DateUtils.isYesterday(time))
 		{
 			timeStr = context.getString(R.string.text_yestoday) + " "
 					+ DateFormat.format("kk:mm", time);
-		} else if (TimeUtils.isTomorrow(time))
+		} else if (DateUtils.isTomorrow(time))
 		{
 			timeStr = context.getString(R.string.text_tomorrow) + " "
 					+ DateFormat.format("kk:mm", time);
@@ -873,7 +874,7 @@ public class BackupLogicImpl extends BasicBackupLogic implements IBackupLogic
 	public static String getLastBackupTime(Context context)
 	{
 		String summary = null;
-		if (!SDCardUtils.isSdcardExist())
+		if (!StorageUtils2.isExternalStorageMounted())
 		{
 			summary = context.getString(R.string.text_sdcard_error);
 		} else
@@ -895,7 +896,7 @@ public class BackupLogicImpl extends BasicBackupLogic implements IBackupLogic
 	public static String getBackupFileDetail(Context context)
 	{
 		String s;
-		if (SDCardUtils.isSdcardExist())
+		if (StorageUtils2.isExternalStorageMounted())
 		{
 			File f = new File("/sdcard/WelneLin/backup/");
 			if (f.exists())
@@ -928,7 +929,7 @@ public class BackupLogicImpl extends BasicBackupLogic implements IBackupLogic
 				FileInfo fi = new FileInfo(null);
 				fi.setUrl(f.getPath());
 				fi.setByteSize(f.length());
-				fi.setName(FileUtils.getFileNameWithExt(f.getPath()));
+				fi.setName(CommonUtils.getFileName(f.getPath()));
 				fi.setCreateTime(f.lastModified());
 				ret.add(fi);
 			}
@@ -946,7 +947,7 @@ public class BackupLogicImpl extends BasicBackupLogic implements IBackupLogic
 	@Override
 	public boolean deleteBackupFile(String path)
 	{
-		return FileUtils.delete(path);
+		return FileUtils.deleteFile(path);
 	}
 
 	public static boolean isBackupFileExist()
@@ -972,7 +973,7 @@ public class BackupLogicImpl extends BasicBackupLogic implements IBackupLogic
 
 	private static boolean isBackupFileExt(String filename)
 	{
-		String ext = FileUtils.getFileExt(filename);
+		String ext = CommonUtils.getFileExtension(filename);
 		if (ext != null)
 		{
 			ext = ext.toLowerCase();
@@ -1011,7 +1012,7 @@ public class BackupLogicImpl extends BasicBackupLogic implements IBackupLogic
 			Arrays.sort(files, new CompratorByLastModified());
 			for (int i = max; i < files.length; i++)
 			{
-				FileUtils.delete(files[i].getPath());
+				FileUtils.deleteFile(files[i].getPath());
 			}
 		}
 	}

@@ -6,7 +6,7 @@ import com.pelvavan.tools.welnelin.dao.DAOFactory;
 import com.pelvavan.tools.welnelin.dao.IBillLogDAO;
 import com.pelvavan.tools.welnelin.logic.IBillLogLogic;
 import com.pelvavan.tools.welnelin.model.BillLog;
-import com.pelvavan.tools.welnelin.utils.TimeUtils;
+import com.pelvavan.tools.welnelin.utils.DateUtils;
 
 public class BillLogLogicImpl implements IBillLogLogic {
 	private static IBillLogLogic instance;
@@ -29,10 +29,10 @@ public class BillLogLogicImpl implements IBillLogLogic {
 		// 0: weekly bill, 1: monthly bill
 		switch (type) {
 		case 0:
-			range = TimeUtils.lastWeek();
+			range = DateUtils.getLastWeekRange();
 			break;
 		case 1:
-			range = TimeUtils.lastMonth();
+			range = DateUtils.getLastMonthRange();
 			break;
 		default:
 			break;

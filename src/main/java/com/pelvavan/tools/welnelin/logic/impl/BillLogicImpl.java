@@ -12,7 +12,7 @@ import com.pelvavan.tools.welnelin.logic.exception.NotFoundAccountRecordExceptio
 import com.pelvavan.tools.welnelin.model.AccountBook;
 import com.pelvavan.tools.welnelin.model.Bill;
 import com.pelvavan.tools.welnelin.model.BillLog;
-import com.pelvavan.tools.welnelin.utils.TimeUtils;
+import com.pelvavan.tools.welnelin.utils.DateUtils;
 
 import java.util.List;
 
@@ -88,7 +88,7 @@ public class BillLogicImpl implements IBillLogic {
 	public boolean checkCreateLastMonthBill() {
 		if (!mBillLogLogic.isHasCreate(1)) {
 			boolean created = false;
-			long[] range = TimeUtils.lastMonth();
+			long[] range = DateUtils.getLastMonthRange();
 			List<AccountBook> bookList = mAccountBookLogic.getAccountBookList();
 			for (AccountBook ab : bookList) {
 				try {
@@ -112,7 +112,7 @@ public class BillLogicImpl implements IBillLogic {
 	public boolean checkCreateLastWeekBill() {
 		if (!mBillLogLogic.isHasCreate(0)) {
 			boolean isHasCreate = false;
-			long[] range = TimeUtils.lastWeek();
+			long[] range = DateUtils.getLastWeekRange();
 			List<AccountBook> bookList = mAccountBookLogic.getAccountBookList();
 			for (AccountBook ab : bookList) {
 				try {
@@ -150,22 +150,22 @@ public class BillLogicImpl implements IBillLogic {
 		long[] range = null;
 		switch (type) {
 		case ThisMonth:
-			range = TimeUtils.thisMonth();
+			range = DateUtils.getCurrentMonthRange();
 			break;
 		case LastMonth:
-			range = TimeUtils.lastMonth();
+			range = DateUtils.getLastMonthRange();
 			break;
 		case LastWeek:
-			range = TimeUtils.lastWeek();
+			range = DateUtils.getLastWeekRange();
 			break;
 		case ThisWeek:
-			range = TimeUtils.thisWeek();
+			range = DateUtils.getThisWeekRange();
 			break;
 		case ThisYear:
-			range = TimeUtils.thisYear();
+			range = DateUtils.getYearToDateRange();
 			break;
 		case LastYear:
-			range = TimeUtils.lastYear();
+			range = DateUtils.getLastYearRange();
 			break;
 		default:
 			break;

@@ -1,4 +1,5 @@
 package com.pelvavan.tools.welnelin.logic.impl;
+import com.pelvavan.tools.welnelin.utils.CommonUtils;
 
 import android.content.Context;
 import android.text.format.DateFormat;
@@ -624,7 +625,7 @@ public class DataBackupLogic extends BasicBackupLogic implements BackupLogic {
 				FileInfo info = new FileInfo(null);
 				info.setUrl(file.getPath());
 				info.setByteSize(file.length());
-				info.setName(FileUtils.getFileName(file.getPath()));
+				info.setName(CommonUtils.getFileName(file.getPath()));
 				info.setCreateTime(file.lastModified());
 				info.setDescription(storageVolume.getDescription());
 				backupFiles.add(info);
@@ -674,7 +675,7 @@ public class DataBackupLogic extends BasicBackupLogic implements BackupLogic {
 	}
 
 	static boolean isBackupFileName(String fileName) {
-		String extensionName = FileUtils.getFileExtension(fileName);
+		String extensionName = CommonUtils.getFileExtension(fileName);
 		return extensionName == null ? false : extensionName
 				.equalsIgnoreCase("sryx");
 	}

@@ -11,7 +11,7 @@ import com.pelvavan.tools.welnelin.logic.CategoryLogic;
 import com.pelvavan.tools.welnelin.logic.PlaceLogic;
 import com.pelvavan.tools.welnelin.logic.StateLogic;
 import com.pelvavan.tools.welnelin.model.AccountBook;
-import com.pelvavan.tools.welnelin.utils.AccountBookColors;
+import com.pelvavan.tools.welnelin.global.AccountBookColorUtils;
 import com.pelvavan.tools.welnelin.utils.LogUtils;
 
 public class DataResetLogic implements StateLogic {
@@ -63,7 +63,7 @@ public class DataResetLogic implements StateLogic {
         DAOFactory.getWorkingFundDAO(this.context).deleteAll();
         DAOFactory.getTemplateDAO(this.context).deleteAll();
         // Colors restart from the first, so the default books get the same colors on each reset.
-        AccountBookColors.resetColor(this.context);
+        AccountBookColorUtils.resetRgbColorIndex(this.context);
 
         // Create default account books
         try {
@@ -76,7 +76,7 @@ public class DataResetLogic implements StateLogic {
                 int type = index == 0 ? 0 : 1;
                 AccountBook book = new AccountBook(name, type);
                 book.setSyncAction(0);
-                book.setRgbColor(AccountBookColors.getCurrentColor(this.context));
+                book.setRgbColor(AccountBookColorUtils.getRemindRgbColor(this.context));
                 accountBookLogic.saveAccountBook(book);
             }
         } catch (EmptyAccountBookNameException e) {

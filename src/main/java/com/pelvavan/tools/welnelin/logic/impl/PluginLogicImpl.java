@@ -14,7 +14,7 @@ import com.pelvavan.tools.welnelin.model.Plugin;
 import com.pelvavan.tools.welnelin.utils.ApkUtils;
 import com.pelvavan.tools.welnelin.utils.JSONRequstUtils;
 import com.pelvavan.tools.welnelin.utils.StringUtils;
-import com.pelvavan.tools.welnelin.utils.TimeUtils;
+import com.pelvavan.tools.welnelin.utils.DateUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -105,7 +105,7 @@ public class PluginLogicImpl implements IPluginLogic {
 	@Override
 	public void refreshPluginEveryDay() {
 		ConfigManager cm = ConfigManager.getInstance(mContext);
-		if (!TimeUtils.isToday(cm.getLastRefreshPlugins())) {
+		if (!DateUtils.isToday(cm.getLastRefreshPlugins())) {
 			refreshPlugin();
 		}
 	}

@@ -18,7 +18,7 @@ import com.pelvavan.tools.welnelin.logic.ISmsLogic;
 import com.pelvavan.tools.welnelin.model.Account;
 import com.pelvavan.tools.welnelin.model.AccountRecord;
 import com.pelvavan.tools.welnelin.model.MoneySms;
-import com.pelvavan.tools.welnelin.utils.MoneyValueParser;
+import com.pelvavan.tools.welnelin.utils.MoneyParser;
 import com.pelvavan.tools.welnelin.utils.ProgressListener;
 
 import java.util.ArrayList;
@@ -50,7 +50,7 @@ public class SmsLogicImpl implements ISmsLogic {
     public MoneySms getMoneySmsFromContent(String body, String fromNumber, Date date) {
         MoneySms moneySms = null;
         if (body != null) {
-            List<Double> moneys = MoneyValueParser.parserFromStr(body);
+            List<Double> moneys = MoneyParser.extractMoneyAmounts(body);
             if (moneys == null || moneys.isEmpty()) {
                 return null;
             }

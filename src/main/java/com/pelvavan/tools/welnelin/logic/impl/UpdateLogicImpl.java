@@ -13,7 +13,7 @@ import com.pelvavan.tools.welnelin.logic.AbstractWebLogic;
 import com.pelvavan.tools.welnelin.logic.INotifyBarLogic;
 import com.pelvavan.tools.welnelin.logic.IUpdateLogic;
 import com.pelvavan.tools.welnelin.model.Version;
-import com.pelvavan.tools.welnelin.utils.TimeUtils;
+import com.pelvavan.tools.welnelin.utils.DateUtils;
 
 import java.io.BufferedReader;
 import java.io.DataOutputStream;
@@ -235,7 +235,7 @@ public class UpdateLogicImpl extends AbstractWebLogic implements IUpdateLogic {
             return;
         }
         long lastCheckTime = cm.getLastCheckVersionTime();
-        if (TimeUtils.isToday(lastCheckTime)) {
+        if (DateUtils.isToday(lastCheckTime)) {
             // 今天已经检测过，则不再检测
             return;
         }

@@ -14,7 +14,7 @@ import com.pelvavan.tools.welnelin.logic.impl.BasicBackupLogic;
 import com.pelvavan.tools.welnelin.model.Account;
 import com.pelvavan.tools.welnelin.model.AccountBook;
 import com.pelvavan.tools.welnelin.model.AccountRecord;
-import com.pelvavan.tools.welnelin.utils.DateFormatUtils;
+import com.pelvavan.tools.welnelin.utils.DateFormatter;
 import com.brivino.location.AddressInfo;
 
 import java.io.File;
@@ -118,7 +118,7 @@ public class CsvFile extends AbsExportedFile<ExcelCSVPrinter> {
 			break;
 		}
 		exportedFile.writeln(new String[] {
-				DateFormatUtils.getFormater("yyyy-MM-dd").format(record.getOccurAt()), record.getCurrencySign(), money + "",
+				DateFormatter.getFormatter("yyyy-MM-dd").format(record.getOccurAt()), record.getCurrencySign(), money + "",
 				ConvertString.getAccountRecordTypeStr(mContext, record.getType()), record.getName(), accountName,
 				accountType, address, gain });
 
@@ -185,7 +185,7 @@ public class CsvFile extends AbsExportedFile<ExcelCSVPrinter> {
 					case CsvFields.FIELD_TYEP_OCCUR_DATE:
 						// An unparseable date is dropped silently, leaving occurAt unset.
 						try {
-							Date d = DateFormatUtils.getFormater(config.dateFormat).parse(val);
+							Date d = DateFormatter.getFormatter(config.dateFormat).parse(val);
 							accountRecord.setOccurAt(d.getTime());
 						} catch (Exception e) {
 						}

@@ -12,7 +12,7 @@ import com.pelvavan.tools.welnelin.logic.impl.LogicFactory;
 import com.pelvavan.tools.welnelin.model.Account;
 import com.pelvavan.tools.welnelin.model.AccountBook;
 import com.pelvavan.tools.welnelin.model.AccountRecord;
-import com.pelvavan.tools.welnelin.utils.DateFormatUtils;
+import com.pelvavan.tools.welnelin.utils.DateFormatter;
 import com.pelvavan.tools.welnelin.utils.MoneyUtils;
 
 import java.io.FileWriter;
@@ -125,10 +125,10 @@ public class HtmlFile extends AbsExportedFile<StringBuilder> {
 		    .append("<div class='a_right'><a href='javascript:window.print();'>" + mContext.getString(R.string.data_mgr_html_print) + "</a></div></div>")
 		    .append(body)
 		    .append("<div class='app_info'>");
-		DateFormatUtils.getFormater("yyyy-MM-dd").applyPattern("yyyy-MM-dd HH:mm:ss");
+		DateFormatter.getFormatter("yyyy-MM-dd").applyPattern("yyyy-MM-dd HH:mm:ss");
 		String appName = mContext.getString(R.string.app_name);
 		String footer = mContext.getString(R.string.data_mgr_create_html_at, appName,
-		                                   DateFormatUtils.getFormater("yyyy-MM-dd HH:mm:ss")
+		                                   DateFormatter.getFormatter("yyyy-MM-dd HH:mm:ss")
 		                                                  .format(System.currentTimeMillis()));
 		html.append(footer)
 		    .append("</div>")

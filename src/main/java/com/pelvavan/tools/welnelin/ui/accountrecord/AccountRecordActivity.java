@@ -651,7 +651,7 @@ public class AccountRecordActivity extends
 
 		// mCurrentYear and mCurrentMonth hold the month last shown by updateCurrentMonthView, with
 		// the month zero based.
-		long[] monthTimes = DateUtils.getMonthRangeOf(mCurrentYear, mCurrentMonth);
+		long[] monthTimes = DateUtils.getMonthRange(mCurrentYear, mCurrentMonth);
 		intent.putExtra("extra_key_start_time", monthTimes[0]);
 		intent.putExtra("extra_key_end_time", monthTimes[1]);
 

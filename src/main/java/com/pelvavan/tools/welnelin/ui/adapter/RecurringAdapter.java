@@ -1,4 +1,5 @@
 package com.pelvavan.tools.welnelin.ui.adapter;
+import com.pelvavan.tools.welnelin.utils.CommonUtils;
 
 import android.content.Context;
 import android.content.res.Resources;
@@ -154,7 +155,7 @@ public class RecurringAdapter extends CustomerBaseAdapter<Recurrent, RecurringAd
             } else {
                 // A header is shown only when the day changes from the previous item, e.g. two
                 // alarms on the same day share one header.
-                if (!DateUtils.isSameDay(before.getAlarmTime(), data.getAlarmTime())) {
+                if (!CommonUtils.isSameDay(before.getAlarmTime(), data.getAlarmTime())) {
                     date = getTimeString(data.getAlarmTime());
                 }
             }
@@ -188,7 +189,7 @@ public class RecurringAdapter extends CustomerBaseAdapter<Recurrent, RecurringAd
         Calendar calendar = Calendar.getInstance();
         calendar.setTimeInMillis(milliseconds);
         int weekDay = calendar.get(Calendar.DAY_OF_WEEK);
-        String wday = DateUtils.weekdayName(getContext(), weekDay);
+        String wday = DateUtils.getWeekName(getContext(), weekDay);
         return DateFormat.format("yyyy-MM-dd", calendar) + " " + wday;
     }
 

@@ -57,7 +57,7 @@ import com.pelvavan.tools.welnelin.ui.ctrls.dlg.ExportProcessorDialog;
 import com.pelvavan.tools.welnelin.ui.theme.ThemeManager;
 import com.pelvavan.tools.welnelin.utils.AppUtils2;
 import com.pelvavan.tools.welnelin.utils.DensityUtils;
-import com.pelvavan.tools.welnelin.utils.FileUtils;
+import com.pelvavan.tools.welnelin.utils.StorageUtils2;
 import com.pelvavan.tools.welnelin.utils.stat.AppStatFactory;
 
 import java.util.List;
@@ -618,7 +618,7 @@ public abstract class BasicActivity extends Activity implements ActivityLifecycl
 			public void onReceive(Context context, Intent intent) {
 				// The receiver checks the card's current state instead of reading which action
 				// arrived, so mounted, unmounted and removed all report through one boolean.
-				onSDCardChanged(FileUtils.isSdcardAvailable());
+				onSDCardChanged(StorageUtils2.isExternalStorageMounted());
 			}
 		};
 

@@ -11,7 +11,7 @@ import com.pelvavan.tools.welnelin.logic.impl.LogicFactory;
 import com.pelvavan.tools.welnelin.model.AccountBook;
 import com.pelvavan.tools.welnelin.ui.base.BasicActivity;
 import com.pelvavan.tools.welnelin.ui.base.FrameActivity;
-import com.pelvavan.tools.welnelin.utils.DateFormatUtils;
+import com.pelvavan.tools.welnelin.utils.DateFormatter;
 
 import java.util.Calendar;
 
@@ -61,7 +61,7 @@ public class CrateBillActivity extends FrameActivity implements View.OnClickList
 
 	private String formatDate(Calendar cal) {
 		String pattern = getString(R.string.text_date_format_yyyy_MM_dd);
-		return DateFormatUtils.getFormater(pattern).format(cal.getTime());
+		return DateFormatter.getFormatter(pattern).format(cal.getTime());
 	}
 
 	private void refreshStartFieldView() {

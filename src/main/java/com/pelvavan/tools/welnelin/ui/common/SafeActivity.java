@@ -13,7 +13,7 @@ import com.pelvavan.tools.welnelin.logic.PasswordLogic;
 import com.pelvavan.tools.welnelin.logic.impl.LogicFactory;
 import com.pelvavan.tools.welnelin.ui.DialogUtils;
 import com.pelvavan.tools.welnelin.ui.base.FrameActivity;
-import com.pelvavan.tools.welnelin.utils.BalanceColorUtils;
+import com.pelvavan.tools.welnelin.utils.ColorUtils;
 import com.pelvavan.tools.welnelin.utils.DrawableUtils;
 
 /**
@@ -72,7 +72,7 @@ public class SafeActivity extends FrameActivity implements View.OnClickListener 
         ImageView iconView = (ImageView) findViewById(iconId);
         iconView.setImageDrawable(DrawableUtils.getDrawable(this, R.drawable.model_ico_safe));
         TextView nameTextView = (TextView) findViewById(nameId);
-        nameTextView.setTextColor(BalanceColorUtils.getBalanceColor(this));
+        nameTextView.setTextColor(ColorUtils.getDisabledColor(this));
     }
 
     @Override

@@ -17,7 +17,7 @@ import com.pelvavan.tools.welnelin.ui.IconDownloader;
 import com.pelvavan.tools.welnelin.ui.base.WebViewActivity;
 import com.pelvavan.tools.welnelin.ui.ctrls.dlg.CustomDialog;
 import com.pelvavan.tools.welnelin.ui.ctrls.dlg.DownloadApkProgressDialog;
-import com.pelvavan.tools.welnelin.utils.FileUtils;
+import com.pelvavan.tools.welnelin.utils.CommonUtils;
 import com.pelvavan.tools.welnelin.utils.JSONRequstUtils;
 import com.pelvavan.tools.welnelin.utils.StringUtils;
 
@@ -115,7 +115,7 @@ public class SoftwareActivity extends WebViewActivity implements
                     downloadApk(st);
                 }
             });
-            holder.size.setText(FileUtils.getFileSizeString(st.size));
+            holder.size.setText(CommonUtils.formatFileSize(st.size));
             if (st.icon != null) {
                 holder.icon.setImageResource(R.drawable.ico_wait_loading);
                 IconDownloader.setImage(holder.icon, st.icon);
@@ -155,7 +155,7 @@ public class SoftwareActivity extends WebViewActivity implements
             ImageView rate = (ImageView) findViewById(R.id.rate);
             rate.setImageResource(getRateResId(st.rate));
             desc.setText(st.desc);
-            size.setText(FileUtils.getFileSizeString(st.size));
+            size.setText(CommonUtils.formatFileSize(st.size));
             if (st.icon != null) {
                 icon.setImageResource(R.drawable.ico_wait_loading);
                 IconDownloader.setImage(icon, st.icon);

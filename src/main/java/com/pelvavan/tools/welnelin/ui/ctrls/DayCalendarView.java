@@ -61,7 +61,7 @@ public class DayCalendarView extends LinearLayout {
 		tvEngMonth.setText(getEnglishMonthOfYear(c.get(Calendar.MONTH)));
 		tvLunar.setText(getContext().getString(R.string.lunar_date, c.getLunarDate()));
 		int dow = c.get(Calendar.DAY_OF_WEEK);
-		tvDofW.setText(DateUtils.weekdayName(getContext(), dow));
+		tvDofW.setText(DateUtils.getWeekName(getContext(), dow));
 		boolean isWorkday = isWorkday(c);
 		// Saturday and Sunday use the rest-day colour for text and backgrounds; other days use the
 		// workday colour.

@@ -7,8 +7,8 @@ import com.pelvavan.tools.welnelin.R;
 import com.pelvavan.tools.welnelin.utils.ActivityUtils;
 import com.pelvavan.tools.welnelin.utils.ApkUtils;
 import com.pelvavan.tools.welnelin.utils.DownloadManager;
-import com.pelvavan.tools.welnelin.utils.FileUtils;
-import com.pelvavan.tools.welnelin.utils.SDCardUtils;
+import com.pelvavan.tools.welnelin.utils.CommonUtils;
+import com.pelvavan.tools.welnelin.utils.StorageUtils2;
 
 import java.io.IOException;
 
@@ -49,13 +49,13 @@ public class DownloadApkProgressDialog extends BasicProgressDialog implements Do
             show();
 
             String filePath = "/sdcard/.welnelin/packages";
-            String fileName = FileUtils.getFileNameWithExt(mApkUrl);
+            String fileName = CommonUtils.getFileName(mApkUrl);
             try {
-                SDCardUtils.makeSureDirExist(filePath);
+                StorageUtils2.createDirectories(filePath);
                 manager.download(mApkUrl, filePath, fileName, this);
             } catch (IOException e) {
                 onDownloadFailed(e);
-            } catch (SDCardUtils.SDCardNotFoundExcetpion e) {
+            } catch (StorageUtils2.StorageException e) {
                 showSDCardErrorDialog();
             }
         }

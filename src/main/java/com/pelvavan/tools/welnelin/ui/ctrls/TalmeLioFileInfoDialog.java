@@ -9,8 +9,8 @@ import com.pelvavan.tools.welnelin.R;
 import com.pelvavan.tools.welnelin.ToastUtils;
 import com.pelvavan.tools.welnelin.logic.ITalmeLioLogic;
 import com.pelvavan.tools.welnelin.utils.DownloadManager;
-import com.pelvavan.tools.welnelin.utils.FileUtils;
-import com.pelvavan.tools.welnelin.utils.SDCardUtils;
+import com.pelvavan.tools.welnelin.utils.CommonUtils;
+import com.pelvavan.tools.welnelin.utils.StorageUtils2;
 import com.brivino.talmelio.FileInfo;
 import com.brivino.talmelio.NeedAuthException;
 
@@ -75,7 +75,7 @@ public class TalmeLioFileInfoDialog implements DownloadManager.DownloadListener 
         this.mFileInfo = fileInfo;
         mInfoDialog.setTitle(fileInfo.getName());
         mInfoDialog.setContent(mInfoDialog.getContext().getString(R.string.sync_file_info,
-                FileUtils.getFileSizeString(fileInfo.getByteSize()),
+                CommonUtils.formatFileSize(fileInfo.getByteSize()),
                 DateFormat.format("yyyy-MM-dd kk:mm:ss", fileInfo.getCreateTime()), fileInfo.getMd5()));
         mInfoDialog.show();
     }
@@ -157,7 +157,7 @@ public class TalmeLioFileInfoDialog implements DownloadManager.DownloadListener 
                     String msg = null;
                     try {
                         mDownloadManager = mLogic.downloadFile(result, TalmeLioFileInfoDialog.this);
-                    } catch (SDCardUtils.SDCardNotFoundExcetpion excetpion) {
+                    } catch (StorageUtils2.StorageException excetpion) {
                         msg = mInfoDialog.getContext().getString(R.string.text_sdcard_error);    
                     } catch (IOException e) {
                         msg = mInfoDialog.getContext().getString(R.string.sync_upload_file_failure, e.toString());
@@ -224,7 +224,7 @@ public class TalmeLioFileInfoDialog implements DownloadManager.DownloadListener 
     public void onDownloading(long speed, long downloadedSize) {
         // Same int cast as the maximum, so progress stays in the same units.
         mProgressDialog.setProgress((int) downloadedSize);
-        String speedString = FileUtils.getFileSizeString(speed) + "/s";
+        String speedString = CommonUtils.formatFileSize(speed) + "/s";
         mProgressDialog.setContent(mProgressDialog.getContext().getString(R.string.sync_downloading).concat(speedString));
     }
 

@@ -16,7 +16,7 @@ import com.pelvavan.tools.welnelin.ui.BaseDiskUserActivity;
 import com.pelvavan.tools.welnelin.ui.DialogUtils;
 import com.pelvavan.tools.welnelin.ui.ctrls.dlg.CustomDialog;
 import com.pelvavan.tools.welnelin.adapter.BackupFileInfoAdapter;
-import com.pelvavan.tools.welnelin.utils.FileSizeFormatter;
+import com.pelvavan.tools.welnelin.utils.CommonUtils;
 import com.pelvavan.tools.welnelin.utils.storage.StorageInfo;
 import com.pelvavan.tools.welnelin.utils.storage.StorageUtils;
 import com.brivino.talmelio.FileInfo;
@@ -98,8 +98,8 @@ public class BackupFileListActivity extends BaseDiskUserActivity implements Adap
                     }
                     String spaceInfo = getString(R.string.data_mgr_sdcard_space,
                             info.getName(),
-                            FileSizeFormatter.format(info.getTotalSize()),
-                            FileSizeFormatter.format(info.getAvailableSize())
+                            CommonUtils.formatFileSize(info.getTotalSize()),
+                            CommonUtils.formatFileSize(info.getAvailableSize())
                             );
                     space.append(spaceInfo);
                 }
@@ -192,7 +192,7 @@ public class BackupFileListActivity extends BaseDiskUserActivity implements Adap
         mFileInfoDialog.setTitle(R.string.data_file_info);
         mFileInfoDialog.setContent(getString(R.string.data_local_backup_file_info,
                 mCurrFileInfo.getName(),
-                FileSizeFormatter.format(mCurrFileInfo.getByteSize()),
+                CommonUtils.formatFileSize(mCurrFileInfo.getByteSize()),
                 DateFormat.format("yyyy-MM-dd kk:mm", mCurrFileInfo.getCreateTime())));
         mFileInfoDialog.show();
     }

@@ -24,7 +24,7 @@ import com.pelvavan.tools.welnelin.ui.base.BaseSwipeBackActivity;
 import com.pelvavan.tools.welnelin.ui.ctrls.FetechCsvControl;
 import com.pelvavan.tools.welnelin.ui.dialog.DialogUtils;
 import com.pelvavan.tools.welnelin.ui.dialog.SystemFileDialog;
-import com.pelvavan.tools.welnelin.utils.FileUtils;
+import com.pelvavan.tools.welnelin.utils.CommonUtils;
 
 import java.util.ArrayList;
 
@@ -74,7 +74,7 @@ public class DataImportMgrActivity extends BaseSwipeBackActivity implements View
             public void onSelected(String path) {
                 // A CSV file first goes through the field-mapping dialog. An XML file is taken as
                 // the path directly, and other extensions are ignored.
-                String pathEx = FileUtils.getFileExtension(path);
+                String pathEx = CommonUtils.getFileExtension(path);
                 if ("csv".equalsIgnoreCase(pathEx)) {
                     showCsvExampleDialog(path);
                 } else if ("xml".equalsIgnoreCase(pathEx)) {
@@ -151,7 +151,7 @@ public class DataImportMgrActivity extends BaseSwipeBackActivity implements View
                         public void onClick(View v) {
                             // The import type is chosen from the current path's extension. Any
                             // other extension only shows a toast.
-                            String ex = FileUtils.getFileExtension(mPath);
+                            String ex = CommonUtils.getFileExtension(mPath);
                             if (ex.equals("xml")) {
                                 importXml();
                             } else if (ex.equals("csv")) {
@@ -171,7 +171,7 @@ public class DataImportMgrActivity extends BaseSwipeBackActivity implements View
             // The picked file arrives as the "file_path" extra. It is routed the same way as a
             // selection from the file dialog.
             String path = data.getStringExtra("file_path");
-            String pathEx = FileUtils.getFileExtension(path);
+            String pathEx = CommonUtils.getFileExtension(path);
             if ("csv".equalsIgnoreCase(pathEx)) {
                 showCsvExampleDialog(path);
             } else if ("xml".equalsIgnoreCase(pathEx)) {
@@ -197,7 +197,7 @@ public class DataImportMgrActivity extends BaseSwipeBackActivity implements View
             }
             case R.id.field_file_path: {
                 // Open the file dialog in the directory of the current path
-                String path = FileUtils.getParentPath(mPath);
+                String path = CommonUtils.getParentPath(mPath);
                 mSystemFileDialog.show(path);
                 break;
             }

@@ -15,7 +15,7 @@ import com.pelvavan.tools.welnelin.ui.dialog.BackupProcessorDialog;
 import com.pelvavan.tools.welnelin.ui.dialog.CustomDialog;
 import com.pelvavan.tools.welnelin.ui.dialog.DialogUtils;
 import com.pelvavan.tools.welnelin.ui.dialog.SystemFileDialog;
-import com.pelvavan.tools.welnelin.utils.FileUtils;
+import com.pelvavan.tools.welnelin.utils.CommonUtils;
 import com.pelvavan.tools.welnelin.utils.storage.StorageUtils;
 import com.pelvavan.tools.welnelin.utils.storage.StorageVolume;
 import com.talmelio.FileInfo;
@@ -119,8 +119,8 @@ public class LocalFileListActivity extends FileInfoListActivity implements Adapt
                             diskInfo.append("\n");
                         }
                         diskInfo.append(getString(R.string.data_mgr_sdcard_space,
-                                disk.getPath(), FileUtils.formatFileSize(disk.getFreeSize()),
-                                FileUtils.formatFileSize(disk.getTotalSize())));
+                                disk.getPath(), CommonUtils.formatFileSize(disk.getFreeSize()),
+                                CommonUtils.formatFileSize(disk.getTotalSize())));
                     }
                     diskInfoView.setText(diskInfo);
                 }
@@ -161,7 +161,7 @@ public class LocalFileListActivity extends FileInfoListActivity implements Adapt
      * createTime is epoch milliseconds and is formatted in 24-hour time, hours 01 to 24.
      */
     final void showFileInfoDetail(String name, long createTime, long length) {
-        String length_str = FileUtils.formatFileSize(length);
+        String length_str = CommonUtils.formatFileSize(length);
         String msg = getString(R.string.data_local_backup_file_info, name, length_str,
                 DateFormat.format("yyyy-MM-dd kk:mm", createTime));
 

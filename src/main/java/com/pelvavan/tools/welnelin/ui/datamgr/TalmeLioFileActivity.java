@@ -11,7 +11,7 @@ import com.pelvavan.tools.welnelin.logic.backup.TalmeLioManager;
 import com.pelvavan.tools.welnelin.ui.ToastUtils;
 import com.pelvavan.tools.welnelin.ui.dialog.BackupProcessorDialog;
 import com.pelvavan.tools.welnelin.ui.dialog.TalmeLioFileInfoDialog;
-import com.pelvavan.tools.welnelin.utils.FileUtils;
+import com.pelvavan.tools.welnelin.utils.CommonUtils;
 import com.talmelio.DiskSize;
 import com.talmelio.FileInfo;
 import com.talmelio.NeedAuthException;
@@ -58,7 +58,7 @@ public class TalmeLioFileActivity extends FileInfoListActivity implements Adapte
                 public void onFileDeleted(FileInfo deletedFileInfo) {
                     removeCurrentFileInfoFromListView();
                     String msg = getString(R.string.sync_file_delete_success, deletedFileInfo.getName(),
-                            FileUtils.formatFileSize(deletedFileInfo.getByteSize()));
+                            CommonUtils.formatFileSize(deletedFileInfo.getByteSize()));
                     ToastUtils.show(TalmeLioFileActivity.this, msg);
                 }
             });
@@ -97,8 +97,8 @@ public class TalmeLioFileActivity extends FileInfoListActivity implements Adapte
                 // previous text.
                 if (diskSize != null) {
                     diskInfoView.setText(getString(R.string.sync_web_disk_info,
-                            FileUtils.formatFileSize(diskSize.getUsed()),
-                            FileUtils.formatFileSize(diskSize.getTotal())));
+                            CommonUtils.formatFileSize(diskSize.getUsed()),
+                            CommonUtils.formatFileSize(diskSize.getTotal())));
                 }
             }
 

@@ -29,8 +29,8 @@ import com.pelvavan.tools.welnelin.ui.adapter.CurrencyAdapter;
 import com.pelvavan.tools.welnelin.ui.adapter.PlaceAdapter;
 import com.pelvavan.tools.welnelin.ui.adapter.SelectAccountBookAdapter;
 import com.pelvavan.tools.welnelin.ui.localpassword.PasswordMgrActivity;
-import com.pelvavan.tools.welnelin.utils.AccountBookColors;
-import com.pelvavan.tools.welnelin.utils.FileUtils;
+import com.pelvavan.tools.welnelin.global.AccountBookColorUtils;
+import com.pelvavan.tools.welnelin.utils.CommonUtils;
 import com.pelvavan.tools.welnelin.wxapi.WeixinShareUtils;
 import com.welnelin.api.entity.VipEntity;
 
@@ -91,13 +91,13 @@ public class DialogUtils {
 		CustomDialog dialog = CustomDialog.create(context);
 		dialog.setView(R.layout.color_dashborad);
 		dialog.setTitle(R.string.account_book_color);
-		int count = AccountBookColors.COLORS.length;
+		int count = AccountBookColorUtils.ALL.length;
 		Resources res = context.getResources();
 		String packageName = context.getPackageName();
 		// the layout holds one view per color, with ids color0, color1, ...
 		for (int i = 0; i < count; i++) {
 			// COLORS holds color resource ids, so each one is resolved here before use.
-			int color = res.getColor(AccountBookColors.COLORS[i]);
+			int color = res.getColor(AccountBookColorUtils.ALL[i]);
 			// getIdentifier returns 0 when the layout has no colorN id for an index, and
 			// findViewById then yields null. The layout must therefore hold at least COLORS.length
 			// swatches.
@@ -332,7 +332,7 @@ public class DialogUtils {
 		}
 
 		// The returned extension is discarded.
-		FileUtils.getFileExtension(filePath);
+		CommonUtils.getFileExtension(filePath);
 		return showAlertDialog(context,
 				R.string.dialog_title_text, content, new RestoreClickListener(context, filePath));
 	}

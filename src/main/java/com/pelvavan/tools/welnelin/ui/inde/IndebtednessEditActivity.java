@@ -31,7 +31,7 @@ import com.pelvavan.tools.welnelin.ui.ctrls.CustomSpinner;
 import com.pelvavan.tools.welnelin.ui.ctrls.WeekSpinner;
 import com.pelvavan.tools.welnelin.ui.ctrls.dlg.CaculateDialog;
 import com.pelvavan.tools.welnelin.ui.timedlg.CustomTimeDlg;
-import com.pelvavan.tools.welnelin.utils.TimeUtils;
+import com.pelvavan.tools.welnelin.utils.DateUtils;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -299,7 +299,7 @@ public class IndebtednessEditActivity extends FrameActivity implements
 					weeksSpinner.setCheckedDayOfWeeks(gapList
 							.toArray(new Long[0]));
 				} else {
-					weeksSpinner.setCheckedDayOfWeeks(TimeUtils.WORK_DAYS);
+					weeksSpinner.setCheckedDayOfWeeks(DateUtils.WEEKDAYS);
 				}
 			}
 			if (cs.getTag() != null) {

@@ -18,7 +18,7 @@ import com.pelvavan.tools.welnelin.model.Recurring;
 import com.pelvavan.tools.welnelin.ui.DialogUtils;
 import com.pelvavan.tools.welnelin.ui.base.BasicActivity;
 import com.pelvavan.tools.welnelin.ui.base.FrameActivity;
-import com.pelvavan.tools.welnelin.utils.AccountTextUtils;
+import com.pelvavan.tools.welnelin.utils.AccountDisplayUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -124,7 +124,7 @@ public class RecurringAlarmActivity extends FrameActivity implements BasicActivi
 	private void updateAccountView(Account account) {
 		if (account != null) {
 			TextView  textView = (TextView) findViewById(R.id.account);
-			textView.setText(AccountTextUtils.format(this, account));
+			textView.setText(AccountDisplayUtils.getAccountAlias(this, account));
 		}
 	}
 

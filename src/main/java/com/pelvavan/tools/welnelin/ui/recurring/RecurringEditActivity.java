@@ -35,7 +35,7 @@ import com.pelvavan.tools.welnelin.ui.ctrls.WeekSpinner;
 import com.pelvavan.tools.welnelin.ui.ctrls.dlg.CaculateDialog;
 import com.pelvavan.tools.welnelin.ui.ctrls.dlg.CaculateDialog.OnGetNumberListener;
 import com.pelvavan.tools.welnelin.ui.timedlg.CustomTimeDlg;
-import com.pelvavan.tools.welnelin.utils.AccountTextUtils;
+import com.pelvavan.tools.welnelin.utils.AccountDisplayUtils;
 import com.pelvavan.tools.welnelin.utils.DateUtils;
 
 import java.util.ArrayList;
@@ -286,7 +286,7 @@ public class RecurringEditActivity extends FrameActivity implements OnClickListe
 				// Only the first and last stored days are range-checked. If the list is empty, the
 				// week spinner keeps its own state.
 				if (startDayLong < 1 || endDayLong > 7) {
-					weekSpinner.setCheckedDayOfWeeks(DateUtils.DEFAULT_DAYS_OF_WEEK);
+					weekSpinner.setCheckedDayOfWeeks(DateUtils.WEEKDAYS);
 				} else {
 					weekSpinner.setCheckedDayOfWeeks(list.toArray(new Long[0]));
 				}
@@ -357,7 +357,7 @@ public class RecurringEditActivity extends FrameActivity implements OnClickListe
 	final void setAccount(Account account) {
 		this.mAccount = account;
 		if (this.mAccount != null) {
-			((TextView) findViewById(R.id.account_name)).setText(AccountTextUtils.getAccountText(this, mAccount));
+			((TextView) findViewById(R.id.account_name)).setText(AccountDisplayUtils.getAccountAlias(this, mAccount));
 		}
 	}
 

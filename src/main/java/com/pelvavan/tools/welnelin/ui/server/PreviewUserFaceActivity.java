@@ -16,7 +16,7 @@ import com.pelvavan.tools.welnelin.AppLogger;
 import com.pelvavan.tools.welnelin.R;
 import com.pelvavan.tools.welnelin.ToastUtils;
 import com.pelvavan.tools.welnelin.ui.base.FrameActivity;
-import com.pelvavan.tools.welnelin.utils.AccountIconUtils;
+import com.pelvavan.tools.welnelin.utils.PictureUtils;
 
 import java.io.File;
 import java.io.FileDescriptor;
@@ -51,7 +51,7 @@ public class PreviewUserFaceActivity extends FrameActivity implements OnClickLis
             BitmapFactory.Options options = new BitmapFactory.Options();
             options.inJustDecodeBounds = true;
             BitmapFactory.decodeFileDescriptor(fileDescriptor, null, options);
-            options.inSampleSize = AccountIconUtils.calculateInSampleSize(this, options);
+            options.inSampleSize = PictureUtils.calculateInSampleSize(this, options);
             options.inJustDecodeBounds = false;
             options.inDither = false;
             options.inPreferredConfig = Bitmap.Config.ARGB_8888;

@@ -25,7 +25,7 @@ import com.pelvavan.tools.welnelin.logic.impl.LogicFactory;
 import com.pelvavan.tools.welnelin.model.ServerAccountRecord;
 import com.pelvavan.tools.welnelin.model.ServerComment;
 import com.pelvavan.tools.welnelin.ui.base.FrameActivity;
-import com.pelvavan.tools.welnelin.utils.TimeUtils;
+import com.pelvavan.tools.welnelin.utils.DateUtils;
 
 import java.util.List;
 
@@ -85,7 +85,7 @@ implements ILogicCallback<List<ServerComment>>, View.OnClickListener{
         tv.setText(mServerAccountRecord.getCityName());
         
         tv = (TextView)findViewById(R.id.occur_at);
-        tv.setText(TimeUtils.getTimeNickname(this, mServerAccountRecord.getOccurAt()));
+        tv.setText(DateUtils.getTimeNickname(this, mServerAccountRecord.getOccurAt()));
         
         tv = (TextView)findViewById(R.id.gain);
         tv.setText(mServerAccountRecord.getGain());

@@ -69,7 +69,7 @@ public class RecurringSplashView extends BaseSplashView {
             TextView dateView = (TextView) findViewById(R.id.date);
             TextView moneyView = (TextView) findViewById(R.id.money);
             String dayText;
-            int daysLeft = DateUtils.getDaysLeft(recurring.getAlarmTime());
+            int daysLeft = DateUtils.daysUntil(recurring.getAlarmTime());
             // Zero days left shows the "today" string and hides the days unit.
             if (daysLeft == 0) {
                 dayText = context.getString(R.string.today);

@@ -48,7 +48,7 @@ public class WeatherSplashView extends BaseSplashView {
 
     private void setDateInfoView() {
         LunarCalendar calendar = new LunarCalendar();
-        String weekDay = DateUtils.getWeekDayName(getContext(), calendar.get(Calendar.DAY_OF_WEEK));
+        String weekDay = DateUtils.getWeekName(getContext(), calendar.get(Calendar.DAY_OF_WEEK));
         // Produces text such as "03/07", followed by the weekday name and the lunar day.
         String date = DateFormat.format("MM/dd", calendar.getTimeInMillis()).toString();
         String lunarDay = calendar.getLunarDay();

@@ -18,8 +18,8 @@ import com.pelvavan.tools.welnelin.ui.DialogUtils;
 import com.pelvavan.tools.welnelin.ui.base.BasicActivity;
 import com.pelvavan.tools.welnelin.ui.base.FrameActivity;
 import com.pelvavan.tools.welnelin.ui.ctrls.dlg.CustomDialog;
-import com.pelvavan.tools.welnelin.utils.DateFormatUtils;
-import com.pelvavan.tools.welnelin.utils.MoneyFormatter;
+import com.pelvavan.tools.welnelin.utils.DateFormatter;
+import com.pelvavan.tools.welnelin.utils.MoneyUtils;
 
 import java.text.SimpleDateFormat;
 
@@ -160,7 +160,7 @@ public class CombineReportActivity extends FrameActivity implements View.OnClick
         } else {
             hideEmptyText();
         }
-        SimpleDateFormat dateFormat = DateFormatUtils.getDateFormat("yyyy/MM/dd");
+        SimpleDateFormat dateFormat = DateFormatter.getFormatter("yyyy/MM/dd");
         TextView incomeView = (TextView) findViewById(R.id.income);
         TextView expenseView = (TextView) findViewById(R.id.expense);
         TextView balanceView = (TextView) findViewById(R.id.balance);
@@ -171,16 +171,16 @@ public class CombineReportActivity extends FrameActivity implements View.OnClick
         double expense = amounts[1];
         // For example, income 100.5 and expense 30.25 give a balance of 70.25, shown as "+70.25".
         // A zero balance gets no sign, and a negative one has no "+".
-        double balance = MoneyFormatter.round(income - expense);
+        double balance = MoneyUtils.round(income - expense);
         dateView.setText(dateFormat.format(mStart) + "-" + dateFormat.format(mEnd));
         bookView.setText(mAccountBook.getName());
         currencyView.setText(mCurrency.toString());
         // Expense and income always get a fixed "-" or "+" prefix in front of the formatted
         // amount.
-        expenseView.setText("-" + MoneyFormatter.format(Double.valueOf(expense)));
-        balanceView.setText(balance > 0 ? "+" + MoneyFormatter.format(Double.valueOf(balance))
-                : MoneyFormatter.format(Double.valueOf(balance)));
-        incomeView.setText("+" + MoneyFormatter.format(Double.valueOf(income)));
+        expenseView.setText("-" + MoneyUtils.formatMoney(Double.valueOf(expense)));
+        balanceView.setText(balance > 0 ? "+" + MoneyUtils.formatMoney(Double.valueOf(balance))
+                : MoneyUtils.formatMoney(Double.valueOf(balance)));
+        incomeView.setText("+" + MoneyUtils.formatMoney(Double.valueOf(income)));
     }
 
 

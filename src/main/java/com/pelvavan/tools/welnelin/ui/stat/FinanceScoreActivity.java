@@ -29,7 +29,7 @@ public class FinanceScoreActivity extends FrameActivity {
         FinanceScoreLogic logic = LogicFactory.getFinanceScoreLogic(getApplication());
         // Each range holds the start at index 0 and the end at index 1. Both lists go to the
         // adapter, which pairs this month's scores with last month's.
-        long[] thisMonth = DateUtils.getThisMonthRange();
+        long[] thisMonth = DateUtils.getCurrentMonthRange();
         long[] lastMonth = DateUtils.getLastMonthRange();
         List<FinanceScore> scores = logic.getScores(thisMonth[0], thisMonth[1]);
         List<FinanceScore> lastScores = logic.getScores(lastMonth[0], lastMonth[1]);

@@ -46,7 +46,7 @@ public class CustomTimeDlg<T extends TimeCtrl> extends TimeDlg<T> {
             // The control's month is taken as 1-based and passed 0-based, e.g. March arrives as 3
             // and is passed as 2.
             setTitle(new LunarCalendar(false, dateCtrl.getYear(), dateCtrl.getMonth() - 1, dateCtrl
-                .getDayOfMonth()).toDisplayString());
+                .getDayOfMonth()).getDisplayText());
         }
     }
 

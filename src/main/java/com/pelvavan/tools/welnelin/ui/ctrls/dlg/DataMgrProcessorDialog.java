@@ -11,7 +11,7 @@ import android.widget.TextView;
 import com.pelvavan.tools.welnelin.R;
 import com.pelvavan.tools.welnelin.logic.BackupLogic;
 import com.pelvavan.tools.welnelin.logic.impl.LogicFactory;
-import com.pelvavan.tools.welnelin.utils.DataMgrFiles;
+import com.pelvavan.tools.welnelin.utils.CryptoUtils;
 
 /**
  * 数据管理的父对话框
@@ -35,7 +35,7 @@ public class DataMgrProcessorDialog extends ProcessDialog {
     protected void onErrorOverrided(Exception e) {
         if (e != null) {
             e.printStackTrace();
-            if (e instanceof DataMgrFiles.DataMgrPasswordException) {
+            if (e instanceof CryptoUtils.CryptoException) {
                 showDataMgrPasswordDialog();
             } else {
                 super.onErrorOverrided(e);

@@ -13,9 +13,9 @@ import com.pelvavan.tools.welnelin.utils.DateUtils;
 
 public class DateSelectDialog implements AdapterView.OnItemClickListener, DialogUtils.OnDateScopeSelectedListener {
 
-    private static final long[][] DATES = new long[][] { null, null, DateUtils.getTodayScope(),
-            DateUtils.getWeekScope(), DateUtils.getMonthScope(), DateUtils.getLastMonthScope(),
-            DateUtils.getYearScope(), DateUtils.getLastYearScope() };
+    private static final long[][] DATES = new long[][] { null, null, DateUtils.getTodayRange(),
+            DateUtils.getThisWeekRange(), DateUtils.getCurrentMonthRange(), DateUtils.getLastMonthRange(),
+            DateUtils.getYearToDateRange(), DateUtils.getLastYearRange() };
 
     private Context mContext;
     private CustomDialog mHandler;

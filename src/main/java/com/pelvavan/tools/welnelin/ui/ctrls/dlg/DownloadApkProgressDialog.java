@@ -8,7 +8,7 @@ import com.pelvavan.tools.welnelin.R;
 import com.pelvavan.tools.welnelin.utils.ApkInstaller;
 import com.pelvavan.tools.welnelin.utils.AppLauncherUtils;
 import com.pelvavan.tools.welnelin.utils.DownloadManager;
-import com.pelvavan.tools.welnelin.utils.FileUtils;
+import com.pelvavan.tools.welnelin.utils.StorageUtils2;
 import com.pelvavan.tools.welnelin.utils.stat.AppStat;
 import com.pelvavan.tools.welnelin.utils.stat.AppStatFactory;
 
@@ -53,13 +53,13 @@ public class DownloadApkProgressDialog extends BasicProgressDialog implements Do
       mAppStat.onApkDownloadStart();
       mDownloadManager = DownloadManager.getInstance();
       try {
-        String dir = FileUtils.getSdCardPath("/WelneLin/temp/");
+        String dir = StorageUtils2.getExternalPath("/WelneLin/temp/");
         String fileName = "apk-" + MD5.getHashString(mApkUrl) + ".apk";
-        FileUtils.makeDirs(dir);
+        StorageUtils2.createDirectories(dir);
         mDownloadManager.download(mApkUrl, dir, fileName, this);
       } catch (IOException e) {
         onDownloadFailed(e);
-      } catch (FileUtils.SdCardException e) {
+      } catch (StorageUtils2.StorageException e) {
         showSDCardErrorDialog();
       }
     }

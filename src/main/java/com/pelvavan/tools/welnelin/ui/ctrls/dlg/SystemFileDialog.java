@@ -7,7 +7,7 @@ import android.widget.ListView;
 
 import com.pelvavan.tools.welnelin.R;
 import com.pelvavan.tools.welnelin.adapter.IconAdapter;
-import com.pelvavan.tools.welnelin.utils.DayNumberUtils;
+import com.pelvavan.tools.welnelin.utils.CommonUtils;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -100,7 +100,7 @@ public class SystemFileDialog extends CustomDialog implements
 				for (File fi : files) {
 					if (fi.isFile()) {
 						if (isXml(fi.getName())) {
-							int icon = getFileIcon(DayNumberUtils
+							int icon = getFileIcon(CommonUtils
 									.getFileExtension(fi.getPath()));
 							mFileList.add(new FileListItem(fi.getName(), fi
 									.getPath(), icon, false));
@@ -133,7 +133,7 @@ public class SystemFileDialog extends CustomDialog implements
 	 * Accepts both xml and csv, ignoring case. A name with no extension is rejected.
 	 */
 	private boolean isXml(String fileName) {
-		String fileExtension = DayNumberUtils.getFileExtension(fileName);
+		String fileExtension = CommonUtils.getFileExtension(fileName);
 		if (fileExtension != null) {
 			if (fileExtension.equalsIgnoreCase("xml")
 					|| fileExtension.equalsIgnoreCase("csv")) {

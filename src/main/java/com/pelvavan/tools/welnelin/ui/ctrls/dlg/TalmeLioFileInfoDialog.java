@@ -10,8 +10,8 @@ import com.pelvavan.tools.welnelin.R;
 import com.pelvavan.tools.welnelin.ToastUtils;
 import com.pelvavan.tools.welnelin.logic.backup.TalmeLioManager;
 import com.pelvavan.tools.welnelin.utils.DownloadManager;
-import com.pelvavan.tools.welnelin.utils.FileSizeFormatter;
-import com.pelvavan.tools.welnelin.utils.SdCardUtils;
+import com.pelvavan.tools.welnelin.utils.CommonUtils;
+import com.pelvavan.tools.welnelin.utils.StorageUtils2;
 import com.brivino.talmelio.FileInfo;
 import com.brivino.talmelio.NeedAuthException;
 
@@ -81,7 +81,7 @@ public class TalmeLioFileInfoDialog implements DownloadManager.DownloadListener 
 		mInfoDialog.setTitle(fileInfo.getName());
 		mInfoDialog.setContent(mInfoDialog.getContext().getString(
 				R.string.sync_file_info,
-				FileSizeFormatter.format(fileInfo.getByteSize()),
+				CommonUtils.formatFileSize(fileInfo.getByteSize()),
 				DateFormat.format("yyyy-MM-dd kk:mm:ss",
 						fileInfo.getCreateTime()), fileInfo.getMd5()));
 		mInfoDialog.show();
@@ -176,7 +176,7 @@ public class TalmeLioFileInfoDialog implements DownloadManager.DownloadListener 
 					try {
 						mDownloadManager = mTalmeLioManager.downloadFile(
 								fileFullInfo, TalmeLioFileInfoDialog.this);
-					} catch (SdCardUtils.SdCardException e) {
+					} catch (StorageUtils2.StorageException e) {
 						error = mInfoDialog.getContext().getString(
 								R.string.text_sdcard_error);
 					} catch (IOException e) {
@@ -209,7 +209,7 @@ public class TalmeLioFileInfoDialog implements DownloadManager.DownloadListener 
 	@Override
 	public void onDownloading( long downloadSize, final long totalSize) {
 		mProgressDialog.setProgress((int) totalSize);
-		String speed = FileSizeFormatter.format(downloadSize) + "/s";
+		String speed = CommonUtils.formatFileSize(downloadSize) + "/s";
 		mProgressDialog.setContent(mProgressDialog.getContext().getString(
 				R.string.sync_downloading)
 				+ speed);

@@ -1,7 +1,7 @@
 package com.pelvavan.tools.welnelin.ui.partner.licaifan;
 
 import com.pelvavan.tools.welnelin.model.partner.InvestProject;
-import com.pelvavan.tools.welnelin.utils.DayNumberUtils;
+import com.pelvavan.tools.welnelin.utils.CommonUtils;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -138,7 +138,7 @@ public class LicaifanParserUtils {
                         + "/li[@class='project-invest-intr1-li1']/strong/span");
         String rateText = getFirstNodeText(rateEles);
         if (rateText != null) {
-            project.setYearRate(DayNumberUtils.parseFloat(rateText));
+            project.setYearRate(CommonUtils.parseFloat(rateText));
         }
     }
 
@@ -177,7 +177,7 @@ public class LicaifanParserUtils {
                     .evaluateXPath("//div[@class='project_dis']/div[@class='pro_box']/ul[@class='pro_box_ul']/li");
             String personCount = getNodeText(eles, 3);
             if (personCount != null) {
-                intrestProject.setInvestPersonCount(DayNumberUtils.parseInt(personCount));
+                intrestProject.setInvestPersonCount(CommonUtils.parseInt(personCount));
             }
         }
     }
@@ -189,7 +189,7 @@ public class LicaifanParserUtils {
 
         String amountText = getFirstNodeText(amountEles);
         if (amountText != null) {
-            project.setAmount(DayNumberUtils.parseFloat(amountText));
+            project.setAmount(CommonUtils.parseFloat(amountText));
         }
     }
 

@@ -10,7 +10,7 @@ import android.os.Environment;
 
 import com.pelvavan.tools.framework.ConfigManager;
 import com.pelvavan.tools.welnelin.AppLogger;
-import com.pelvavan.tools.welnelin.utils.FileSizeFormatter;
+import com.pelvavan.tools.welnelin.utils.FileUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -152,7 +152,7 @@ public class DownloadUtils {
         if (task != null) {
             int status = task.getStatus();
             String filePath = task.getFilePath();
-            if (status == DownloadManager.STATUS_SUCCESSFUL && FileSizeFormatter.isFileExists(filePath)) {
+            if (status == DownloadManager.STATUS_SUCCESSFUL && FileUtils.isFileExist(filePath)) {
                 return true;
             }
         }

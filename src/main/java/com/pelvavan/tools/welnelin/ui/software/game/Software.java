@@ -125,10 +125,10 @@ public class Software {
 	}
 
 	public void fromJSON(JSONObject json) throws NumberFormatException, JSONException {
-		setName(StringUtils.clean(json.getString("name")));
+		setName(StringUtils.decodeUnicode(json.getString("name")));
 		setIcon(json.getString("icon"));
 		setSize(Long.valueOf(json.getString("size")));
-		setDesc(StringUtils.clean(json.getString("desc")));
+		setDesc(StringUtils.decodeUnicode(json.getString("desc")));
 		setUrl(json.getString("url"));
 		if (json.has("ver")) {
 			setVer(json.getString("ver"));

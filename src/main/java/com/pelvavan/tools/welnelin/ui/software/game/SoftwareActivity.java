@@ -26,7 +26,7 @@ import com.pelvavan.tools.welnelin.ui.ctrls.ProgressButtonView;
 import com.pelvavan.tools.welnelin.ui.ctrls.dlg.CustomDialog;
 import com.pelvavan.tools.welnelin.utils.AppLauncherUtils;
 import com.pelvavan.tools.welnelin.utils.ErrorDialogHelper;
-import com.pelvavan.tools.welnelin.utils.FileSizeFormatter;
+import com.pelvavan.tools.welnelin.utils.CommonUtils;
 import com.pelvavan.tools.welnelin.utils.HttpUtils;
 import com.pelvavan.tools.welnelin.utils.NetworkUtils;
 import com.pelvavan.tools.welnelin.utils.stat.AppStat;
@@ -335,7 +335,7 @@ public class SoftwareActivity extends FrameActivity implements AdapterView.OnIte
                 }
             });
 
-            holder.size.setText(FileSizeFormatter.format(item.getSize()));
+            holder.size.setText(CommonUtils.formatFileSize(item.getSize()));
             if (item.getIcon() != null) {
                 holder.icon.setImageResource(R.drawable.ico_wait_loading);
                 mImageLoader.displayImage(item.getIcon(), holder.icon, mOptions);

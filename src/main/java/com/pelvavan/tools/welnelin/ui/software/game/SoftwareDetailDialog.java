@@ -9,7 +9,7 @@ import com.pelvavan.tools.welnelin.R;
 import com.pelvavan.tools.welnelin.ui.IconDownloader;
 import com.pelvavan.tools.welnelin.ui.ctrls.dlg.CustomDialog;
 import com.pelvavan.tools.welnelin.utils.DensityUtils;
-import com.pelvavan.tools.welnelin.utils.FileSizeFormatter;
+import com.pelvavan.tools.welnelin.utils.CommonUtils;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
 
@@ -36,7 +36,7 @@ class SoftwareDetailDialog extends CustomDialog {
 		ImageView rate = (ImageView) findViewById(R.id.rate);
 		rate.setImageResource(SoftwareUtils.getRateResId(getContext(), software.getRate()));
 		desc.setText(software.getDesc());
-		size.setText(FileSizeFormatter.format(software.getSize()));
+		size.setText(CommonUtils.formatFileSize(software.getSize()));
 		if (software.getIcon() != null) {
 			icon.setImageResource(R.drawable.ico_wait_loading);
 			IconDownloader.setImage(icon, software.getIcon());
