@@ -25,6 +25,10 @@ public class LogUtils {
 			logError(o.toString());
 	}
 
+	public static void logException(Throwable tr) {
+		logException(tr.getMessage(), tr);
+	}
+
 	public static void logException(String msg, Throwable tr) {
 		Log.e("WelneLin", msg, tr);
 	}

@@ -2,7 +2,7 @@ package com.pelvavan.tools.welnelin.logic.backup.xml;
 
 import android.util.Xml;
 
-import com.pelvavan.tools.welnelin.utils.Base64Utils;
+import android.util.Base64;
 import com.pelvavan.tools.welnelin.utils.LogUtils;
 
 import java.io.File;
@@ -50,11 +50,11 @@ public class XmlUtils {
     private static String encode(String value) {
         // Uses the platform default charset, so decoding must run with the same charset to
         // round-trip.
-        return value == null ? null : Base64Utils.encodeToString(value.getBytes(), 0);
+        return value == null ? null : Base64.encodeToString(value.getBytes(), 0);
     }
 
     public static String decode(String value) {
-        return value == null ? null : new String(Base64Utils.decode(
+        return value == null ? null : new String(Base64.decode(
                 value.getBytes(), 0));
     }
 
