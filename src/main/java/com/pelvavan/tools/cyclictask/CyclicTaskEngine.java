@@ -142,11 +142,15 @@ public abstract class CyclicTaskEngine<T extends CyclicTask> implements CyclicEn
 	private PendingIntent createPendingIntent(long nextAlarm) {
 		Intent intent = new Intent();
         intent.setAction(ACTION_CYCLIC_TIME_CHANGED);
+        // 指定本应用包名，Android 8.0 起清单中注册的接收器收不到隐式广播
+        intent.setPackage(appContext.getPackageName());
 		intent.putExtra(EXTRA_KEY_TIME, nextAlarm);
 		intent.putExtra(EXTRA_KEY_ENGINE_ID, getEngineId());
 		intent.addCategory(CyclicEngine.CATEGORY);
-		// FLAG_UPDATE_CURRENT reuses the engine's PendingIntent and replaces its time extra.
-		PendingIntent pi = PendingIntent.getBroadcast(appContext, getEngineId(), intent, PendingIntent.FLAG_UPDATE_CURRENT);
+		// FLAG_UPDATE_CURRENT reuses the engine's PendingIntent and replaces its time extra;
+		// Android 12 and later also require FLAG_IMMUTABLE or FLAG_MUTABLE.
+		PendingIntent pi = PendingIntent.getBroadcast(appContext, getEngineId(), intent,
+				PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 		return pi;
 	}
 

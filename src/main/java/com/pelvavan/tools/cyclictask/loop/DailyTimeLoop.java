@@ -3,7 +3,7 @@ package com.pelvavan.tools.cyclictask.loop;
 import android.content.Context;
 
 import com.pelvavan.tools.cyclictask.model.CyclicTask;
-import com.pelvavan.tools.cyclictask.StringIds;
+import com.pelvavan.tools.cyclictask.AppResources.StringIds;
 import com.pelvavan.tools.cyclictask.util.CyclicTaskUtils;
 
 import java.util.Calendar;
@@ -38,10 +38,9 @@ public class DailyTimeLoop extends AbstractLoopType {
             index++;
         }
         millis -= TimeUtils.MILLIS_PER_DAY;
-        // A gap equal to the base time does not count, since the loop needs candidate to be
-        // strictly greater; such a case moves on to the next gap.
-        if (loopGapList.get(loopGapList.size() - 1) + millis >= cyclicTask.getBaseTimeMillis()) {
-            // stays 0 when no gap falls after the base time
+        // A gap equal to the base time does not count, since the candidate must be strictly
+        // greater; when the last gap is not after it, tomorrow's first gap is taken.
+        if (loopGapList.get(loopGapList.size() - 1) + millis > cyclicTask.getBaseTimeMillis()) {
             for (Long forward : loopGapList) {
                 long candidate = forward + millis;
                 if (candidate > cyclicTask.getBaseTimeMillis()) {

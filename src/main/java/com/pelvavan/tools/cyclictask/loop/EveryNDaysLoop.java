@@ -3,7 +3,7 @@ package com.pelvavan.tools.cyclictask.loop;
 import android.content.Context;
 
 import com.pelvavan.tools.cyclictask.model.CyclicTask;
-import com.pelvavan.tools.cyclictask.StringIds;
+import com.pelvavan.tools.cyclictask.AppResources.StringIds;
 
 import java.util.Calendar;
 import java.util.List;
@@ -38,10 +38,9 @@ public class EveryNDaysLoop extends AbstractLoopType {
 	    index++;
 	}
 	millis -= everyNDailyMs;
-	// If the last gap in this period still reaches the base time, the first gap strictly after it
+	// If the last gap in this period is still after the base time, the first gap strictly after it
 	// wins; otherwise the first gap of the next period does.
-	if (loopGapList.get(loopGapList.size() - 1) + millis >= cyclicTask.getBaseTimeMillis()) {
-	    // stays 0 when no gap falls after the base time
+	if (loopGapList.get(loopGapList.size() - 1) + millis > cyclicTask.getBaseTimeMillis()) {
 	    for (Long forward : loopGapList) {
 		long candidate = forward + millis;
 		if (candidate > cyclicTask.getBaseTimeMillis()) {

@@ -3,7 +3,7 @@ package com.pelvavan.tools.cyclictask.loop;
 import android.content.Context;
 
 import com.pelvavan.tools.cyclictask.model.CyclicTask;
-import com.pelvavan.tools.cyclictask.StringIds;
+import com.pelvavan.tools.cyclictask.AppResources.StringIds;
 import com.pelvavan.tools.cyclictask.util.CyclicTaskUtils;
 
 import java.util.ArrayList;

@@ -49,10 +49,8 @@ public class CustomDayUnitLoopTimer extends BaseCyclicTimer {
 		cycleTimeStart -= cyclicLong;
 		Long lastValue = loopGapValueList.get(loopGapValueList.size() - 1);
 
-		// 判断当前循环内是否有应该选择的时间，没有找到时返回0
-		if (lastValue + cycleTimeStart >= cyclicTask.getBaseTimeMillis()) {
-			// If the last offset is exactly at the base time, no offset is strictly later, so the
-			// result is 0.
+		// 判断当前循环内是否有应该选择的时间，没有时取下一个循环
+		if (lastValue + cycleTimeStart > cyclicTask.getBaseTimeMillis()) {
 			findFlagTime = 0;
 			for (Long loopGapValue : loopGapValueList) {
 				long temp = cycleTimeStart + loopGapValue;

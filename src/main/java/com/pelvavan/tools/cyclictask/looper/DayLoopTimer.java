@@ -51,8 +51,8 @@ public class DayLoopTimer extends BaseCyclicTimer {
 		// bounds today's remaining slots.
 		Long lastValue = loopGapValueList.get(loopGapValueList.size() - 1);
 
-		// 判断当前循环内是否有应该选择的时间，没有找到时返回0
-		if (lastValue + cycleTimeStart >= cyclicTask.getBaseTimeMillis()) {
+		// 判断当前循环内是否有应该选择的时间，没有时取下一天
+		if (lastValue + cycleTimeStart > cyclicTask.getBaseTimeMillis()) {
 			findFlagTime = 0;
 			for (Long loopGapValue : loopGapValueList) {
 				long temp = cycleTimeStart + loopGapValue;

@@ -3,6 +3,7 @@ package com.pelvavan.tools.cyclictask.looper;
 import android.content.Context;
 
 import com.pelvavan.tools.cyclictask.R;
+import com.pelvavan.tools.cyclictask.loop.TimeUtils;
 import com.pelvavan.tools.cyclictask.model.CyclicTask;
 
 import java.util.Calendar;
@@ -51,7 +52,7 @@ public class MonthLoopTimer extends BaseCyclicTimer {
 		alarm.set(Calendar.MINUTE, afterMinute);
 		// The return values of compareTime are defined in TimeUtils. Here 0 or 1 is taken as
 		// meaning the base time is at or after the alarm time of day.
-		int timeCompareResult = TimeUtils.compareTime(nowHourOfDay,
+		int timeCompareResult = TimeUtils.compareTimeOfDay(nowHourOfDay,
 				nowMinute, afterHourOfDay, afterMinute);
 		// 不是同一个月的
 		if ((nowDayOfMonth > bigestDayOfMonth)
@@ -64,6 +65,8 @@ public class MonthLoopTimer extends BaseCyclicTimer {
 				alarm.set(Calendar.YEAR, nowYear);
 				alarm.set(Calendar.MONTH, nowMonth + 1);
 			}
+			// 先设为1号，避免当前时钟的日（如31号）把月份顺延
+			alarm.set(Calendar.DAY_OF_MONTH, 1);
 			setDayOfMonthUtilValid(alarm, smallestDayOfMonth);
 		} else {
 			alarm.set(Calendar.YEAR, nowYear);

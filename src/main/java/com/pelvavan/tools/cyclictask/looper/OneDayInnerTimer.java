@@ -2,6 +2,7 @@ package com.pelvavan.tools.cyclictask.looper;
 
 import android.content.Context;
 
+import com.pelvavan.tools.cyclictask.loop.TimeUtils;
 import com.pelvavan.tools.cyclictask.model.CyclicTask;
 
 import java.util.Calendar;
@@ -28,7 +29,7 @@ public class OneDayInnerTimer extends BaseCyclicTimer{
     	// the according time.
     	now.set(Calendar.HOUR_OF_DAY, afterHourOfDay);
     	now.set(Calendar.MINUTE, afterMinute);
-    	int result = TimeUtils.compareTime(nowHour, nowMinute, afterHourOfDay, afterMinute);
+    	int result = TimeUtils.compareTimeOfDay(nowHour, nowMinute, afterHourOfDay, afterMinute);
     	// If the target time of day has already been reached today, the alarm moves to tomorrow by
     	// adding a fixed 24 hours.
     	if(result == 0 || result == 1){

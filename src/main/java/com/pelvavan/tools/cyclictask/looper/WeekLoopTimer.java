@@ -3,6 +3,7 @@ package com.pelvavan.tools.cyclictask.looper;
 import android.content.Context;
 
 import com.pelvavan.tools.cyclictask.R;
+import com.pelvavan.tools.cyclictask.loop.TimeUtils;
 import com.pelvavan.tools.cyclictask.model.CyclicTask;
 import com.pelvavan.tools.cyclictask.util.Utils;
 
@@ -39,7 +40,7 @@ public class WeekLoopTimer extends BaseCyclicTimer {
 		// The list is sorted ascending, so the last entry is the latest loop day of the week and
 		// the first entry is the earliest.
 		long maxWeekDay = loopGapValueList.get(loopGapValueList.size() - 1);
-		int result = TimeUtils.compareTime(accordingTimeHour, accordingTimeMinute, timeTemplateHour, timeTemplateMinute);
+		int result = TimeUtils.compareTimeOfDay(accordingTimeHour, accordingTimeMinute, timeTemplateHour, timeTemplateMinute);
 		/*
 		 * 若当前日期在当前周最后的日期之后, 则直接设置为下一周的第一天, 否则继续获取下一个循环天
 		 */
@@ -57,7 +58,7 @@ public class WeekLoopTimer extends BaseCyclicTimer {
 				 * 今天也是循环天时, 按时间比较结果决定是否停留在今天
 				 */
 				if (loopTimeValue == accordingTimeDayOfWeek) {
-					if (TimeUtils.compareTime(timeTemplateHour, timeTemplateMinute, accordingTimeHour, accordingTimeMinute) == 0)
+					if (TimeUtils.compareTimeOfDay(timeTemplateHour, timeTemplateMinute, accordingTimeHour, accordingTimeMinute) == 0)
 						break;
 				} else if (loopTimeValue > accordingTimeDayOfWeek) {
 					// Moves forward to the next loop day this week. Example: base Tuesday (3),

@@ -3,6 +3,7 @@ package com.pelvavan.tools.cyclictask.looper;
 import android.content.Context;
 
 import com.pelvavan.tools.cyclictask.R;
+import com.pelvavan.tools.cyclictask.loop.TimeUtils;
 import com.pelvavan.tools.cyclictask.model.CyclicTask;
 
 import java.util.Calendar;
@@ -34,14 +35,14 @@ public class YearLoopTimer extends BaseCyclicTimer {
 		int accordingTimeMinute = accordingTime.get(Calendar.MINUTE);
 		int accordingTimeYear = accordingTime.get(Calendar.YEAR);
 		int timeTemplateDayOfMonth = timeTemplate.get(Calendar.DAY_OF_MONTH);
-		int result = TimeUtils.compareTimeIngoreYear(accordingTimeMonth, accordingTimeDayOfMonth
+		int result = TimeUtils.compareDateTime(accordingTimeMonth, accordingTimeDayOfMonth
 				, accordingTimeHour, accordingTimeMinute, maxAlarmMonth.intValue(), timeTemplateDayOfMonth, timeTemplateHour, timeTemplateMinute);
 		// A result above 1 means the base time comes before the last loop month's occurrence this
 		// year, so a loop month later in this year is searched for.
 		if (result > 1) {// 遍历找到符合的循环月, 若没有找到则月份保持为0
 			fromYear = accordingTimeYear;
 			for (Long loopTimeValue : loopGapValueList) {
-				result = TimeUtils.compareTimeIngoreYear(loopTimeValue.intValue(), timeTemplateDayOfMonth, timeTemplateHour, timeTemplateMinute, accordingTimeMonth, accordingTimeDayOfMonth, accordingTimeHour, accordingTimeMinute);
+				result = TimeUtils.compareDateTime(loopTimeValue.intValue(), timeTemplateDayOfMonth, timeTemplateHour, timeTemplateMinute, accordingTimeMonth, accordingTimeDayOfMonth, accordingTimeHour, accordingTimeMinute);
 				if (result == 0) {
 					fromMonth = loopTimeValue.intValue();
 					break;
