@@ -6,39 +6,47 @@ import android.os.Handler;
 import android.widget.ImageView;
 
 import com.pelvavan.tools.welnelin.R;
+import com.nostra13.universalimageloader.cache.disc.impl.UnlimitedDiskCache;
+import com.nostra13.universalimageloader.cache.disc.naming.Md5FileNameGenerator;
+import com.nostra13.universalimageloader.cache.memory.impl.UsingFreqLimitedMemoryCache;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
-import com.nostra13.universalimageloader.core.d_2;
+import com.nostra13.universalimageloader.core.assist.ImageScaleType;
+import com.nostra13.universalimageloader.core.assist.QueueProcessingType;
+import com.nostra13.universalimageloader.core.display.RoundedBitmapDisplayer;
 import com.nostra13.universalimageloader.core.download.BaseImageDownloader;
+import com.nostra13.universalimageloader.utils.StorageUtils;
 
 import java.io.File;
 
 public class AvatarLoader {
-	private static d_2 imageLoader;
+	private static ImageLoader imageLoader;
 
-	private static d_2 getImageLoader(Context context) {
+	private static ImageLoader getImageLoader(Context context) {
 		Context applicationContext = context.getApplicationContext();
 		if (imageLoader == null) {
 			ImageLoaderConfiguration config = buildLoaderConfig(applicationContext);
-			imageLoader = d_2.a();
-			imageLoader.a(config);
+			imageLoader = ImageLoader.getInstance();
+			imageLoader.init(config);
 		}
 		return imageLoader;
 	}
 
 	private static ImageLoaderConfiguration buildLoaderConfig(Context context) {
-		File cacheDir = com.nostra13.universalimageloader.b.g.a(context, "/WelneLin/temp/");
+		File cacheDir = StorageUtils.getOwnCacheDirectory(context, "/WelneLin/temp/");
 
 		ImageLoaderConfiguration config = new ImageLoaderConfiguration.Builder(context)
-				.a(480, 800) // width, height
-				.a(3).b(3).a().b(new com.nostra13.universalimageloader.a.a.b.c_2()) // 自定义文件名
-				.a(new com.nostra13.universalimageloader.a.b.a.g(2097152)) // 内存缓存大小
-				.c(2097152).f(50 * 1024 * 1024)
-				.a(com.nostra13.universalimageloader.core.a.g.LIFO) // 队列处理，LIFO--后进先出
-				.b(new com.nostra13.universalimageloader.a.a.a.c_2(cacheDir)) // 设定缓存的默认文件夹，表明图片可以缓存到什么地方
-				.h(100) // 磁盘缓存文件的最大数量.
-				.a(new BaseImageDownloader(context, 5 * 1000, 30 * 1000)) // 5s连接超时,超时读图片时间为30秒。
-				.b() // 打印调试log
-				.c();
+				.memoryCacheExtraOptions(480, 800) // width, height
+				.threadPoolSize(3).threadPriority(3).denyCacheImageMultipleSizesInMemory().diskCacheFileNameGenerator(new Md5FileNameGenerator()) // 自定义文件名
+				.memoryCache(new UsingFreqLimitedMemoryCache(2097152)) // 内存缓存大小
+				.memoryCacheSize(2097152).diskCacheSize(50 * 1024 * 1024)
+				.tasksProcessingOrder(QueueProcessingType.LIFO) // 队列处理，LIFO--后进先出
+				.diskCache(new UnlimitedDiskCache(cacheDir)) // 设定缓存的默认文件夹，表明图片可以缓存到什么地方
+				.diskCacheFileCount(100) // 磁盘缓存文件的最大数量.
+				.imageDownloader(new BaseImageDownloader(context, 5 * 1000, 30 * 1000)) // 5s连接超时,超时读图片时间为30秒。
+				.writeDebugLogs() // 打印调试log
+				.build();
 		return config;
 	}
 
@@ -47,25 +55,25 @@ public class AvatarLoader {
 			return;
 		}
 		int size = imageView.getResources().getDimensionPixelSize(R.dimen.avatar_size);
-		com.nostra13.universalimageloader.core.c.c_2 displayer = new com.nostra13.universalimageloader.core.c.c_2(size);
-		com.nostra13.universalimageloader.core.c_2.a_2 optsBuilder = new com.nostra13.universalimageloader.core.c_2.a_2()
-				.d(true).e(false).b(true)
-				.a(com.nostra13.universalimageloader.core.a.d.IN_SAMPLE_POWER_OF_2).a(Bitmap.Config.ARGB_8888)
-				.a(displayer).a(new Handler());
+		RoundedBitmapDisplayer displayer = new RoundedBitmapDisplayer(size);
+		DisplayImageOptions.Builder optsBuilder = new DisplayImageOptions.Builder()
+				.cacheOnDisk(true).considerExifParams(false).cacheInMemory(true)
+				.imageScaleType(ImageScaleType.IN_SAMPLE_POWER_OF_2).bitmapConfig(Bitmap.Config.ARGB_8888)
+				.displayer(displayer).handler(new Handler());
 
-		com.nostra13.universalimageloader.core.c_2 opts = optsBuilder.d();
-		getImageLoader(imageView.getContext()).a(imageUrl, imageView, opts);
+		DisplayImageOptions opts = optsBuilder.build();
+		getImageLoader(imageView.getContext()).displayImage(imageUrl, imageView, opts);
 		imageView.setBackgroundColor(imageView.getContext().getResources()
 				.getColor(R.color.translucent_background));
 	}
 
 	public static void displayImageDefault(String imageUrl, ImageView imageView) {
-		com.nostra13.universalimageloader.core.c_2.a_2 optsBuilder = new com.nostra13.universalimageloader.core.c_2.a_2()
-				.d(true).e(false).b(true)
-				.a(com.nostra13.universalimageloader.core.a.d.IN_SAMPLE_POWER_OF_2).a(Bitmap.Config.ARGB_8888)
-				.a(new Handler());
-		com.nostra13.universalimageloader.core.c_2 opts = optsBuilder.d();
-		getImageLoader(imageView.getContext()).a(imageUrl, imageView, opts);
+		DisplayImageOptions.Builder optsBuilder = new DisplayImageOptions.Builder()
+				.cacheOnDisk(true).considerExifParams(false).cacheInMemory(true)
+				.imageScaleType(ImageScaleType.IN_SAMPLE_POWER_OF_2).bitmapConfig(Bitmap.Config.ARGB_8888)
+				.handler(new Handler());
+		DisplayImageOptions opts = optsBuilder.build();
+		getImageLoader(imageView.getContext()).displayImage(imageUrl, imageView, opts);
 		imageView.setBackgroundColor(imageView.getContext().getResources()
 				.getColor(R.color.translucent_background));
 	}

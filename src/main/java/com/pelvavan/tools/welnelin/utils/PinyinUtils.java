@@ -1,5 +1,11 @@
 package com.pelvavan.tools.welnelin.utils;
 
+import net.sourceforge.pinyin4j.PinyinHelper;
+import net.sourceforge.pinyin4j.format.HanyuPinyinCaseType;
+import net.sourceforge.pinyin4j.format.HanyuPinyinOutputFormat;
+import net.sourceforge.pinyin4j.format.HanyuPinyinToneType;
+import net.sourceforge.pinyin4j.format.exception.BadHanyuPinyinOutputFormatCombination;
+
 public class PinyinUtils {
 
 
@@ -14,15 +20,15 @@ public class PinyinUtils {
             return alpha;
         }
 
-        c.a.a.a.b_2 defaultFormat = new c.a.a.a.b_2();
-        defaultFormat.a(c.a.a.a.a_2.b);
-        defaultFormat.a(c.a.a.a.c_2.b);
+        HanyuPinyinOutputFormat defaultFormat = new HanyuPinyinOutputFormat();
+        defaultFormat.setCaseType(HanyuPinyinCaseType.LOWERCASE);
+        defaultFormat.setToneType(HanyuPinyinToneType.WITHOUT_TONE);
 
         char ch = chinese.charAt(0);
 
         if (ch > 128) {
             try {
-                String[] results = c.a.a.e.a(ch, defaultFormat);
+                String[] results = PinyinHelper.toHanyuPinyinStringArray(ch, defaultFormat);
                 if (results != null) {
                     alpha += results[0].charAt(0);
                     alpha = alpha.toUpperCase();
@@ -32,7 +38,7 @@ public class PinyinUtils {
                     alpha = alpha.toUpperCase();
                 }
 
-            } catch (c.a.a.a.a.a_2 e) {
+            } catch (BadHanyuPinyinOutputFormatCombination e) {
                 e.printStackTrace();
                 alpha = ch + "";
                 alpha = alpha.toUpperCase();
@@ -69,9 +75,9 @@ public class PinyinUtils {
      * 将字符串中的中文转化为拼音,其他字符不变
      */
     public static String toPinyin(String inputString) {
-        c.a.a.a.b_2 format = new c.a.a.a.b_2();
-        format.a(c.a.a.a.a_2.b);
-        format.a(c.a.a.a.c_2.b);
+        HanyuPinyinOutputFormat format = new HanyuPinyinOutputFormat();
+        format.setCaseType(HanyuPinyinCaseType.LOWERCASE);
+        format.setToneType(HanyuPinyinToneType.WITHOUT_TONE);
 
         char[] input = inputString.toCharArray();
         String output = "";
@@ -79,9 +85,9 @@ public class PinyinUtils {
         for (int i = 0; i < input.length; i++) {
             if (input[i] > 128) {
                 try {
-                    String[] temp = c.a.a.e.a(input[i], format);
+                    String[] temp = PinyinHelper.toHanyuPinyinStringArray(input[i], format);
                     output += temp[0];
-                } catch (c.a.a.a.a.a_2 e) {
+                } catch (BadHanyuPinyinOutputFormatCombination e) {
                     e.printStackTrace();
                 } catch (NullPointerException e) {
                     e.printStackTrace();

@@ -1,0 +1,8 @@
+/*
+ * Stand-in for the Xiaomi push SDK (com.xiaomi.mipush.sdk, MiPush_SDK_Client jar; not served by
+ * any registry): the result of a push command such as registering; the app only logs it.
+ */
+package com.xiaomi.mipush.sdk;
+
+public class MiPushCommandMessage {
+}
