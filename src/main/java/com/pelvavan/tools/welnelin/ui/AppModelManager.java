@@ -541,7 +541,7 @@ public class AppModelManager {
      */
     private boolean isModelAppExist(int modelId) {
         if (modelId == AppModelType.TYPE_HOUSE_LOAN) {
-            return IntentUtils.isAppInstalled(mContext, PACKAGE_NAME_HOUSE_LOAN);
+            return IntentUtils.isPackageInstalled(mContext, PACKAGE_NAME_HOUSE_LOAN);
         }
         return true;
     }

@@ -9,8 +9,8 @@ public class CurrencyUtils {
 
 	public static Currency getDefaultCurrency(Context context) {
 		Currency cur = new Currency();
-		if (AppSettings.isChinese()) {// China
-			if (AppSettings.isTaiwan()) {// TW
+		if (AppSettings.isChineseLocale()) {// China
+			if (AppSettings.isTraditionalChinese()) {// TW
 				cur.setSign("");
 				cur.setName(context.getString(R.string.currency_twd));
 			} else if (AppSettings.isHongKong()) {
