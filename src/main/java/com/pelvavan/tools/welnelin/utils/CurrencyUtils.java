@@ -11,17 +11,17 @@ public class CurrencyUtils {
 		Currency cur = new Currency();
 		if (AppSettings.isChineseLocale()) {// China
 			if (AppSettings.isTraditionalChinese()) {// TW
-				cur.setSign("");
+				cur.setSign("TWD");
 				cur.setName(context.getString(R.string.currency_twd));
 			} else if (AppSettings.isHongKong()) {
-				cur.setSign("");
+				cur.setSign("HKD");
 				cur.setName(context.getString(R.string.currency_hkd));
 			} else {
-				cur.setSign("");
+				cur.setSign("CNY");
 				cur.setName(context.getString(R.string.currency_rmb));
 			}
 		} else {// English
-			cur.setSign("");
+			cur.setSign("USD");
 			cur.setName(context.getString(R.string.currency_usd));
 		}
 		return cur;

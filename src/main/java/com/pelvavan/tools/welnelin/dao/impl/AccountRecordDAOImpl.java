@@ -1407,9 +1407,8 @@ public class AccountRecordDAOImpl extends BaseDao<AccountRecord>
     }
 
     /**
-     * The type terms are joined with OR before the AND of the range without parentheses. SQL gives
-     * AND higher precedence, so the range binds only to the last type term. If types are given and
-     * both times are 0, the clause ends in a dangling " AND ".
+     * The type terms are ORed inside one group, then ANDed with the range; both times 0 mean no
+     * range.
      */
     @Override
     public int countByTimeRange(long minOccurrentAt, long maxOccurrentAt, int... types) {
@@ -1424,10 +1423,13 @@ public class AccountRecordDAOImpl extends BaseDao<AccountRecord>
                 selection += "type=?";
                 selectionArgs[i] = toText(types[i]);
             }
-            selection += " AND ";
+            selection = "(" + selection + ")";
         }
         boolean isCurrentMonth = minOccurrentAt == 0 && maxOccurrentAt == 0;
         if (!isCurrentMonth) {
+            if (!selection.equals("")) {
+                selection += " AND ";
+            }
             selection += "(";
             selection += "occur_at>=" + minOccurrentAt +
                     " AND occur_at<" + maxOccurrentAt;
