@@ -110,7 +110,10 @@ public abstract class ApiUrl {
 
     public static final String PARAM_DATA = "data";
 
+    /**
+     * 系统属性 welnelin.api.root 可换掉服务器根地址（如测试时指向本机）。
+     */
     public static String getUrl(String url) {
-        return API_ROOT + url;
+        return System.getProperty("welnelin.api.root", API_ROOT) + url;
     }
 }

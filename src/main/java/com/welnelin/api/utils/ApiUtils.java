@@ -3,8 +3,8 @@ package com.welnelin.api.utils;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.os.AsyncTask;
+import android.os.Build;
 
-import com.pelvavan.tools.welnelin.utils.AndroidVersion;
 import com.pelvavan.tools.welnelin.utils.DeviceUtils;
 import com.pelvavan.tools.welnelin.utils.HttpJsonClient;
 import com.pelvavan.tools.welnelin.utils.PackageInfoUtils;
@@ -52,7 +52,7 @@ public class ApiUtils {
 			params = new HashMap<String, String>();
 		}
 		params.put("os", "1");
-		params.put("osVer", AndroidVersion.getReleaseVersion());
+		params.put("osVer", Build.VERSION.RELEASE);
 		params.put("appId", "1000");
 		params.put("appVer", PackageInfoUtils.getVersionName(context));
 		params.put("clientId", DeviceUtils.getDeviceKey(context));
@@ -66,7 +66,7 @@ public class ApiUtils {
 		new AsyncTask<Void, Void, JSONObject>() {
 			@Override
 			protected JSONObject doInBackground(Void... params) {
-				return HttpJsonClient.post(nvps, getDefaultHeaderMap(context), path);
+				return HttpJsonClient.postForm(nvps, getDefaultHeaderMap(context), path);
 			}
 
 			@Override

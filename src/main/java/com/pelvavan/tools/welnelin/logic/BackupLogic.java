@@ -18,23 +18,30 @@ public interface BackupLogic {
      */
     String SRYX_SUFFIX = "." + SRYX_NAME;
 
-    void startBackup(BasicBackupLogic.BackupListener backupListener);
+    void backup(BasicBackupLogic.BackupListener backupListener);
 
+    /**
+     * True when records were added after the newest backup.
+     */
     boolean isBackupRunning();
 
-    void startBackupWithName(BasicBackupLogic.BackupListener backupListener, String backupPath, String backupName);
+    void restore(BasicBackupLogic.BackupListener backupListener, String backupFile, String password);
 
+    /**
+     * Starts the automatic backup (then the upload to the authorized web disks) unless one runs.
+     */
     void cancelBackup();
 
     boolean deleteBackup(String fileName);
 
     List<FileInfo> listBackupFiles();
 
-    void startRestore(BasicBackupLogic.BackupListener backupListener);
+    void backupWithPasswordPrompt(BasicBackupLogic.BackupListener backupListener);
 
-    boolean restoreFromFile(String fileName);
-
-    void startBackupTo(BasicBackupLogic.BackupListener backupListener, String fileName);
+    /**
+     * Restores on an AsyncTask; the three-argument form uses a plain thread.
+     */
+    void restore(BasicBackupLogic.BackupListener backupListener, String backupFile);
 
     String getBackupUrl();
 
@@ -57,5 +64,5 @@ public interface BackupLogic {
 
     String getBackupPath();
 
-    String getBackupName();
+    String getBackupDateString();
 }

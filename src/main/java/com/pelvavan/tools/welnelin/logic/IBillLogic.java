@@ -24,7 +24,7 @@ public interface IBillLogic {
 
     List<Bill> listBills();
 
-    int getBillCount();
+    int getTipCount();
 
     boolean isBillSet(long billId);
 

@@ -12,7 +12,7 @@ public interface IPersonalFinanceLevelLogic {
 	/**
 	 * 计算给定时间范围内个人理财等级的分数列表
 	 */
-	public List<FinanceScore> calculateScore(long start,long end);
+	public List<FinanceScore> getScores(long start,long end);
 	
 	/**
 	 * 个人工程师等级

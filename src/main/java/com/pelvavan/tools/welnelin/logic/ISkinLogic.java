@@ -9,6 +9,6 @@ import java.util.List;
  */
 public abstract interface ISkinLogic {
 
-    public List<ThemePackage> getRecommendList();
+    public List<ThemePackage> getThemePackages();
 
 }

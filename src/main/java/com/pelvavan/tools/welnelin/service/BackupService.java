@@ -32,7 +32,7 @@ public class BackupService extends Service {
 	public void onStart(Intent intent, int startId) {
 		super.onStart(intent, startId);
 		if (StorageUtils2.isExternalStorageMounted()) {
-			LogicFactory.getBackupLogic(getApplication()).backup();
+			LogicFactory.getBackupLogic(getApplication()).backup(null);
 			// Cleared before refreshing so the 500 ms refresh loop starts again after an earlier
 			// destroy.
 			destroyed = false;

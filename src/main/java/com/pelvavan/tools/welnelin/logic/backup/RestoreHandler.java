@@ -74,7 +74,7 @@ public class RestoreHandler extends DefaultHandler {
 				mCurrAccountBook.setType(Integer.valueOf(buffer.toString()));
 			} else if (isInAccountBook
 					&& localName.equalsIgnoreCase(XmlFileTagName.ACCOUNT_BOOK_UUID)) {
-				mCurrAccountBook.setUUID(buffer.toString());
+				mCurrAccountBook.setUid(buffer.toString());
 			} else if (isInAccountBook
 					&& localName.equalsIgnoreCase(XmlFileTagName.RGB_COLOR)) {
 				int rgbColor;
@@ -194,7 +194,7 @@ public class RestoreHandler extends DefaultHandler {
 			isInCategory = true;
 			mCurrCategory = new Category();
 		} else if (localName.equals(XmlFileTagName.CATEGORY_PARENT_ID_LIST)) {
-			mCurrCategory.setParentUuidList(new ArrayList<String>());
+			mCurrCategory.setParentUidList(new ArrayList<String>());
 		} else if (localName.equals(XmlFileTagName.ACCOUNT)) {
 			isInAccount = true;
 			mCurrAccount = new Account();

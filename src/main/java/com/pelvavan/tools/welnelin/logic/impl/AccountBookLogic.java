@@ -11,7 +11,6 @@ import com.pelvavan.tools.welnelin.dao.DAOFactory;
 import com.pelvavan.tools.welnelin.logic.exception.EmptyAccountBookNameException;
 import com.pelvavan.tools.welnelin.logic.exception.AccountBookNotExistException;
 import com.pelvavan.tools.welnelin.logic.exception.DefaultAccountBookCannotDeleteException;
-import com.pelvavan.tools.welnelin.logic.IAccountBookLogic;
 import com.pelvavan.tools.welnelin.logic.SyncLogic;
 import com.pelvavan.tools.welnelin.model.AccountBook;
 import com.pelvavan.tools.welnelin.model.AccountRecord;
@@ -26,8 +25,8 @@ import java.util.List;
  * context.
  */
 public class AccountBookLogic extends BaseLogic implements
-        IAccountBookLogic {
-    private static IAccountBookLogic instance;
+        com.pelvavan.tools.welnelin.logic.AccountBookLogic {
+    private static com.pelvavan.tools.welnelin.logic.AccountBookLogic instance;
     private BillDAO billDao;
     private AccountDAO accountDao;
     private AccountBookDAO bookDao;
@@ -48,7 +47,7 @@ public class AccountBookLogic extends BaseLogic implements
      * Not synchronized, so two threads calling this at the same time for the first time can each
      * build an instance.
      */
-    static IAccountBookLogic getInstance(Context mContext) {
+    static com.pelvavan.tools.welnelin.logic.AccountBookLogic getInstance(Context mContext) {
         if (instance == null) {
             instance = new AccountBookLogic(mContext);
         }
@@ -151,7 +150,7 @@ public class AccountBookLogic extends BaseLogic implements
         if (accountBook.getId() == 0) {
             result = bookDao.add(accountBook);
         } else {
-            result = bookDao.update2(accountBook);
+            result = bookDao.save(accountBook);
         }
         if (result) {
             // After a successful save, a book of type 0 is passed to deleteAccountBook.
@@ -186,9 +185,9 @@ public class AccountBookLogic extends BaseLogic implements
             try {
                 switchAccountBook(accountBook.getId(), false, true);
             } catch (AccountBookNotExistException e) {
-                LogUtils.logError(e);
+                LogUtils.logException(e);
             } catch (DefaultAccountBookCannotDeleteException e) {
-                LogUtils.logError(e);
+                LogUtils.logException(e);
             }
         }
     }

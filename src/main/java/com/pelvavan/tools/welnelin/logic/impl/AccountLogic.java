@@ -18,7 +18,6 @@ import com.pelvavan.tools.welnelin.logic.exception.DefaultAccountCannotDeleteExc
 import com.pelvavan.tools.welnelin.exception.AccountDisableException;
 import com.pelvavan.tools.welnelin.logic.exception.TelephoneFarePlusNotFoundException;
 import com.pelvavan.tools.welnelin.global.AppConfigManager;
-import com.pelvavan.tools.welnelin.logic.IAccountLogic;
 import com.pelvavan.tools.welnelin.logic.SyncLogic;
 import com.pelvavan.tools.welnelin.model.Account;
 import com.pelvavan.tools.welnelin.model.AccountRecord;
@@ -35,8 +34,8 @@ import java.util.Map;
  * context.
  */
 public class AccountLogic extends BaseLogic implements
-        IAccountLogic {
-    private static IAccountLogic instance;
+        com.pelvavan.tools.welnelin.logic.AccountLogic {
+    private static com.pelvavan.tools.welnelin.logic.AccountLogic instance;
     private AccountDAO accountDao;
     private CurrencyDAO currencyDao;
     private AccountRecordDAO recordDao;
@@ -53,7 +52,7 @@ public class AccountLogic extends BaseLogic implements
     /**
      * Not synchronized, so concurrent first calls can each build an instance.
      */
-    static IAccountLogic getInstance(Context mContext) {
+    static com.pelvavan.tools.welnelin.logic.AccountLogic getInstance(Context mContext) {
         if (instance == null) {
             instance = new AccountLogic(mContext);
         }
@@ -61,7 +60,7 @@ public class AccountLogic extends BaseLogic implements
     }
 
     @Override
-    public void createDefaultAccounts() {
+    public void clearAccounts() {
         String sign = CurrencyUtils.getDefaultCurrency(appContext).getSign();
         String cashName = appContext.getString(R.string.default_data_account_cash);
         accountDao.contains(new Account(cashName, 0, 1, sign));
@@ -93,7 +92,7 @@ public class AccountLogic extends BaseLogic implements
     @Override
     public List<Account> listAccounts(boolean filterNoRecord, long accountBookId) {
         AppConfigManager appConfig = AppConfigManager.getInstance(appContext);
-        return accountDao.findByFilter(filterNoRecord, accountBookId, appConfig.getAccountListFilter());
+        return accountDao.findByFilter(filterNoRecord, accountBookId, appConfig.getAccountListOrderBy());
     }
 
     @Override
@@ -220,7 +219,7 @@ public class AccountLogic extends BaseLogic implements
 
     @Override
     public int getAccountCount() {
-        return accountDao.count2();
+        return accountDao.count();
     }
 
     @Override

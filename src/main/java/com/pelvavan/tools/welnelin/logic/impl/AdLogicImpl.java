@@ -121,7 +121,7 @@ public class AdLogicImpl implements AdLogic {
     return "ad-" + type;
   }
 
-  private void saveAdCache(ADCloudEntity entity) {
+  final void saveAdMetadata(ADCloudEntity entity) {
     if (entity != null) {
       // A missing stay time is filled in before saving, so cached ads always carry one.
       if (entity.getStayTime() == null) {

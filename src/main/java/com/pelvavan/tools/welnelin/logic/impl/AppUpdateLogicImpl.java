@@ -29,7 +29,7 @@ public class AppUpdateLogicImpl implements SyncLogic2 {
 
     private AppUpdateLogicImpl(Context context) {
         this.appContext = context.getApplicationContext();
-        this.configHelper = AppManager.getInstance(context);
+        this.configHelper = NotificationLogicImpl.getInstance(context);
     }
 
     public interface UpdateCheckCallback {
@@ -50,7 +50,7 @@ public class AppUpdateLogicImpl implements SyncLogic2 {
     }
 
     @Override
-    public void checkUpdate(UpdateCheckCallback callback) {
+    public void checkVersion(UpdateCheckCallback callback) {
         startUpdateCheck(callback);
     }
 

@@ -326,7 +326,7 @@ public class BackupLogicImpl extends BasicBackupLogic implements IBackupLogic
 
 	private void importAccount(Account account)
 	{
-		Logger.i(account.getName() + ":" + account.getBalance());
+		Logger.i(account.getAlias() + ":" + account.getBalance());
 		try
 		{
 			mAccountLogic.toggleAccount(account);
@@ -607,7 +607,7 @@ public class BackupLogicImpl extends BasicBackupLogic implements IBackupLogic
 						{
 							xml.startTag("", "AccountBook");
 							xml.startTag("", "AccountBookUUID");
-							xml.text(accountBook.getUUID());
+							xml.text(accountBook.getUid());
 							xml.endTag("", "AccountBookUUID");
 							xml.startTag("", "Name");
 							xml.text(accountBook.getName());
@@ -764,7 +764,7 @@ public class BackupLogicImpl extends BasicBackupLogic implements IBackupLogic
 					listener.onProcess(category, ++accountRecordCount, total);
 				}
 				category.setParentRelationList(mCategoryLogic
-						.getCategoryRelationByChildUuid(category.getUUID()));
+						.getCategoryRelationByChildUuid(category.getUid()));
 				category.toXML(xml);
 			}
 			xml.endTag("", "CategoryList");

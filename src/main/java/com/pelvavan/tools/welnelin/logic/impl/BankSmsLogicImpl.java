@@ -111,13 +111,13 @@ public class BankSmsLogicImpl implements BankMessageLogic {
     }
 
     @Override
-    public AccountRecord createRecordFromMessage(
+    public AccountRecord createRecord(
             FinancialMessage message) {
         if (message == null) {
             return null;
         }
         // Looks up the account by bank id and falls back to the first account of type 2.
-        AccountLogic logic = AccountLogicImpl.getInstance(context);
+        AccountLogic logic = accountLogic;
         AccountRecord record = toAccountRecord(message);
         BankInfo bankInfo = message.getBank();
         Account account = null;
@@ -126,8 +126,7 @@ public class BankSmsLogicImpl implements BankMessageLogic {
         }
         LogUtils.log("" + account);
         if (account == null) {
-            account = AccountLogicImpl.getInstance(context)
-                    .getAccountByType(2);
+            account = accountLogic.getAccountByType(2);
         }
         record.setThirdDataId(message.getMemo());
         // Third-data type 2 marks the record as coming from a bank message; the memo is stored as
@@ -138,13 +137,13 @@ public class BankSmsLogicImpl implements BankMessageLogic {
     }
 
     @Override
-    public Map<String, Long> getGroupCounts(Integer type) {
+    public Map<String, Long> getAccountRecordIdMap(Integer type) {
         // type must not be null, since it is unboxed.
         return moneyDao.countByGroup(type.intValue());
     }
 
     @Override
-    public void parseBankSms(ProgressListener listener) {
+    public void scanSms(ProgressListener listener) {
         smsReader.reset();
         smsReader.parse(context, new BankParseListener(this, listener));
     }
@@ -164,7 +163,7 @@ public class BankSmsLogicImpl implements BankMessageLogic {
     }
 
     @Override
-    public void applyBankBalances() {
+    public void saveScanResult() {
         List<Account> accounts = buildAccountsFromBank();
         importSmsRecords();
         for(Account account: accounts) {
@@ -225,7 +224,7 @@ public class BankSmsLogicImpl implements BankMessageLogic {
     }
 
     @Override
-    public boolean shouldImport() {
+    public boolean isEnableSearchSms() {
         boolean needImport = LogicFactory.getStatisticsLogic(context)
                 .isEmpty();
         boolean hasAccountRecords = recordLogic.getRecordCount() > 0;

@@ -7,7 +7,7 @@ import com.pelvavan.tools.welnelin.dao.BillDAO;
 import com.pelvavan.tools.welnelin.dao.BillLogDAO;
 import com.pelvavan.tools.welnelin.dao.DAOFactory;
 import com.pelvavan.tools.welnelin.logic.exception.NotFoundAccountRecordException;
-import com.pelvavan.tools.welnelin.logic.IAccountBookLogic;
+import com.pelvavan.tools.welnelin.logic.AccountBookLogic;
 import com.pelvavan.tools.welnelin.logic.IAccountRecordLogic;
 import com.pelvavan.tools.welnelin.logic.IBillLogic;
 import com.pelvavan.tools.welnelin.model.AccountBook;
@@ -26,7 +26,7 @@ public class BillLogic implements com.pelvavan.tools.welnelin.logic.IBillLogic {
     private BillDAO billDao;
     private BillLogDAO billLogDao;
     private IAccountRecordLogic accountRecordLogic;
-    private IAccountBookLogic accountBookLogic;
+    private AccountBookLogic accountBookLogic;
 
     /**
      * Builds its DAOs and the other logic singletons from the application context.
@@ -95,7 +95,7 @@ public class BillLogic implements com.pelvavan.tools.welnelin.logic.IBillLogic {
 
     @Override
     public void deleteBill(long id) {
-        // Deletion only sets the bill's state to 1; getBillCount counts bills with state 0.
+        // Deletion only sets the bill's state to 1; getTipCount counts bills with state 0.
         billDao.updateState(id, 1);
     }
 
@@ -161,7 +161,7 @@ public class BillLogic implements com.pelvavan.tools.welnelin.logic.IBillLogic {
 
 
     @Override
-    public int getBillCount() {
+    public int getTipCount() {
         return billDao.countByState(0);
     }
 

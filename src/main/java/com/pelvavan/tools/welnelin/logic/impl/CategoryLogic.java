@@ -335,7 +335,7 @@ public class CategoryLogic extends BaseLogic implements com.pelvavan.tools.welne
         // and income as type 1.
         relationDao.deleteAll();
         categoryDao.deleteAll();
-        JSONObject categories = JsonResourceUtils.loadJsonObject(appContext, R.raw.default_category);
+        JSONObject categories = JsonResourceUtils.readRawJson(appContext, R.raw.default_category);
         if (categories != null) {
             try {
                 JSONArray payout = categories.getJSONArray("payout");

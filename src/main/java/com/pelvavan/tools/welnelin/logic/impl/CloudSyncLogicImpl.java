@@ -245,14 +245,14 @@ public class CloudSyncLogicImpl implements SyncLogic {
     @Override
     public int getSyncState() {
         // Counts records whose sync state is 2.
-        return accountDao.countBySyncState(2);
+        return accountDao.countByType(2);
     }
 
     @Override
     public boolean isSyncEnabled() {
         // Any of the three login or VIP exceptions counts as sync being disabled.
         try {
-            return sessionManager.getLoggedInUser() != null;
+            return sessionManager.getVip() != null;
         } catch (ThirdUserNeedLoginException e) {
             e.printStackTrace();
         } catch (VipExpiredException e) {

@@ -109,13 +109,13 @@ public class DataBackupLogic extends BasicBackupLogic implements BackupLogic {
 	}
 
 	@Override
-	public void startBackupWithName(BackupListener callback, String backupPath, String backupFileName) {
-		new BackupThread(this, callback, backupPath).start();
+	public void restore(BackupListener callback, String backupFile, String password) {
+		new BackupThread(this, callback, backupFile).start();
 	}
 
 	@Override
-	public void startBackupTo(BackupListener callback, String backupPath) {
-		new BackupTask(this, callback, backupPath).execute();
+	public void restore(BackupListener callback, String backupFile) {
+		new BackupTask(this, callback, backupFile).execute();
 	}
 
 	private String getBackupDir(String remoteDir) {
@@ -127,8 +127,8 @@ public class DataBackupLogic extends BasicBackupLogic implements BackupLogic {
 		long lastModified = 0;
 		if (isBackupAvailable()) {
 			StorageUtils storageUtils = new StorageUtils(appContext);
-			for (StorageVolume storageVolume : storageUtils.getVolumes()) {
-				String backupDirPath = getBackupDir(storageVolume.getPath2());
+			for (StorageVolume storageVolume : storageUtils.getStorageVolumes()) {
+				String backupDirPath = getBackupDir(storageVolume.getPath());
 				File backupDir = new File(backupDirPath);
 				long time = backupDir.lastModified();
 				lastModified = Math.max(lastModified, time);
@@ -138,7 +138,6 @@ public class DataBackupLogic extends BasicBackupLogic implements BackupLogic {
 	}
 
 	// a file whose first non-empty line contains "xml" is plain, anything else counts as encrypted
-	@Override
 	public boolean isFileEncrypted(String filePath) {
 		InputStreamReader inputReader = null;
 		BufferedReader reader = null;
@@ -157,7 +156,7 @@ public class DataBackupLogic extends BasicBackupLogic implements BackupLogic {
 				}
 			}
 		} catch (IOException e) {
-			LogUtils.logError("isFileEncrypted", e);
+			LogUtils.logException("isFileEncrypted", e);
 		} finally {
 			try {
 				if (inputReader != null) {
@@ -167,7 +166,7 @@ public class DataBackupLogic extends BasicBackupLogic implements BackupLogic {
 					reader.close();
 				}
 			} catch (Exception e) {
-				LogUtils.logError(e);
+				LogUtils.logException(e);
 			}
 		}
 		return encrypted;
@@ -195,7 +194,7 @@ public class DataBackupLogic extends BasicBackupLogic implements BackupLogic {
 				CryptoUtils.create().decryptFile(xmlFilePath, tmpFilePath);
 				xmlFilePath = tmpFilePath;
 			} catch (Exception ex) {
-				LogUtils.logError(ex);
+				LogUtils.logException(ex);
 				if (callback != null) {
 					callback.onError(ex);
 					return;
@@ -234,14 +233,14 @@ public class DataBackupLogic extends BasicBackupLogic implements BackupLogic {
 				callback.onFinish(xmlFilePath);
 			}
 		} catch (Exception ex) {
-			LogUtils.logError("import xml file exception", ex);
+			LogUtils.logException("import xml file exception", ex);
 			if (callback != null) {
 				callback.onError(ex);
 			}
 		}
 
 		if (accountLogic.getDefaultAccount() == null) {
-			accountLogic.reloadAccounts();
+			accountLogic.clearAccounts();
 		}
 	}
 
@@ -254,7 +253,7 @@ public class DataBackupLogic extends BasicBackupLogic implements BackupLogic {
 		try {
 			accountLogic.saveAccount(account);
 		} catch (AccountAlreadyExistException ex) {
-			LogUtils.logError("save account error", ex);
+			LogUtils.logException("save account error", ex);
 		}
 	}
 
@@ -303,12 +302,12 @@ public class DataBackupLogic extends BasicBackupLogic implements BackupLogic {
 	}
 
 	@Override
-	public synchronized void startRestore(BackupListener callback) {
+	public synchronized void backupWithPasswordPrompt(BackupListener callback) {
 		new XmlBackupThread(this, callback).start();
 	}
 
 	@Override
-	public synchronized void startBackup(BackupListener callback) {
+	public synchronized void backup(BackupListener callback) {
 		new XmlBackupAltThread(this, callback).start();
 	}
 
@@ -316,7 +315,7 @@ public class DataBackupLogic extends BasicBackupLogic implements BackupLogic {
 	public synchronized void cancelBackup() {
 		if (!backingUp) {
 			LogUtils.log("start backup data to sdcard...");
-			startBackup(new UploadAfterBackupCallback(this));
+			backup(new UploadAfterBackupCallback(this));
 		}
 	}
 
@@ -344,20 +343,20 @@ public class DataBackupLogic extends BasicBackupLogic implements BackupLogic {
 			StorageUtils2.createDirectories(backupPath);
 			cryptoUtils = CryptoUtils.create();
 		} catch (IOException e) {
-			LogUtils.logError(e);
+			LogUtils.logException(e);
 			if (callback != null) {
 				callback.onError(e);
 			}
 			error = true;
 		} catch (StorageUtils2.StorageException e) {
-			LogUtils.logError(e);
+			LogUtils.logException(e);
 			if (callback != null) {
 				callback.onSDCardError();
 			}
 			backingUp = false;
 			return;
 		} catch (Exception e1) {
-			LogUtils.logError(e1);
+			LogUtils.logException(e1);
 			error = true;
 		}
 		if (error) {
@@ -376,7 +375,7 @@ public class DataBackupLogic extends BasicBackupLogic implements BackupLogic {
 			try {
 				tmpFile.createNewFile();
 			} catch (IOException e) {
-				LogUtils.logError(e);
+				LogUtils.logException(e);
 			}
 		}
 		prepareTempFile(callback);
@@ -421,8 +420,8 @@ public class DataBackupLogic extends BasicBackupLogic implements BackupLogic {
 
 	private void syncToOtherStorages(File sourceFile) {
 		StorageUtils storageUtils = new StorageUtils(appContext);
-		for (StorageVolume storageVolume : storageUtils.getVolumes()) {
-			String targetDir = getBackupDir(storageVolume.getPath2());
+		for (StorageVolume storageVolume : storageUtils.getStorageVolumes()) {
+			String targetDir = getBackupDir(storageVolume.getPath());
 			try {
 				StorageUtils2.createDirectories(targetDir);
 				File target = new File(targetDir, sourceFile.getName());
@@ -526,7 +525,7 @@ public class DataBackupLogic extends BasicBackupLogic implements BackupLogic {
 	}
 
 	@Override
-	public String getBackupName() {
+	public String getBackupDateString() {
 		if (!StorageUtils2.isExternalStorageMounted()) {
 			String exceptionMsg = appContext.getString(R.string.text_sdcard_error);
 			return exceptionMsg;
@@ -596,10 +595,10 @@ public class DataBackupLogic extends BasicBackupLogic implements BackupLogic {
 					.getExternalPath("/WelneLin/backup/");
 			File backupDirFile = new File(backupDir);
 			if (backupDirFile.exists()) {
-				backupUrl = getBackupName() + "\n"
+				backupUrl = getBackupDateString() + "\n"
 						+ appContext.getString(R.string.text_backup_path, backupDir);
 			} else {
-				backupUrl = getBackupName();
+				backupUrl = getBackupDateString();
 			}
 		} catch (StorageUtils2.StorageException e) {
 			e.printStackTrace();
@@ -618,8 +617,8 @@ public class DataBackupLogic extends BasicBackupLogic implements BackupLogic {
 	public List<FileInfo> listBackupFiles() {
 		List<FileInfo> backupFiles = new ArrayList<FileInfo>();
 		StorageUtils storageUtils = new StorageUtils(appContext);
-		for (StorageVolume storageVolume : storageUtils.getVolumes()) {
-			String backupDir = storageVolume.getPath2() + "/WelneLin/backup/";
+		for (StorageVolume storageVolume : storageUtils.getStorageVolumes()) {
+			String backupDir = storageVolume.getPath() + "/WelneLin/backup/";
 			File[] files = listFilesIn(backupDir);
 			for (File file : files) {
 				FileInfo info = new FileInfo(null);
@@ -639,8 +638,8 @@ public class DataBackupLogic extends BasicBackupLogic implements BackupLogic {
 	public int getBackupState() {
 		int count = 0;
 		StorageUtils storageUtils = new StorageUtils(appContext);
-		for (StorageVolume storageVolume : storageUtils.getVolumes()) {
-			String backupDir = storageVolume.getPath2() + "/WelneLin/backup/";
+		for (StorageVolume storageVolume : storageUtils.getStorageVolumes()) {
+			String backupDir = storageVolume.getPath() + "/WelneLin/backup/";
 			File[] files = listFilesIn(backupDir);
 			count += files.length;
 		}
@@ -657,8 +656,8 @@ public class DataBackupLogic extends BasicBackupLogic implements BackupLogic {
 	public boolean isBackupAvailable() {
 
 		StorageUtils storageUtils = new StorageUtils(appContext);
-		for (StorageVolume storageVolume : storageUtils.getVolumes()) {
-			File backupDir = new File(storageVolume.getPath2() + "/WelneLin/backup/");
+		for (StorageVolume storageVolume : storageUtils.getStorageVolumes()) {
+			File backupDir = new File(storageVolume.getPath() + "/WelneLin/backup/");
 			if (backupDir.exists() && backupDir.isDirectory()) {
 				String[] fileNames = backupDir.list();
 				if (fileNames != null) {

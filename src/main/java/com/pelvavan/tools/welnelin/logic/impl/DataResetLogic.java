@@ -80,7 +80,7 @@ public class DataResetLogic implements StateLogic {
                 accountBookLogic.saveAccountBook(book);
             }
         } catch (EmptyAccountBookNameException e) {
-            LogUtils.logError(e);
+            LogUtils.logException(e);
         }
 
         // reload the necessary data

@@ -142,7 +142,7 @@ public class IndebtednessLogicImpl extends CyclicTaskEngine<Indebtedness> implem
         if (accountBook != null) {
             // The stored book is reloaded by uuid; a book that no longer exists cancels the
             // record.
-            accountBook = AccountBookLogicImpl.getInstance(mContext).getAccountBookByUuid(accountBook.getUUID());
+            accountBook = AccountBookLogicImpl.getInstance(mContext).getAccountBookByUuid(accountBook.getUid());
         }
         if (accountBook == null) {
             Logger.i("addAccountRecordFromTask:accountBook is null");
@@ -152,12 +152,12 @@ public class IndebtednessLogicImpl extends CyclicTaskEngine<Indebtedness> implem
         accountRecord.setName(inde.getCategoryName());
         Account account = inde.getAccount();
         if (account != null) {
-            account = AccountLogicImpl.getInstance(mContext).getAccountByUUID(account.getUUID());
+            account = AccountLogicImpl.getInstance(mContext).getAccountByUUID(account.getUid());
             accountRecord.setAccount(account);
         }
         // Only the uuid is set; the record save is expected to resolve the rest of the category.
         Category category = new Category();
-        category.setUUID(inde.getCategoryUUID());
+        category.setUid(inde.getCategoryUUID());
 
         accountRecord.setCategory(category);
         accountRecord.setGain(inde.getGain());
@@ -195,7 +195,7 @@ public class IndebtednessLogicImpl extends CyclicTaskEngine<Indebtedness> implem
 
         // find the accountBook id By uuid
         if (inde.getAccountBook().getId() == 0L) {
-            AccountBook ab = mAccountBookDAO.findByUuid(inde.getAccountBook().getUUID());
+            AccountBook ab = mAccountBookDAO.findByUuid(inde.getAccountBook().getUid());
             if (ab != null) {
                 inde.setAccountBook(ab);
             } else {

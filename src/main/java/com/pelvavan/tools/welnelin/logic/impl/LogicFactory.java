@@ -1,5 +1,7 @@
 package com.pelvavan.tools.welnelin.logic.impl;
 
+import android.app.Activity;
+import android.app.Application;
 import android.content.Context;
 
 import com.pelvavan.tools.welnelin.logic.AccountBookLogic;
@@ -14,6 +16,10 @@ import com.pelvavan.tools.welnelin.logic.CategoryLogic;
 import com.pelvavan.tools.welnelin.logic.CurrencyLogic;
 import com.pelvavan.tools.welnelin.logic.IAccountRecordLogic;
 import com.pelvavan.tools.welnelin.logic.IBillLogic;
+import com.pelvavan.tools.welnelin.logic.IPersonalFinanceLevelLogic;
+import com.pelvavan.tools.welnelin.logic.IServerLogic;
+import com.pelvavan.tools.welnelin.logic.ISkinLogic;
+import com.pelvavan.tools.welnelin.logic.ITaobaoTradeLogic;
 import com.pelvavan.tools.welnelin.logic.LoginLogic;
 import com.pelvavan.tools.welnelin.logic.PlaceLogic;
 import com.pelvavan.tools.welnelin.logic.PreferenceLogic;
@@ -34,21 +40,21 @@ import com.pelvavan.tools.welnelin.logic.WorkingFundLogic;
  */
 public final class LogicFactory {
   /**
-   * Method names do not match their return types in many places, for example getBookLogic returns
-   * BillTaskLogic. Choose by the return type, not the name.
+   * Several getters keep the names their callers use although they hand out another logic, for
+   * example getExportLogic returns the currency logic and getTagLogic the place logic.
    */
   public synchronized static UserLogic getUserLogic(Context context) {
     return UserLogicImpl.getInstance(context);
   }
 
   public synchronized static AccountBookLogic getAccountBookLogic(Context context) {
-    return AccountBookLogicImpl.getInstance(context);
+    return com.pelvavan.tools.welnelin.logic.impl.AccountBookLogic.getInstance(context);
   }
 
   public synchronized static AccountLogic getAccountLogic(Context context) {
     // Some accessors pass the application context and others pass the raw one; implementations
     // such as PaymentLogicImpl convert it themselves.
-    return AccountLogicImpl.getInstance(context.getApplicationContext());
+    return com.pelvavan.tools.welnelin.logic.impl.AccountLogic.getInstance(context.getApplicationContext());
   }
 
   public synchronized static IAccountRecordLogic getAccountRecordLogic(Context context) {
@@ -64,7 +70,7 @@ public final class LogicFactory {
   }
 
   public synchronized static CategoryLogic getCategoryLogic(Context context) {
-    return CategoryLogicImpl.getInstance(context.getApplicationContext());
+    return com.pelvavan.tools.welnelin.logic.impl.CategoryLogic.getInstance(context.getApplicationContext());
   }
 
   public static synchronized AppLogic getCloudStorageLogic(Context context) {
@@ -105,7 +111,11 @@ public final class LogicFactory {
   }
 
   public synchronized static CurrencyLogic getExportLogic(Context context) {
-    return CurrencyLogicImpl.getInstance(context.getApplicationContext());
+    return com.pelvavan.tools.welnelin.logic.impl.CurrencyLogic.getInstance(context.getApplicationContext());
+  }
+
+  public synchronized static CurrencyLogic getCurrencyLogic(Context context) {
+    return getExportLogic(context);
   }
 
   public synchronized static PreferenceLogic getImportLogic(Context context) {
@@ -117,7 +127,7 @@ public final class LogicFactory {
   }
 
   public synchronized static BudgetLogic getLoanLogic(Context context) {
-    return BudgetLogicImpl.getInstance(context.getApplicationContext());
+    return com.pelvavan.tools.welnelin.logic.impl.BudgetLogic.getInstance(context.getApplicationContext());
   }
 
   public synchronized static AdLogic getAdLogic(Context context) {
@@ -143,5 +153,25 @@ public final class LogicFactory {
 
   public synchronized static ThirdDataLogic getProfileLogic(Context context) {
     return ThirdDataLogicImpl.getInstance(context);
+  }
+
+  public synchronized static IPersonalFinanceLevelLogic getFinanceScoreLogic(Context context) {
+    return PersonalFinanceLevelLogicImpl.getInstance((Application) context.getApplicationContext());
+  }
+
+  public synchronized static BackupLogic getBackupLogic(Context context) {
+    return DataBackupLogic.getInstance(context.getApplicationContext());
+  }
+
+  public synchronized static IServerLogic getServerLogic(Context context) {
+    return ServerLogicImpl.getInstance(context);
+  }
+
+  public synchronized static ISkinLogic getThemePackageLogic(Context context) {
+    return SkinLogicImpl.getInstance(context);
+  }
+
+  public synchronized static ITaobaoTradeLogic getTaobaoTradeLogic(Activity activity) {
+    return TaobaoTradeLogicImpl.getInstance(activity);
   }
 }

@@ -78,7 +78,7 @@ public class NeedRecordUtils {
     }
 
     private static JSONObject loadConfig(Context context) {
-        return JsonResourceUtils.loadRawJson(context, R.raw.need_record);
+        return JsonResourceUtils.readRawJson(context, R.raw.need_record);
     }
 
     public static List<NeedRecord> loadNeedRecords(Context context) {
@@ -113,7 +113,7 @@ public class NeedRecordUtils {
     /**
      * Same source as loadNeedRecords; returns 0 when the config or its data array is missing.
      */
-    public static int countNeedRecords(Context context) {
+    public static int getNeedRecordCount(Context context) {
         JSONObject config = loadConfig(context);
         if (config != null) {
             try {

@@ -89,9 +89,9 @@ public class PasswordLogicImpl implements PreferenceLogic {
                 StorageUtils2.createDirectories(path);
                 ViewImageSaver.saveViewAsImage(view, path.concat(PWD_FILE_NAME));
             } catch (StorageUtils2.StorageException e) {
-                LogUtils.log("savePwdPattern exception ", e);
+                LogUtils.logException("savePwdPattern exception ", e);
             } catch (IOException e) {
-                LogUtils.log("savePwdPattern exception ", e);
+                LogUtils.logException("savePwdPattern exception ", e);
             }
         }
     }

@@ -73,13 +73,13 @@ public class PaymentLogicImpl implements VipPurchaseLogic {
         new PaymentOrderCallback(this, callback, activity));
   }
 
-  private void requestPaymentParam(Activity activity, LogicCallback<Void> callback, OrderEntity order) {
+  void requestPaymentParam(Activity activity, LogicCallback<Void> callback, OrderEntity order) {
     // Payment parameters are requested for the order number that the server has just issued.
     paymentApi.generatePaymentParam(order.getOrderNo(), 2,
         new PaymentParamCallback(this, activity, order, callback));
   }
 
-  private void confirmPaymentComplete(String orderNo, Integer paymentType, final LogicCallback<Void> callback) {
+  void confirmPaymentComplete(String orderNo, Integer paymentType, final LogicCallback<Void> callback) {
     paymentApi.setPaymentComplete(orderNo, paymentType,
         new OrderSubmitCallback(this, callback));
   }
@@ -88,7 +88,7 @@ public class PaymentLogicImpl implements VipPurchaseLogic {
    * Records the purchase as an account record. If the type-4 account is missing, the record takes
    * the default currency and a null account.
    */
-  private void recordVipPurchase(OrderEntity order) {
+  void recordVipPurchase(OrderEntity order) {
     Account account = accountLogic.getAccountByType(4);
     String currencySign;
     if (account != null) {

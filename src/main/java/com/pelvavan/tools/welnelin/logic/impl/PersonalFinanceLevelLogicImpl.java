@@ -4,10 +4,10 @@ import android.app.Application;
 
 import com.pelvavan.tools.welnelin.Logger;
 import com.pelvavan.tools.welnelin.dao.DAOFactory;
-import com.pelvavan.tools.welnelin.dao.IAccountDAO;
-import com.pelvavan.tools.welnelin.dao.IAccountRecordDAO;
-import com.pelvavan.tools.welnelin.logic.IIndebtednessLogic;
+import com.pelvavan.tools.welnelin.dao.AccountDAO;
+import com.pelvavan.tools.welnelin.dao.AccountRecordDAO;
 import com.pelvavan.tools.welnelin.logic.IPersonalFinanceLevelLogic;
+import com.pelvavan.tools.welnelin.logic.RecurrentLogic;
 import com.pelvavan.tools.welnelin.model.FinanceScore;
 import com.pelvavan.tools.welnelin.utils.MoneyUtils;
 
@@ -18,9 +18,9 @@ import java.util.Map;
 
 public class PersonalFinanceLevelLogicImpl implements IPersonalFinanceLevelLogic {
 	private static IPersonalFinanceLevelLogic instance;
-	private IAccountDAO mAccountDAO;
-	private IAccountRecordDAO mAccountRecordDAO;
-	private IIndebtednessLogic mIndebtednessLogic;
+	private AccountDAO mAccountDAO;
+	private AccountRecordDAO mAccountRecordDAO;
+	private RecurrentLogic mIndebtednessLogic;
 
 	private static final String[] KEYWORKDS = { "food", "食品", "食物", "吃饭", "饭",
 			"吃", "肉", "菜", "饮料", "中餐", "晚餐", "早餐", "宵夜", "夜宵", "零食", "喝水",
@@ -29,7 +29,7 @@ public class PersonalFinanceLevelLogicImpl implements IPersonalFinanceLevelLogic
 	private PersonalFinanceLevelLogicImpl(Application context) {
 		mAccountRecordDAO = DAOFactory.getAccountRecordDAO(context);
 		mAccountDAO = DAOFactory.getAccountDAO(context);
-		mIndebtednessLogic = LogicFactory.getIndebtednessLogic(context);
+		mIndebtednessLogic = LogicFactory.getNotificationLogic(context);
 	}
 
 	synchronized static IPersonalFinanceLevelLogic getInstance(Application context) {
@@ -50,8 +50,8 @@ public class PersonalFinanceLevelLogicImpl implements IPersonalFinanceLevelLogic
 	private FinanceScore getCredCardUsedPercent(int payoutCount, long startTime, long endTime) {
 		FinanceScore fs = new FinanceScore(0);
 		if (payoutCount != 0) {
-			int creditCount = mAccountRecordDAO.count(startTime, endTime, 2);
-			fs.setPercent(MoneyUtils.getMoneyValue(creditCount * 100 / payoutCount));
+			int creditCount = mAccountRecordDAO.countByTimeRange(startTime, endTime, 2);
+			fs.setPercent(MoneyUtils.round(creditCount * 100 / payoutCount));
 		}
 		Logger.i(fs.toString());
 		return fs;
@@ -63,8 +63,8 @@ public class PersonalFinanceLevelLogicImpl implements IPersonalFinanceLevelLogic
 	private FinanceScore getInternetUsedPercent(int payoutCount, long startTime, long endTime) {
 		FinanceScore fs = new FinanceScore(8);
 		if (payoutCount != 0) {
-			int netCount = mAccountRecordDAO.count(startTime, endTime, 4, 5);
-			fs.setPercent(MoneyUtils.getMoneyValue(netCount * 100 / payoutCount));
+			int netCount = mAccountRecordDAO.countByTimeRange(startTime, endTime, 4, 5);
+			fs.setPercent(MoneyUtils.round(netCount * 100 / payoutCount));
 		}
 		Logger.i(fs.toString());
 		return fs;
@@ -76,8 +76,8 @@ public class PersonalFinanceLevelLogicImpl implements IPersonalFinanceLevelLogic
 	private FinanceScore getCredCardLevel(double totalPayout, long startTime, long endTime) {
 		FinanceScore fs = new FinanceScore(1);
 		if (totalPayout != 0) {
-			double creditCardPayout = mAccountRecordDAO.sum(0, startTime, endTime, 2);
-			fs.setPercent(MoneyUtils.getMoneyValue(creditCardPayout * 100 / totalPayout));
+			double creditCardPayout = mAccountRecordDAO.sumAmountByTypes(0, startTime, endTime, 2);
+			fs.setPercent(MoneyUtils.round(creditCardPayout * 100 / totalPayout));
 			Logger.i(fs.toString());
 		}
 		return fs;
@@ -89,9 +89,9 @@ public class PersonalFinanceLevelLogicImpl implements IPersonalFinanceLevelLogic
 	private FinanceScore getInternetPayoutLevel(double totalPayout, long startTime, long endTime) {
 		FinanceScore fs = new FinanceScore(2);
 		if (totalPayout != 0) {
-			double creditCardPayout = mAccountRecordDAO.sum(0, startTime,
+			double creditCardPayout = mAccountRecordDAO.sumAmountByTypes(0, startTime,
 					endTime, 4, 5);
-			fs.setPercent(MoneyUtils.getMoneyValue(creditCardPayout * 100 / totalPayout));
+			fs.setPercent(MoneyUtils.round(creditCardPayout * 100 / totalPayout));
 		}
 		Logger.i(fs.toString());
 		return fs;
@@ -102,10 +102,10 @@ public class PersonalFinanceLevelLogicImpl implements IPersonalFinanceLevelLogic
 	 */
 	private FinanceScore getMainMoney(double total, int accountRecordType, int financeType, long startTime, long endTime) {
 		FinanceScore fs = new FinanceScore(financeType);
-		Map<String, Double> max = mAccountRecordDAO.max(accountRecordType, startTime, endTime);
+		Map<String, Double> max = mAccountRecordDAO.sumByDayInRange(accountRecordType, startTime, endTime);
 		if (max != null) {
 			fs.setExtra(max.keySet().toArray()[0].toString());
-			double percent = MoneyUtils.getMoneyValue(max.get(fs.getExtra()) * 100 / total);
+			double percent = MoneyUtils.round(max.get(fs.getExtra()) * 100 / total);
 			fs.setPercent(percent);
 			fs.setType(financeType);
 			Logger.i(fs.toString());
@@ -118,22 +118,22 @@ public class PersonalFinanceLevelLogicImpl implements IPersonalFinanceLevelLogic
 	 */
 	private FinanceScore getUsuallyPayout(double totalPayout, long startTime, long endTime) {
 		FinanceScore fs = new FinanceScore(5);
-		Map<String, Double> map = mAccountRecordDAO.maxCount(0, startTime, endTime);
+		Map<String, Double> map = mAccountRecordDAO.sumByType(0, startTime, endTime);
 		if (map != null) {
 			String categoryName = map.keySet().toArray()[0].toString();
 			fs.setExtra(categoryName);
-			fs.setPercent(MoneyUtils.getMoneyValue(map.get(categoryName) * 100 / totalPayout));
+			fs.setPercent(MoneyUtils.round(map.get(categoryName) * 100 / totalPayout));
 			Logger.i(fs.toString());
 		}
 		return fs;
 	}
 
 	@Override
-	public List<FinanceScore> calculateScore(long start, long end) {
+	public List<FinanceScore> getScores(long start, long end) {
 		List<FinanceScore> list = new ArrayList<FinanceScore>();
-		double totalPayout = mAccountRecordDAO.sum(0, start, end);
-		double totalIncome = mAccountRecordDAO.sum(1, start, end);
-		int payoutCount = mAccountRecordDAO.count(start, end);
+		double totalPayout = mAccountRecordDAO.sumAmount(0, start, end);
+		double totalIncome = mAccountRecordDAO.sumAmount(1, start, end);
+		int payoutCount = mAccountRecordDAO.countByTimeRange(start, end);
 		FinanceScore fs = getCredCardLevel(totalPayout, start, end);
 		list.add(fs);
 		fs = getCredCardUsedPercent(payoutCount, start, end);

@@ -106,7 +106,7 @@ public class PlaceLogicImpl implements PlaceLogic {
 
     @Override
     public List<Place> listPlaces() {
-        return placeDao.listAll();
+        return placeDao.findAll();
     }
 
     @Override
@@ -123,7 +123,7 @@ public class PlaceLogicImpl implements PlaceLogic {
     public void clearPlaces() {
         // Loads the bundled default place names from a raw resource and saves each one through
         // savePlace.
-        JSONObject json = JsonResourceUtils.loadJson(context, R.raw.default_place);
+        JSONObject json = JsonResourceUtils.readRawJson(context, R.raw.default_place);
         try {
             JSONArray jsonArray = json.getJSONArray("data");
             for (int i = 0; i < jsonArray.length(); i++) {

@@ -100,14 +100,14 @@ public class RecurrentLogicImpl extends CyclicTaskEngine<Recurrent> implements R
                 updateNextRun(recurrent);
                 switch (recurrent.getMethod()) {
                     case 1: // 自动添加
-                        addRecordFromRecurrent(recurrent);
+                        record(recurrent);
                         addCount++;
                         break;
                     case 2: // 闹钟提醒
                         alarmList.add(recurrent);
                         break;
                     case 0:
-                        addRecordFromRecurrent(recurrent);
+                        record(recurrent);
                         break;
                 }
             }
@@ -147,7 +147,7 @@ public class RecurrentLogicImpl extends CyclicTaskEngine<Recurrent> implements R
             long alarmTime = computeNextAlarmTime(recurrent);
             recurrentDao.setNextRun(recurrent.getId(), alarmTime);
         } catch (LoopException e) {
-            LogUtils.log("onCyclicTime", e);
+            LogUtils.logException("onCyclicTime", e);
         }
     }
 
@@ -157,7 +157,7 @@ public class RecurrentLogicImpl extends CyclicTaskEngine<Recurrent> implements R
     }
 
     @Override
-    public void addRecordFromRecurrent(Recurrent recurrent) {
+    public void record(Recurrent recurrent) {
         if (recurrent == null) {
             return;
         }
@@ -194,12 +194,12 @@ public class RecurrentLogicImpl extends CyclicTaskEngine<Recurrent> implements R
             AccountRecordLogic.getInstance(getContext()).updateRecord(accountRecord, true);
         } catch (Exception e) {
             // Failures while saving are logged and not passed on to the caller.
-            LogUtils.log("addAccountRecordFromTask", e);
+            LogUtils.logException("addAccountRecordFromTask", e);
         }
     }
 
     @Override
-    public void postponeRecurrent(long recurrentId, long postponeTime) {
+    public void delay(long recurrentId, long postponeTime) {
         Recurrent persistRecurrent = recurrentDao.findById(recurrentId);
         if (persistRecurrent != null) {
             // Postpones relative to now, not to the previous next-run time; for example, 600000 ms
@@ -242,7 +242,7 @@ public class RecurrentLogicImpl extends CyclicTaskEngine<Recurrent> implements R
                     result = recurrentDao.contains(recurrent);
                 }
             } catch (LoopException e) {
-                LogUtils.log("toggleSave", e);
+                LogUtils.logException("toggleSave", e);
             }
         }
         if (result) {
@@ -253,7 +253,7 @@ public class RecurrentLogicImpl extends CyclicTaskEngine<Recurrent> implements R
     }
 
     @Override
-    public boolean setRecurrentEnabled(long id, boolean isEnabled)
+    public boolean setEnabled(long id, boolean isEnabled)
             throws AccountBookNotExistException {
         // Reuses saveRecurrent, so enabling or disabling a recurrent also resets its base time and
         // reschedules it.
@@ -272,7 +272,7 @@ public class RecurrentLogicImpl extends CyclicTaskEngine<Recurrent> implements R
     }
 
     @Override
-    public boolean deleteRecurrent(long id) {
+    public boolean delete(long id) {
         Recurrent recurrent = recurrentDao.findById(id);
         boolean deleted = false;
         if (recurrent != null) {
@@ -285,12 +285,12 @@ public class RecurrentLogicImpl extends CyclicTaskEngine<Recurrent> implements R
     }
 
     @Override
-    public int getCount() {
+    public int getRecurrentCount() {
         return recurrentDao.count();
     }
 
     @Override
-    public int getRecurrentType() {
+    public int getEngineId() {
         return 1;
     }
 
@@ -319,10 +319,10 @@ public class RecurrentLogicImpl extends CyclicTaskEngine<Recurrent> implements R
     }
 
     @Override
-    public void completeRecurrent(Recurrent recurrent) {
+    public void recordAhead(Recurrent recurrent) {
         // The record is added first; a LoopException while advancing is ignored, but the record
         // stays.
-        addRecordFromRecurrent(recurrent);
+        record(recurrent);
         try {
             advanceTask(recurrent);
             updateNextRun(recurrent);
@@ -332,7 +332,7 @@ public class RecurrentLogicImpl extends CyclicTaskEngine<Recurrent> implements R
     }
 
     @Override
-    public void advanceRecurrent(Recurrent recurrent) {
+    public void skipAhead(Recurrent recurrent) {
         try {
             advanceTask(recurrent);
             updateNextRun(recurrent);
@@ -408,7 +408,7 @@ public class RecurrentLogicImpl extends CyclicTaskEngine<Recurrent> implements R
     }
 
     @Override
-    public Map<String, Double> getCategoryTotals(int year, int month) {
+    public Map<String, Double> getRecurrentBalances(int year, int month) {
         Map<String, Double> totalMap = new HashMap<String, Double>();
         Calendar calendar = Calendar.getInstance();
         calendar.clear();
@@ -497,12 +497,12 @@ public class RecurrentLogicImpl extends CyclicTaskEngine<Recurrent> implements R
     }
 
     @Override
-    public Recurrent getFirstRecurrent() {
+    public Recurrent getNextRecurrent() {
         return recurrentDao.findFirst();
     }
 
     @Override
-    public int countDueToday() {
+    public int getTipCount() {
         long[] todayRange = DateUtils.getTodayRange();
         // Counts only by the end of today's range, not by the whole range.
         return recurrentDao.countByTime(todayRange[1]);

@@ -39,7 +39,7 @@ public class SkinLogicImpl implements ISkinLogic {
 	}
 
 	@Override
-	public List<ThemePackage> getRecommendList() {
+	public List<ThemePackage> getThemePackages() {
 		List<ThemePackage> ret = new ArrayList<ThemePackage>();
 		// default theme
 		ret.add(ThemePackage.defaultTheme(mContext));

@@ -14,12 +14,6 @@ class SyncCallback implements SyncProgressCallback{
     }
 
     @Override
-    public void onSuccess(Object result) {
-        // The cast requires the result to be null or a Void; any other object throws
-        // ClassCastException.
-        onSuccess((Void) result);
-    }
-
     public void onSuccess(Void nothing) {
     }
 

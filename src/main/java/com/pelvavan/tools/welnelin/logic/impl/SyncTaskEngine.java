@@ -63,7 +63,7 @@ public class SyncTaskEngine extends CyclicTaskEngine<CyclicTask> implements
         gapList.add(23 * 60 * 60 * 1000l);
         task.setLoopGapList(gapList);
         try {
-            long time = LoopTimerFactory.createTimer(task.getLoopType()).computeNextAlarmTime(task);
+            long time = LoopTimerFactory.createTimer(task.getLoopType()).getNextTimeMillis(task);
             // The computed time is stored so that loadTasks can catch a due backup on the next
             // start.
             appConfig.setNextBackupTime(time);

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.pelvavan.tools.welnelin.R;
 import com.pelvavan.tools.welnelin.dao.DAOFactory;
-import com.pelvavan.tools.welnelin.dao.IPasswordDAO;
+import com.pelvavan.tools.welnelin.dao.PasswordDAO;
 import com.pelvavan.tools.welnelin.logic.ITalmeLioLogic;
 import com.pelvavan.tools.welnelin.model.Password;
 import com.pelvavan.tools.welnelin.utils.BackupUtils;
@@ -28,7 +28,7 @@ public class TalmeLioLogicImpl implements ITalmeLioLogic{
 	private static ITalmeLioLogic instance;
 	
 	private Context mContext;
-	private IPasswordDAO mPasswordDAO;
+	private PasswordDAO mPasswordDAO;
 	
 	private List<Integer> mLoginedUserTypes = new ArrayList<Integer>();
 	
@@ -109,7 +109,7 @@ public class TalmeLioLogicImpl implements ITalmeLioLogic{
 		if(talmeLio != null){
 			// A full lookup needs a stored password for the disk's auth app type. Without one,
 			// NeedAuthException is thrown so the caller can prompt for login.
-			Password password = mPasswordDAO.find(talmeLio.getWebAuthAppType());
+			Password password = mPasswordDAO.findById(talmeLio.getWebAuthAppType());
 			if(password == null){
 				throw new NeedAuthException();
 			}

@@ -40,12 +40,12 @@ public class TemplateLogicImpl implements TemplateLogic {
     }
 
     @Override
-    public List<Template> listTemplates() {
+    public List<Template> getTemplateList() {
         return templateDao.findAll();
     }
 
     @Override
-    public boolean existsById(long id) {
+    public boolean delete(long id) {
         return templateDao.existsById(id);
     }
 

@@ -35,7 +35,7 @@ public class ThirdDataLogicImpl implements ThirdDataLogic {
 
     @Override
     @SuppressLint("NewApi")
-    public void removeThirdDataAuth(int type, LogicCallback<Void> callback) {
+    public void removeAuth(int type, LogicCallback<Void> callback) {
         // The result is delivered through a LogoutCallback that wraps the caller's callback.
         thirdDataApi.removeThirdDataAuth(type, new LogoutCallback(this, callback));
     }

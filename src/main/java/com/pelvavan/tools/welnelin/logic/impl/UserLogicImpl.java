@@ -42,7 +42,7 @@ public class UserLogicImpl implements UserLogic {
   }
 
   @Override
-  public void loginByAccount(String account, String password, LogicCallback<AuthEntity> callback) {
+  public void login(String account, String password, LogicCallback<AuthEntity> callback) {
     UserAuthSafeCallback userAuthCallback = new UserAuthSafeCallback(this, callback);
     // Only the "86" country code is tried for phone login. Input that is neither a phone number
     // nor an email fails with code 2 and no network call.
@@ -66,17 +66,17 @@ public class UserLogicImpl implements UserLogic {
   }
 
   @Override
-  public boolean isAuthed() {
+  public boolean isLoggedIn() {
     return AuthUtils.isAuthed(context);
   }
 
   @Override
-  public AuthEntity getAuth() {
+  public AuthEntity getAuthEntity() {
     return AuthUtils.getAuth(context);
   }
 
   @Override
-  public void fetchAuthUser(LogicCallback<AuthEntity> callback) {
+  public void refreshAuthInfo(LogicCallback<AuthEntity> callback) {
     accountApi.getAuthUser(new UserAuthStrictCallback(this, callback));
   }
 
@@ -91,7 +91,7 @@ public class UserLogicImpl implements UserLogic {
   }
 
   @Override
-  public void updatePasswordByEmail(String email, String code, String password, LogicCallback<Void> callback) {
+  public void resetPasswordByEmail(String email, String code, String password, LogicCallback<Void> callback) {
     // The email API takes the password before the code, which is the reverse of this method's own
     // parameter order.
     accountApi.updatePasswordByEmail(email, password, code, new VoidResultCallback(this, callback));
@@ -106,14 +106,14 @@ public class UserLogicImpl implements UserLogic {
   }
 
   @Override
-  public void updatePasswordByPhone(String phone, String countryCode, String password, String code, LogicCallback<Void> callback) {
+  public void resetPasswordByPhone(String phone, String countryCode, String password, String code, LogicCallback<Void> callback) {
     // The phone API takes the code before the password.
     accountApi.updatePasswordByPhone(phone, countryCode, code, password,
         new VoidOperationCallback(this, callback));
   }
 
   @Override
-  public void uploadAvatar(String imagePath, LogicCallback<UserProfileCloudEntity> callback) {
+  public void updateAvatar(String imagePath, LogicCallback<UserProfileCloudEntity> callback) {
     // The original image path is passed to the callback together with the upload result.
     ossUtils.upload(imagePath, AVATAR_BUCKET, new OssUploadCallback(this, imagePath, callback));
   }
@@ -125,15 +125,22 @@ public class UserLogicImpl implements UserLogic {
 
   @Override
   public boolean isVip() {
-    AuthEntity authEntity = getAuth();
+    AuthEntity authEntity = getAuthEntity();
     // This only checks that VIP data exists and ignores the end time; getVip also rejects expired
     // memberships.
     return authEntity != null && authEntity.getVip() != null;
   }
 
   @Override
+  public boolean isVipExpired() {
+    AuthEntity authEntity = getAuthEntity();
+    return authEntity != null && authEntity.getVip() != null
+        && authEntity.getVip().getEndTime() <= DateUtils.now();
+  }
+
+  @Override
   public VipEntity getVip() throws ThirdUserNeedLoginException, VipExpiredException, VipFeatureException {
-    final AuthEntity authEntity = getAuth();
+    final AuthEntity authEntity = getAuthEntity();
     if (authEntity == null) {
       throw new ThirdUserNeedLoginException();
     }

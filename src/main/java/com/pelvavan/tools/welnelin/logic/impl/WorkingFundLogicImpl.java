@@ -60,7 +60,7 @@ public class WorkingFundLogicImpl implements WorkingFundLogic {
 	}
 
 	@Override
-	public boolean addReturnOut(AccountRecord record) throws EmptyAccountRecordNameException,
+	public boolean addBorrow(AccountRecord record) throws EmptyAccountRecordNameException,
 	                                                               AccountBookNotExistException,
 	                                                               EmptyCurrencyException,
 	                                                               UnSupportCopyException {
@@ -75,7 +75,7 @@ public class WorkingFundLogicImpl implements WorkingFundLogic {
 	}
 
 	@Override
-	public boolean addReturnIn(AccountRecord record) throws EmptyAccountRecordNameException,
+	public boolean addLoan(AccountRecord record) throws EmptyAccountRecordNameException,
 	                                                              AccountBookNotExistException,
 	                                                              EmptyCurrencyException,
 	                                                              UnSupportCopyException {
@@ -137,27 +137,27 @@ public class WorkingFundLogicImpl implements WorkingFundLogic {
 	}
 
 	@Override
-	public List<WorkingFund> getAllFunds() {
+	public List<WorkingFund> listWorkingFunds() {
 		return workingFundDao.findAll();
 	}
 
 	@Override
-	public List<WorkingFund> getUnfinishedFunds() {
+	public List<WorkingFund> getWorkingFunds() {
 		// States 0 and 2 are treated as unfinished.
 		return workingFundDao.listByStates(new int[] { 0, 2 });
 	}
 
 
 	@Override
-	public boolean removeFundRecord(AccountRecord record) {
+	public boolean deleteWorkingFund(AccountRecord record) {
 		if (record == null) {
 			return false;
 		}
-		// When a linked fund exists, it is settled. Otherwise the record is just re-enabled. Both
-		// branches return true.
+		// When a linked fund exists, it is deleted with deleteWorkingFund(long). Otherwise the
+		// record is just re-enabled. Both branches return true.
 		WorkingFund fund = workingFundDao.findByUid(record.getWorkingFundUid());
 		if (fund != null) {
-			this.settleFund(fund.getId());
+			this.deleteWorkingFund(fund.getId());
 		} else {
 			accountRecordLogic.setRecordEnabled(record.getId(), true);
 		}
@@ -165,7 +165,7 @@ public class WorkingFundLogicImpl implements WorkingFundLogic {
 	}
 
 	@Override
-	public void settleFund(long fundId) {
+	public void deleteWorkingFund(long fundId) {
 		WorkingFund fund = workingFundDao.findById(fundId);
 		if (fund != null) {
 			// Only state 0 funds move the balance. Types 3 and 5 add the amount and type 4
@@ -194,7 +194,7 @@ public class WorkingFundLogicImpl implements WorkingFundLogic {
 	}
 
 	@Override
-	public void completeFund(WorkingFund fund, AccountRecord record) throws DelayMoneyAlreadyFinishException {
+	public void finishWorkingFund(WorkingFund fund, AccountRecord record) throws DelayMoneyAlreadyFinishException {
 		if (fund == null) {
 			return;
 		}
@@ -274,7 +274,7 @@ public class WorkingFundLogicImpl implements WorkingFundLogic {
 	}
 
 	@Override
-	public boolean setBadDebt(WorkingFund fund) throws AlreadyBadDebtException {
+	public boolean markBadDebt(WorkingFund fund) throws AlreadyBadDebtException {
 		if (fund == null)
 			return false;
 		// A fund already in state 2 throws AlreadyBadDebtException. The bad-debt record then
@@ -323,12 +323,12 @@ public class WorkingFundLogicImpl implements WorkingFundLogic {
 	}
 
 	@Override
-	public int getFundCount() {
+	public int getWorkingFundCount() {
 		return workingFundDao.count();
 	}
 
 	@Override
-	public void updateFund(WorkingFund fund) {
+	public void saveWorkingFund(WorkingFund fund) {
 		if (fund == null) {
 			return;
 		}
@@ -336,7 +336,7 @@ public class WorkingFundLogicImpl implements WorkingFundLogic {
 	}
 
 	@Override
-	public void clearFunds() {
+	public void clearWorkingFunds() {
 		// Funds are handed to sync before the local delete, so they are read while they still
 		// exist.
 		List<WorkingFund> funds = workingFundDao.findAll();

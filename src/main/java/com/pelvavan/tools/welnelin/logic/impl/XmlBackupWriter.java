@@ -25,12 +25,12 @@ class XmlBackupWriter implements XmlUtils.ContentWriter {
 
     @Override
     public void writeContent(final XmlSerializer serializer) throws IOException {
-        List<AccountBook> accountBooks = logic.accountBookLogic.getAccountBooks();
+        List<AccountBook> accountBooks = logic.accountBookLogic.listAccountBooks();
         int accountRecordCount = logic.accountRecordLogic.countRecords(0L);
         int categoryCount = logic.categoryLogic.countCategories(-1);
         int accountCount = logic.accountLogic.getAccountCount();
-        int remindCount = logic.recurrentLogic.countRecurrents();
-        int workingFundCount = logic.workingFundLogic.countWorkingFunds();
+        int remindCount = logic.recurrentLogic.getRecurrentCount();
+        int workingFundCount = logic.workingFundLogic.getWorkingFundCount();
         int budgetCount = logic.budgetLogic.getBudgetCount();
         // Sum of all entity counts, for example 100 records, 20 categories, 5 accounts, 3
         // reminders, 2 funds and 1 budget give 206. Progress counts against this value.
@@ -58,7 +58,7 @@ class XmlBackupWriter implements XmlUtils.ContentWriter {
             serializer.endTag("", "RGB_Color");
             serializer.startTag("", "List");
             List<AccountRecord> accountRecords = logic.accountRecordLogic
-                    .getRecordsByAccountBook(accountBook.getId());
+                    .listRecordsByAccount(accountBook.getId());
             if (accountRecords != null) {
                 for (AccountRecord accountRecord : accountRecords) {
                     if (accountRecord.getPlace() != null) {

@@ -224,7 +224,7 @@ public class SyncRequest extends BaseRequest<Integer, Void> {
             Category category = accountRecord.getCategory();
             // A record without a category sends an empty uid rather than leaving the key out.
             jsonObject.put("categoryUid", category != null ? category.getUid() : "");
-            jsonObject.put("delayMoneyUid", accountRecord.getDelayMoneyUid());
+            jsonObject.put("delayMoneyUid", accountRecord.getWorkingFundUid());
             jsonObject.put("refUid", accountRecord.getRefUid());
             if (accountRecord.getAddress() != null) {
             }

@@ -102,7 +102,7 @@ public class CsvFile extends AbsExportedFile<ExcelCSVPrinter> {
 		String accountType = null;
 		Account account = record.getAccount();
 		if (account != null) {
-			accountName = account.getName();
+			accountName = account.getAlias();
 			accountType = ConvertString.getAccountTypeText(mContext, account.getType());
 		}
 
@@ -208,7 +208,7 @@ public class CsvFile extends AbsExportedFile<ExcelCSVPrinter> {
 						if(accountRecord.getAccount()==null){
 							accountRecord.setAccount(new Account());
 						}
-						accountRecord.getAccount().setName(val);
+						accountRecord.getAccount().setAlias(val);
 						break;
 					// Only makes sure an Account exists; the column value is not stored.
 					case CsvFields.FIELD_TYPE_ACCOUNT_TYPE:

@@ -196,7 +196,7 @@ public class HtmlFile extends AbsExportedFile<StringBuilder> {
 		String accountType = "-";
 		Account findedAccount = ar.getAccount();
 		if (findedAccount != null) {
-			account = escapeHtml(findedAccount.getName());
+			account = escapeHtml(findedAccount.getAlias());
 			accountType = ConvertString.getAccountTypeText(mContext, findedAccount.getType());
 		}
 		body.append("<td>" + pre + "</td>")

@@ -150,7 +150,7 @@ public class XmlFile extends AbsExportedFile<XmlSerializer> {
 				}
 				t.setGainEncoded(encoded);
 				if (t.isGainEncoded()) {
-					t.setGain(AccountRecord.encodeGain(t.getGain()));
+					t.setGain(AccountRecord.decodeGain(t.getGain()));
 				}
 				String currencySign = handler.getByKey(position, "Currency");
 				t.setCurrencySign(currencySign);

@@ -7,11 +7,11 @@ import java.util.Map;
  * Settings for reading CSV rows into records; read only by the import path of CsvExporter.
  */
 public class CsvConfig {
-    public Map<Integer, Integer> columnTypes;
+    public Map<Integer, Integer> fieldMap;
     public String dateFormat;
-    public String encoding;
-    public String headerLine;
-    public int typeMode;
+    public String charset;
+    public String fileName;
+    public int importType;
     public String[] typeValues;
     public List<String[]> rows;
 }

@@ -127,7 +127,7 @@ public class CsvExporter extends FileExporter<ExcelCSVPrinter> {
         }
         // Requires rows and a non-empty column mapping; anything else fails before the listener
         // hears onPrepare.
-        if (this.config.rows == null || this.config.columnTypes == null || this.config.columnTypes.size() == 0) {
+        if (this.config.rows == null || this.config.fieldMap == null || this.config.fieldMap.size() == 0) {
             throw new IllegalArgumentException("Invalid arguments");
         }
         if (listener != null) {
@@ -140,7 +140,7 @@ public class CsvExporter extends FileExporter<ExcelCSVPrinter> {
     }
 
     /**
-     * Each row becomes one record; columnTypes maps a column index to a field code, and unmapped
+     * Each row becomes one record; fieldMap maps a column index to a field code, and unmapped
      * columns are ignored. Bad numbers or dates leave that field unset instead of dropping the
      * row.
      */
@@ -155,7 +155,7 @@ public class CsvExporter extends FileExporter<ExcelCSVPrinter> {
                 String field = row[i];
                 // Columns beyond the row length are never read, so short rows simply leave fields
                 // unset.
-                Integer type = config.columnTypes.get(i);
+                Integer type = config.fieldMap.get(i);
                 if (type != null) {
                     switch (type) {
                         case 0:
@@ -171,7 +171,7 @@ public class CsvExporter extends FileExporter<ExcelCSVPrinter> {
                                 accountRecord.setMoney((Float.valueOf(field)).floatValue());
                                 break;
                             } catch (NumberFormatException e) {
-                                LogUtils.logError("importCsvFile", e);
+                                LogUtils.logException("importCsvFile", e);
                                 break;
                             }
                         case 3:
@@ -188,7 +188,7 @@ public class CsvExporter extends FileExporter<ExcelCSVPrinter> {
                             // Per-column type text is honoured only in mode 2, where typeValues[0]
                             // means type 0 and typeValues[1] means type 1; other text leaves the
                             // type unset.
-                            if (config.typeMode != 2) {
+                            if (config.importType != 2) {
                                 break;
                             }
                             if (field.equals(config.typeValues[0])) {
@@ -228,10 +228,10 @@ public class CsvExporter extends FileExporter<ExcelCSVPrinter> {
                     }
                 }
             }
-            // Mode 1 forces type 1 on every row after the columns are read.
-            if (config.typeMode == 1) {
+            // Mode 1 forces type 1 and mode 0 forces type 0 on every row after the columns are read.
+            if (config.importType == 1) {
                 accountRecord.setType(1);
-            } else if (config.typeMode == 1) {
+            } else if (config.importType == 0) {
                 accountRecord.setType(0);
             }
             try {
@@ -242,13 +242,13 @@ public class CsvExporter extends FileExporter<ExcelCSVPrinter> {
                     this.logic.updateRecordName(accountRecord.getId(), accountId);
                 }
             } catch (EmptyAccountRecordNameException e3) {
-                LogUtils.logError("CsvFileHandler.importCsvEx", e3);
+                LogUtils.logException("CsvFileHandler.importCsvEx", e3);
             } catch (AccountBookNotExistException e4) {
-                LogUtils.logError("CsvFileHandler.importCsvEx", e4);
+                LogUtils.logException("CsvFileHandler.importCsvEx", e4);
             } catch (EmptyCurrencyException e5) {
-                LogUtils.logError("CsvFileHandler.importCsvEx", e5);
+                LogUtils.logException("CsvFileHandler.importCsvEx", e5);
             } catch (UnSupportCopyException e6) {
-                LogUtils.logError("CsvFileHandler.importCsvEx", e6);
+                LogUtils.logException("CsvFileHandler.importCsvEx", e6);
             } catch (AccountRecordAlreadyExistException e7) {
                 e7.printStackTrace();
             }

@@ -1,6 +1,6 @@
 package com.pelvavan.tools.welnelin.tools.fileconvertor;
 
-import com.pelvavan.tools.framework.XmlObjectParser;
+import com.pelvavan.tools.framework.XmlDataHandler;
 import com.pelvavan.tools.welnelin.logic.exception.AccountBookNotExistException;
 import com.pelvavan.tools.welnelin.logic.exception.EmptyCurrencyException;
 import com.pelvavan.tools.welnelin.logic.exception.EmptyAccountRecordNameException;
@@ -15,13 +15,13 @@ import com.pelvavan.tools.welnelin.model.Place;
  * Called once for each AccountRecord read from the Accounts element; it decodes encoded fields,
  * binds the record to the target account book and stores it.
  */
-class RecordHandler implements XmlObjectParser.ParseListener<AccountRecord> {
+class RecordHandler implements XmlDataHandler.ItemCallback<AccountRecord> {
 	final XmlConvertor outer;
 	final BasicBackupLogic.BackupListener listener;
-	final XmlObjectParser parser;
+	final XmlDataHandler parser;
 	final long accountBookId;
 
-	RecordHandler(XmlConvertor outer, BasicBackupLogic.BackupListener listener, XmlObjectParser parser,
+	RecordHandler(XmlConvertor outer, BasicBackupLogic.BackupListener listener, XmlDataHandler parser,
 			long accountBookId) {
 		this.outer = outer;
 		this.listener = listener;
@@ -30,14 +30,14 @@ class RecordHandler implements XmlObjectParser.ParseListener<AccountRecord> {
 	}
 
 	@Override
-	public void onFinish() {
+	public void onFinished() {
 		if (listener != null) {
 			listener.onFinish((String[]) null);
 		}
 	}
 
 	@Override
-	public void onRecordParsed(AccountRecord record, int index, int recordCount) {
+	public void onItem(AccountRecord record, int index, int recordCount) {
 		// Address and Name are read from the raw node values and only replace the mapped value
 		// when marked encoded.
 		String address = parser.getValue(index, "Address");
@@ -67,7 +67,7 @@ class RecordHandler implements XmlObjectParser.ParseListener<AccountRecord> {
 		// A record that fails validation or storage is logged and skipped; the import continues
 		// and onProcess is not called for it.
 		try {
-			outer.logic.addRecord(record, false);
+			outer.logic.updateRecord(record, false);
 			if (listener != null) {
 				listener.onProcess(record, index, recordCount);
 			}

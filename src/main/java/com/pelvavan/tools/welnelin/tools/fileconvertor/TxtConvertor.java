@@ -85,12 +85,12 @@ public class TxtConvertor extends FileExporter {
 	}
 
 	@Override
-	protected void appendRecord(int index, AccountRecord record, Object writer) throws Exception {
+	protected void writeRecord(int index, AccountRecord record, Object writer) throws Exception {
 		appendRecord(index, record, (StringBuilder) writer);
 	}
 
 	@Override
-	protected boolean writeFile(Object writer, String file) {
+	protected boolean closeWriter(Object writer, String file) {
 		return writeFile((StringBuilder) writer, file);
 	}
 

@@ -4,7 +4,7 @@ import android.app.Application;
 import android.util.Log;
 import android.util.Xml;
 
-import com.pelvavan.tools.framework.XmlObjectParser;
+import com.pelvavan.tools.framework.XmlDataHandler;
 import com.pelvavan.tools.welnelin.logic.impl.BasicBackupLogic;
 import com.pelvavan.tools.welnelin.model.AccountRecord;
 import com.pelvavan.tools.welnelin.utils.LogUtils;
@@ -77,7 +77,7 @@ public class XmlConvertor extends FileExporter {
 			writer.close();
 			success = true;
 		} catch (Exception ex) {
-			LogUtils.logError("saveFile", ex);
+			LogUtils.logException("saveFile", ex);
 		}
 
 		return success;
@@ -96,7 +96,7 @@ public class XmlConvertor extends FileExporter {
 			listener.onPrepare();
 		}
 
-		XmlObjectParser dexmlReader = new XmlObjectParser();
+		XmlDataHandler dexmlReader = new XmlDataHandler();
 		SAXParserFactory spf = SAXParserFactory.newInstance();
 		try {
 			FileReader reader = new FileReader(new File(file));
@@ -129,19 +129,19 @@ public class XmlConvertor extends FileExporter {
 	/**
 	 * Only the attribute value "1" counts as encoded; a missing attribute means plain text.
 	 */
-	boolean isEncoded(XmlObjectParser dexmlReader, int index, String node) {
-		String encoded = dexmlReader.getAttribute(index, node, "encoded");
+	boolean isEncoded(XmlDataHandler dexmlReader, int index, String node) {
+		String encoded = dexmlReader.getValue(index, node, "encoded");
 		return encoded != null && encoded.equals("1");
 	}
 
-	protected void registerFields(long accountBookId, XmlObjectParser dexmlReader, BasicBackupLogic.BackupListener listener) {
-		dexmlReader.mapField("Name", "name:String");
-		dexmlReader.mapField("Money", "money:double");
-		dexmlReader.mapField("CreateAt", "createAt:long");
-		dexmlReader.mapField("OccurAt", "occurAt:long");
-		dexmlReader.mapField("Gain", "gain:String");
-		dexmlReader.mapField("Type", "type:int");
-		dexmlReader.readObjects(AccountRecord.class, "Accounts",
+	protected void registerFields(long accountBookId, XmlDataHandler dexmlReader, BasicBackupLogic.BackupListener listener) {
+		dexmlReader.putMapping("Name", "name:String");
+		dexmlReader.putMapping("Money", "money:double");
+		dexmlReader.putMapping("CreateAt", "createAt:long");
+		dexmlReader.putMapping("OccurAt", "occurAt:long");
+		dexmlReader.putMapping("Gain", "gain:String");
+		dexmlReader.putMapping("Type", "type:int");
+		dexmlReader.parseList(AccountRecord.class, "Accounts",
 				new RecordHandler(this, listener, dexmlReader, accountBookId));
 	}
 
@@ -151,12 +151,12 @@ public class XmlConvertor extends FileExporter {
 	}
 
 	@Override
-	protected void appendRecord(int index, AccountRecord record, Object writer) throws Exception {
+	protected void writeRecord(int index, AccountRecord record, Object writer) throws Exception {
 		appendRecord(index, record, (XmlSerializer) writer);
 	}
 
 	@Override
-	protected boolean writeFile(Object writer, String file) {
+	protected boolean closeWriter(Object writer, String file) {
 		return closeDocument((XmlSerializer) writer, file);
 	}
 

@@ -19,9 +19,9 @@ public class StorageUtils {
 		this.context = context.getApplicationContext();
 	}
 
-	public List<StorageVolume> getVolumes() {
+	public List<StorageVolume> getStorageVolumes() {
 		List<StorageVolume> volumes;
-		if (AndroidVersion.getSdkInt() >= Build.VERSION_CODES.GINGERBREAD) {
+		if (AndroidVersion.getSdkVersion() >= Build.VERSION_CODES.GINGERBREAD) {
 			StorageVolumeScanner scanner = new StorageVolumeScanner();
 			volumes = scanner.getVolumes(context);
 		} else {

@@ -21,7 +21,7 @@ public class StorageVolume {
 		return removable;
 	}
 
-	public long getTotalBytes() {
+	public long getTotalSize() {
 		return totalBytes;
 	}
 
@@ -37,11 +37,15 @@ public class StorageVolume {
 		this.usedBytes = usedBytes;
 	}
 
+	public long getFreeSize() {
+		return totalBytes - usedBytes;
+	}
+
 	public void setRemovable(boolean removable) {
 		this.removable = removable;
 	}
 
-	public String getPath2() {
+	public String getPath() {
 		return path;
 	}
 
@@ -56,7 +60,7 @@ public class StorageVolume {
 		StorageVolume sv = new StorageVolume();
 		sv.setRemovable(true);
 		sv.setPath(Environment.getExternalStorageDirectory().getPath());
-        long[] result = StorageVolumeScanner.getUsedAndTotalBytes(sv.getPath2());
+        long[] result = StorageVolumeScanner.getUsedAndTotalBytes(sv.getPath());
         sv.setUsedBytes(result[0]);
         sv.setTotalBytes(result[1]);
 		return sv;

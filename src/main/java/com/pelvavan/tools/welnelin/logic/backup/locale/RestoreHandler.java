@@ -70,7 +70,7 @@ public class RestoreHandler extends DefaultHandler {
 			}
 			/** #########################AccountBook 标签  ##############################*/
 			else if ( isInAccountBook && localName.equalsIgnoreCase(XmlFileTagName.ACCOUNT_BOOK_UUID)) {
-				mCurrAccountBook.setUUID(buffer.toString());
+				mCurrAccountBook.setUid(buffer.toString());
 			} else if (isInAccountBook &&  localName.equalsIgnoreCase(XmlFileTagName.RGB_COLOR)) {
 				try {
 					int rgbColor = Integer.valueOf(buffer.toString());
@@ -225,7 +225,7 @@ public class RestoreHandler extends DefaultHandler {
 			mCurrCategory = new Category() ;
 		} else if( localName.equals( XmlFileTagName.CATEGORY_PARENT_ID_LIST )){
 			// The parent id list needs an open Category, so it must appear inside one.
-			mCurrCategory.setParentUuidList( new ArrayList<String>() );
+			mCurrCategory.setParentUidList( new ArrayList<String>() );
 		}
 		/** #########################Account 标签  ##############################*/
 		else if (localName.equals(XmlFileTagName.ACCOUNT) ) {

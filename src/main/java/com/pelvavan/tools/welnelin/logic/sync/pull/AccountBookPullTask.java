@@ -50,7 +50,7 @@ public class AccountBookPullTask extends BasePullTask<AccountBookCloudEntity> {
         accountBook.setType(entity.isDefault() ? 0 : 1);
         // A positive id means the row is already stored, so it is updated. Otherwise it is added.
         if (accountBook.getId() > 0) {// update
-            dao.update2(accountBook);
+            dao.save(accountBook);
         } else {
             dao.add(accountBook);
         }

@@ -58,8 +58,8 @@ public abstract class BasePullTask<T extends SyncEntity> extends BaseSyncTask im
         if (pullData == null) {
             callback.onFailure(-1001, "pull result data is null");
         } else {
-            // PullResultHandler receives completion once the entities are processed.
-            processEntities(pullData.getData(), new PullResultHandler(this, pullData));
+            // PageCallback receives completion once the entities are processed.
+            processEntities(pullData.getData(), new PageCallback(this, pullData));
         }
     }
 
@@ -71,7 +71,7 @@ public abstract class BasePullTask<T extends SyncEntity> extends BaseSyncTask im
             return;
         }
         // Entities are processed on AsyncTask's shared pool, off the caller's thread.
-        new PullEntitiesTask(this, resultCallback
+        new EntityApplyTask(this, resultCallback
                 , syncEntities).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
     }
 }

@@ -61,13 +61,13 @@ public class DeletedEntityPullTask extends BasePullTask {
      * An upsert of a deletion record has no local row to write, so it is routed to skipDeleted.
      */
     @Override
-    protected void applyUpsert(SyncEntity item) {
+    protected void saveEntity(SyncEntity item) {
         skipDeleted((DeletedCloudEntity) item);
 
     }
 
     @Override
-    protected void applyDelete(SyncEntity item) {
+    protected void deleteEntity(SyncEntity item) {
         deleteLocal((DeletedCloudEntity) item);
     }
 
@@ -111,7 +111,7 @@ public class DeletedEntityPullTask extends BasePullTask {
     }
 
     /**
-     * Intentionally empty; keeps applyUpsert total for this entity kind.
+     * Intentionally empty; keeps saveEntity total for this entity kind.
      */
     protected void skipDeleted(DeletedCloudEntity item) {
         // Deleted entities carry nothing to store locally.

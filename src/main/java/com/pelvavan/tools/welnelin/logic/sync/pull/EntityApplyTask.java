@@ -68,10 +68,10 @@ class EntityApplyTask extends AsyncTask<Void, Void, Void> {
                 // progress.
                 switch (action) {
                     case 0:
-                        task.applyUpsert(result);
+                        task.saveEntity(result);
                         break;
                     case 1:
-                        task.applyDelete(result);
+                        task.deleteEntity(result);
                         break;
                 }
                 publishProgress();

@@ -10,7 +10,7 @@ import com.welnelin.api.entity.PullDataEntity;
  * </dl>
  */
 
-class PageCallback implements  SyncProgressCallback<Void> {
+class PageCallback implements  SyncProgressCallback {
     /**
      * The owning pull task; its callback receives every result of this page.
      */

@@ -28,12 +28,12 @@ public class PlacePullTask extends BasePullTask {
 
 
     @Override
-    protected void applyUpsert(SyncEntity item) {
+    protected void saveEntity(SyncEntity item) {
         saveLocal((PlaceCloudEntity) item);
     }
 
     @Override
-    protected void applyDelete(SyncEntity item) {
+    protected void deleteEntity(SyncEntity item) {
         deleteLocal((PlaceCloudEntity) item);
     }
 

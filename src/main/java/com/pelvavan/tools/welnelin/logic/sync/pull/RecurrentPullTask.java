@@ -38,12 +38,12 @@ public class RecurrentPullTask extends BasePullTask {
     }
 
     @Override
-    protected void applyUpsert(SyncEntity item) {
+    protected void saveEntity(SyncEntity item) {
         saveLocal((RecurrentCloudEntity) item);
     }
 
     @Override
-    protected void applyDelete(SyncEntity item) {
+    protected void deleteEntity(SyncEntity item) {
         deleteLocal((RecurrentCloudEntity) item);
     }
 

@@ -28,12 +28,12 @@ public class WorkingFundPullTask extends BasePullTask {
     }
 
     @Override
-    protected void applyUpsert(SyncEntity item) {
+    protected void saveEntity(SyncEntity item) {
         saveLocal((WorkingFundCloudEntity) item);
     }
 
     @Override
-    protected void applyDelete(SyncEntity item) {
+    protected void deleteEntity(SyncEntity item) {
         deleteLocal((WorkingFundCloudEntity) item);
     }
 

@@ -56,7 +56,7 @@ public abstract class BasePushTask<T> extends BaseSyncTask {
     /**
      * Uploads run on the thread pool executor so several push tasks can run in parallel.
      */
-    private void pushBatch(LogicCallback<SyncEntityType> callback) {
+    void pushBatch(LogicCallback<SyncEntityType> callback) {
         List<T> list = loadPending(pageSize);
         new PushUploadTask(this, callback, list)
                 .executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);

@@ -69,7 +69,7 @@ public class DeletedPushTask extends BasePushTask<DeletedEntity> {
 
     @Override
     public int taskTimeKey() {
-        return deletedDao.count2();
+        return deletedDao.count();
     }
 
     @Override

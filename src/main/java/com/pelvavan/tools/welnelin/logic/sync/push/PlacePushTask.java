@@ -53,7 +53,7 @@ public class PlacePushTask extends BasePushTask<Place> {
 
 	@Override
 	protected void sendToServer(String json, ApiDataResult<VoidEntity> dataResult) {
-		api.pushPlace(json, dataResult);
+		syncDataApi.pushPlace(json, dataResult);
 	}
 
 	@Override

@@ -80,7 +80,7 @@ public class RecurrentPushTask extends BasePushTask<Recurrent> {
 
 	@Override
 	protected void sendToServer(String json, ApiDataResult<VoidEntity> dataResult) {
-		api.pushRecurrent(json, dataResult);
+		syncDataApi.pushRecurrent(json, dataResult);
 
 	}
 

@@ -67,6 +67,6 @@ public class WorkingFundPushTask extends BasePushTask<WorkingFund> {
 
 	@Override
 	protected void sendToServer(String json, ApiDataResult<VoidEntity> dataResult) {
-		api.pushWorkingFund(json, dataResult);
+		syncDataApi.pushWorkingFund(json, dataResult);
 	}
 }
