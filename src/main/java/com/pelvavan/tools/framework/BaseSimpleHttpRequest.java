@@ -34,12 +34,12 @@ import org.apache.http.protocol.HTTP;
  * through a Handler. The result, response and callback fields are per instance, so overlapping
  * requests on one instance overwrite each other.
  */
-public abstract class BaseSimpleHttpRequest<T extends Serializable> implements HttpRequestApi<T> {
+public abstract class BaseSimpleHttpRequest<T extends Serializable> implements IHttpRequest<T> {
     
     private Thread requestThread;
     T result;
     HttpResponse response;
-    ResponseCallback<T> callback;
+    HttpCallback<T> callback;
     private int timeoutMillis = 60 * 1000;
     private static final int MSG_SUCCESS = 0;
     private static final int MSG_ERROR = 1;
@@ -50,10 +50,10 @@ public abstract class BaseSimpleHttpRequest<T extends Serializable> implements H
     private Handler handler = null;
     private HttpEntity entity;
 
-    public interface ResponseCallback<R> {
-        void onResponse(HttpResponse httpResponse, R entity);
+    public interface HttpCallback<R> {
+        void onComplete(HttpResponse httpResponse, R entity);
 
-        void onError(Exception exception);
+        void onException(Exception exception);
     }
 
     /**
@@ -116,12 +116,12 @@ public abstract class BaseSimpleHttpRequest<T extends Serializable> implements H
 
     @Override
     public void post(String url, List<NameValuePair> params, List<Header> headers,
-            ResponseCallback<T> callback) {
+            HttpCallback<T> callback) {
         startRequest(METHOD_POST, url, null, params, headers, callback);
     }
 
     @Override
-    public void get(String url, HttpParams params, List<Header> headers, ResponseCallback<T> callback) {
+    public void get(String url, HttpParams params, List<Header> headers, HttpCallback<T> callback) {
         startRequest(METHOD_GET, url, params, null, headers, callback);
     }
 
@@ -130,7 +130,7 @@ public abstract class BaseSimpleHttpRequest<T extends Serializable> implements H
     }
 
     private void startRequest(String method, String url, HttpParams params, List<NameValuePair> postParams,
-            List<Header> headers, ResponseCallback<T> callback) {
+            List<Header> headers, HttpCallback<T> callback) {
         if (null == handler) {
             initHandler();
         }

@@ -23,14 +23,14 @@ class RequestResultHandler extends Handler {
         switch (method) {
         case 0:
             if (null != request.callback && null != request.result) {
-                request.callback.onResponse(request.response, request.result);
+                request.callback.onComplete(request.response, request.result);
             }
             break;
         case 1:
             if (null != request.callback) {
                 // A null exception can reach onError if the Bundle lacks the key.
                 Exception e = (Exception) data.getSerializable("exception_key");
-                request.callback.onError(e);
+                request.callback.onException(e);
             }
             break;
         }

@@ -18,9 +18,16 @@ import org.json.JSONObject;
 
 public class KuaidiUtils {
 
-    private static final String API_URL = "http://api.kuaidi100.com/apione";
-    private static final String API_URL_2 = "http://api.kuaidi100.com/api";
+    private static final String API_URL = "/apione";
+    private static final String API_URL_2 = "/api";
     private static final String API_KEY = "YOUR_API_KEY";
+
+    /**
+     * 查询服务器的根地址，系统属性 welnelin.kuaidi.root 可改为别的服务器
+     */
+    private static String getApiRoot() {
+        return System.getProperty("welnelin.kuaidi.root", "http://api.kuaidi100.com");
+    }
 
     /**
      * A LinkedHashMap keeps insertion order, so getCompList returns carriers in exactly the order
@@ -163,7 +170,7 @@ public class KuaidiUtils {
         params.add(new BasicNameValuePair("com", kuaidiCom));
         params.add(new BasicNameValuePair("nu", kuaidiNum));
         params.add(new BasicNameValuePair("show", "0"));
-        JSONObject json = JSONRequstUtils.get(params, API_URL);
+        JSONObject json = JSONRequstUtils.get(params, getApiRoot() + API_URL);
         if (json == null) {
             return null;
         }
@@ -204,7 +211,7 @@ public class KuaidiUtils {
         params.add(new BasicNameValuePair("muti", "1"));
         params.add(new BasicNameValuePair("order", "asc"));
         params.add(new BasicNameValuePair("id", API_KEY));
-        return JSONRequstUtils.getText(params, API_URL_2 );
+        return JSONRequstUtils.getText(params, getApiRoot() + API_URL_2 );
     }
     
     /**
@@ -221,7 +228,7 @@ public class KuaidiUtils {
             params.add(new BasicNameValuePair("muti", "1"));
             params.add(new BasicNameValuePair("order", "asc"));
             params.add(new BasicNameValuePair("id", API_KEY));
-            JSONObject json = JSONRequstUtils.get(params, API_URL_2);
+            JSONObject json = JSONRequstUtils.get(params, getApiRoot() + API_URL_2);
             if (json != null) {
                 try {
                     JSONArray array = json.getJSONArray("data");

@@ -296,7 +296,7 @@ public class LockPatternActivity extends Activity implements
     }
 
     private String getInputPassword(String patternInput) {
-        return mMessageDigest != null ? HexUtils.toHexString(mMessageDigest.digest(patternInput.getBytes())) :
+        return mMessageDigest != null ? HexUtils.toHex(mMessageDigest.digest(patternInput.getBytes())) :
         	patternInput;
     }
 

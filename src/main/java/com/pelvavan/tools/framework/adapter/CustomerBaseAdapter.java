@@ -32,6 +32,17 @@ public abstract class CustomerBaseAdapter<Item, Holder> extends BaseAdapter {
 		setList(dataList);
 	}
 
+	/**
+	 * 旧版子类用：自己重写 getView，不需要 item 布局
+	 */
+	public CustomerBaseAdapter(Context context, List<Item> dataList) {
+		this(context, 0, dataList);
+	}
+
+	protected LayoutInflater getInflater() {
+		return mInflater;
+	}
+
 	protected void onInfateView(View convertView) {
 
 	}
@@ -42,7 +53,7 @@ public abstract class CustomerBaseAdapter<Item, Holder> extends BaseAdapter {
 
 	@Override
 	@SuppressWarnings("unchecked")
-	public final View getView(int position, View convertView, ViewGroup parent) {
+	public View getView(int position, View convertView, ViewGroup parent) {
 		Holder holder = null;
 		if (convertView == null) {
 			convertView = inflate(mItemLayoutId);
@@ -114,14 +125,17 @@ public abstract class CustomerBaseAdapter<Item, Holder> extends BaseAdapter {
 	 * @param holder
 	 * @param position
 	 */
-	protected abstract void onRenderItem(View convertView, Holder holder,
-			int position);
+	protected void onRenderItem(View convertView, Holder holder,
+			int position) {
+	}
 	/**
 	 * 初始化holder
 	 * @param convertView
 	 * @return
 	 */
-	protected abstract Holder onPrepareHolder(View convertView);
+	protected Holder onPrepareHolder(View convertView) {
+		return null;
+	}
 
 	
 	protected final TextView getTextView(View convertView,int tvId){

@@ -95,7 +95,7 @@ public class AbsThemeManager {
         }
     }
 
-    public void setSkinPackage(String pack) {
+    public void setCurrThemePackage(String pack) {
         if (pack == null || pack.equals(appContext.getPackageName())) {
             themeContext = null;
             skinPackage = null;
@@ -111,11 +111,11 @@ public class AbsThemeManager {
         editor.commit();
     }
 
-    public ThemeInfo getCurrentTheme() {
+    public ThemePackage getCurrentThemePackage() {
         if (skinPackage != null && !skinPackage.equals(appContext.getPackageName())) {
-            return IntentUtils.getApplicationInfo(appContext, skinPackage) == null ? ThemeInfo.getDefaultTheme(appContext) : new ThemeInfo(skinPackage);
+            return IntentUtils.getApplicationInfo(appContext, skinPackage) == null ? ThemePackage.defaultTheme(appContext) : new ThemePackage(skinPackage);
         }
-        return ThemeInfo.getDefaultTheme(appContext);
+        return ThemePackage.defaultTheme(appContext);
     }
 
     /**************** 使用远程View设值 ***************/
@@ -255,9 +255,9 @@ public class AbsThemeManager {
         }
     }
 
-    public ThemeInfo getThemeInfo(String pkg) {
+    public ThemePackage getThemePackage(String pkg) {
         ApplicationInfo ai = IntentUtils.getApplicationInfo(appContext, pkg);
-        return ai == null ? null : new ThemeInfo(ai.name, pkg, null);
+        return ai == null ? null : new ThemePackage(ai.loadLabel(appContext.getPackageManager()).toString(), pkg, null);
     }
 
     /*********************** 私有方法 ***************************/
@@ -275,7 +275,7 @@ public class AbsThemeManager {
         return themeContext.getResources().getColor(resId);
     }
 
-    protected static void registerTheme(LayoutTheme theme) {
+    protected static void registerRender(LayoutTheme theme) {
         THEMES.put(theme.layoutId, theme);
     }
 

@@ -22,22 +22,22 @@ public class LayoutTheme {
         this.images = images;
     }
 
-    public static LayoutTheme create(SparseArray<String> textColors,
+    public static LayoutTheme a(SparseArray<String> textColors,
             SparseArray<String> backgrounds, int layoutId) {
         return new LayoutTheme(layoutId, textColors, backgrounds, null, null, null);
     }
     
-    public static LayoutTheme create(SparseArray<String> textColors,
+    public static LayoutTheme a(SparseArray<String> textColors,
             SparseArray<String> backgrounds, SparseArray<String> dividers, int layoutId) {
         return new LayoutTheme(layoutId, textColors, backgrounds, dividers, null, null);
     }
 
-    public static LayoutTheme create(int layoutId, SparseArray<String> textColors,
+    public static LayoutTheme a(int layoutId, SparseArray<String> textColors,
             SparseArray<String> backgrounds, SparseArray<String> dividers, SparseArray<String> selectors) {
         return new LayoutTheme(layoutId, textColors, backgrounds, dividers, selectors, null);
     }
     
-    public static LayoutTheme create(int layoutId, SparseArray<String> textColors,
+    public static LayoutTheme a(int layoutId, SparseArray<String> textColors,
             SparseArray<String> backgrounds, SparseArray<String> dividers, SparseArray<String> selectors, SparseArray<String> images) {
         return new LayoutTheme(layoutId, textColors, backgrounds, dividers, selectors, images);
     }

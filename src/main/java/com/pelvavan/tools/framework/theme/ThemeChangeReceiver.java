@@ -16,6 +16,6 @@ class ThemeChangeReceiver extends BroadcastReceiver {
     public void onReceive(Context context, Intent intent) {
         Toast.makeText(manager.appContext, "change theme", Toast.LENGTH_LONG).show();
         String pkg = intent.getStringExtra("pkg");
-        manager.setSkinPackage(pkg);
+        manager.setCurrThemePackage(pkg);
     }
 }

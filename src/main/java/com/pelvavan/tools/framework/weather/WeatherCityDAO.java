@@ -4,7 +4,7 @@ import android.content.ContentValues;
 import android.content.Context;
 import android.database.Cursor;
 
-import com.pelvavan.tools.framework.AppResources;
+import com.pelvavan.tools.framework.R;
 import com.pelvavan.tools.framework.db.ExistingFileDao;
 
 import java.util.ArrayList;
@@ -12,7 +12,7 @@ import java.util.List;
 
 public class WeatherCityDAO extends ExistingFileDao {
 	public WeatherCityDAO(Context context) {
-		super(AppResources.raw.weather_city, "geo", WeatherCityDbConfig.getInstance(), context);
+		super(R.raw.weather_city, "geo", WeatherCityDbConfig.getInstance(), context);
 	}
 
 	protected WeatherCity buildCity(Cursor c, int count) {

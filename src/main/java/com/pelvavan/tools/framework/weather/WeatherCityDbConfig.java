@@ -18,7 +18,7 @@ public class WeatherCityDbConfig implements DatabaseConfig {
 
 	@Override
 	public String getName() {
-		return "weather_city.db";
+		return "weather_city";
 	}
 
 	@Override

@@ -11,8 +11,8 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public class WeatherManager {
-	private static final String REALTIME_URL = "http://www.weather.com.cn/data/sk/%s.html";
-	private static final String CITY_INFO_URL = "http://www.weather.com.cn/data/cityinfo/%s.html";
+	private static final String REALTIME_URL = "/data/sk/%s.html";
+	private static final String CITY_INFO_URL = "/data/cityinfo/%s.html";
 	private static final String WS_SUFFIX = "_ws";
 	private static final String WD_SUFFIX = "_wd";
 	private static final String TEMP1_SUFFIX = "_temp1";
@@ -30,6 +30,13 @@ public class WeatherManager {
 			instance = new WeatherManager(context);
 		}
 		return instance;
+	}
+
+	/**
+	 * 天气服务器的根地址，系统属性 welnelin.weather.root 可改为别的服务器
+	 */
+	private static String getWeatherRoot() {
+		return System.getProperty("welnelin.weather.root", "http://www.weather.com.cn");
 	}
 
 	private WeatherManager(Context context) {
@@ -50,7 +57,7 @@ public class WeatherManager {
 		WeatherCity city = cityDao.fileExists(cityName);
 		if (city != null) {
 			String cityId = city.getAreaId();
-			JSONObject root = HttpJsonClient.getJson(null, String.format(CITY_INFO_URL, cityId));
+			JSONObject root = HttpJsonClient.getJson(null, getWeatherRoot() + String.format(CITY_INFO_URL, cityId));
 			if (root != null) {
 				try {
 					JSONObject weatherinfo = root.getJSONObject("weatherinfo");
@@ -74,7 +81,7 @@ public class WeatherManager {
 		WeatherCity city = cityDao.fileExists(cityName);
 		if (city != null) {
 			String cityId = city.getAreaId();
-			JSONObject root = HttpJsonClient.getJson(null, String.format(REALTIME_URL, cityId));
+			JSONObject root = HttpJsonClient.getJson(null, getWeatherRoot() + String.format(REALTIME_URL, cityId));
 			if (root != null) {
 				try {
 					JSONObject weatherinfo = root.getJSONObject("weatherinfo");

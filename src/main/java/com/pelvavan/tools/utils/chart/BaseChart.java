@@ -7,6 +7,7 @@ import android.graphics.Paint;
 import android.view.View;
 
 import com.pelvavan.tools.welnelin.utils.DensityUtils;
+import com.pelvavan.tools.welnelin.model.ChartData;
 
 import java.util.Collections;
 import java.util.Comparator;
@@ -24,14 +25,14 @@ public abstract class BaseChart extends View {
 	protected int paddingTop;
 	protected Paint paint = new Paint();
 
-	protected List<? extends ChartItem> data;
+	protected List<? extends ChartData> data;
 	protected float total = 0;
 	
 	private OnChartDrawnListener listener;
 	private ValueComparator comparator = new ValueComparator();
 	protected double maxValue = 0.0;
 
-	public BaseChart(Context context, List<? extends ChartItem> data, OnChartDrawnListener listener) {
+	public BaseChart(Context context, List<? extends ChartData> data, OnChartDrawnListener listener) {
 		super(context);
 		setDuplicateParentStateEnabled(false);
 		setDrawingCacheEnabled(true);
@@ -49,7 +50,7 @@ public abstract class BaseChart extends View {
 	}
 	
 
-	public BaseChart(Context context, int width, int height,List<? extends ChartItem> data, OnChartDrawnListener listener) {
+	public BaseChart(Context context, int width, int height,List<? extends ChartData> data, OnChartDrawnListener listener) {
 		this(context, data, listener);
 		this.width = width;
 		this.height = height;
@@ -110,18 +111,18 @@ public abstract class BaseChart extends View {
 	 * A null argument keeps the previous data. The list is sorted in place, largest first, and
 	 * total is recalculated.
 	 */
-	protected void setData(List<? extends ChartItem> data) {
+	protected void setData(List<? extends ChartData> data) {
 		if (data != null) {
 			this.data = data;
 			total = 0;
 			Collections.sort(this.data, comparator);
-			for (ChartItem entry : this.data) {
+			for (ChartData entry : this.data) {
 				total += entry.getValue();
 			}
 		}
 	}
 
-	public List<? extends ChartItem> getData() {
+	public List<? extends ChartData> getData() {
 		return data;
 	}
 
@@ -148,13 +149,13 @@ public abstract class BaseChart extends View {
 	private class ValueComparator implements Comparator {
 		@Override
 		public int compare(Object arg0, Object arg1) {
-			return compareItems((ChartItem) arg0, (ChartItem) arg1);
+			return compareItems((ChartData) arg0, (ChartData) arg1);
 		}
 
 		/**
 		 * Reversed order gives a descending sort by value.
 		 */
-		public int compareItems(ChartItem object1, ChartItem object2) {
+		public int compareItems(ChartData object1, ChartData object2) {
 			double value1 = object1.getValue();
 			double value2 = object2.getValue();
 			if (value1 < value2) {

@@ -8,10 +8,11 @@ import android.widget.TextView;
 
 import com.pelvavan.tools.framework.adapter.CustomerBaseAdapter;
 import com.pelvavan.tools.utils.chart.activity.R;
+import com.pelvavan.tools.welnelin.model.ChartData;
 
 import java.util.List;
 
-public class PieAdapter extends CustomerBaseAdapter<ChartData> {
+public class PieAdapter extends CustomerBaseAdapter<ChartData, PieAdapter.Holder> {
 
 	public PieAdapter(Context context, List<ChartData> data) {
 		super(context, data);

@@ -9,6 +9,7 @@ import android.graphics.RectF;
 
 import com.pelvavan.tools.welnelin.utils.CommonUtils;
 import com.pelvavan.tools.welnelin.utils.DensityUtils;
+import com.pelvavan.tools.welnelin.model.ChartData;
 
 import java.util.List;
 
@@ -21,7 +22,7 @@ public class PieChart extends BaseChart {
 	private double centerX = 0;
 	private double centerY = 0;
 
-	public PieChart(Context context, List<? extends ChartItem> data, OnChartDrawnListener listener) {
+	public PieChart(Context context, List<? extends ChartData> data, OnChartDrawnListener listener) {
 		super(context, data, listener);
 		// Screen width less both side paddings; the radius is half of that.
 		int threeFiftiethScreenWidth = DensityUtils.getScreenWidth(context) - (paddingLeft * 2);
@@ -29,7 +30,7 @@ public class PieChart extends BaseChart {
 		initLayout(radius);
 	}
 	
-	public PieChart(Context context, int radius, List<? extends ChartItem> data, OnChartDrawnListener listener) {
+	public PieChart(Context context, int radius, List<? extends ChartData> data, OnChartDrawnListener listener) {
 		super(context, radius * 2, radius * 2, data, listener);
 		initLayout(radius);
 	}
@@ -96,7 +97,7 @@ public class PieChart extends BaseChart {
 		float sweep = 0;
 		ColorPalette colorPalette = new ColorPalette();
 		int size = data.size();
-		ChartItem item;
+		ChartData item;
 		for (int i = 0; i < size; i++) {
 			item = data.get(i);
 			// The last slice takes whatever angle is left, so the slices total exactly 360 degrees

@@ -7,6 +7,7 @@ import android.widget.TextView;
 import com.pelvavan.tools.framework.adapter.CustomerBaseAdapter;
 import com.pelvavan.tools.welnelin.utils.DensityUtils;
 import com.pelvavan.tools.utils.chart.activity.ResourceIds;
+import com.pelvavan.tools.welnelin.model.ChartData;
 
 import java.util.List;
 
@@ -58,7 +59,7 @@ public class PieChartAdapter extends CustomerBaseAdapter {
 		// maxBarWidth*p/100 then gives the top item screen width. For 40%, this is 2.5 times the
 		// screen width.
 		if (maxBarWidth == 0) {
-			ChartItem chartItem = (ChartItem) getItem(0);
+			ChartData chartItem = (ChartData) getItem(0);
 			chartItem.getPercent();
 			// Percent stays 0 until the pie has been drawn, so bars are zero width until then.
 			if(chartItem.getPercent() != 0){

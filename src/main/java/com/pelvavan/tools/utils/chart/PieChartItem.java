@@ -1,9 +1,11 @@
 package com.pelvavan.tools.utils.chart;
 
+import com.pelvavan.tools.welnelin.model.ChartData;
+
 /**
  * Adds two optional captions; a null caption is passed straight to setText.
  */
-public class PieChartItem extends ChartItem{
+public class PieChartItem extends ChartData{
 	
 	private String leftBottomText;
 	private String rightBottomText;

@@ -12,12 +12,13 @@ import com.pelvavan.tools.framework.adapter.CustomerBaseAdapter;
 import com.pelvavan.tools.welnelin.utils.ChangeLocaleUtils;
 import com.pelvavan.tools.welnelin.R;
 import com.pelvavan.tools.welnelin.logic.AccountBookLogic;
-import com.pelvavan.tools.welnelin.logic.AddressLogic;
+import com.pelvavan.tools.welnelin.logic.PlaceLogic;
 import com.pelvavan.tools.welnelin.logic.IAccountRecordLogic;
 import com.pelvavan.tools.welnelin.logic.impl.LogicFactory;
 import com.pelvavan.tools.welnelin.model.Account;
 import com.pelvavan.tools.welnelin.model.AccountBook;
 import com.pelvavan.tools.welnelin.model.AccountRecord;
+import com.pelvavan.tools.welnelin.model.Place;
 import com.pelvavan.tools.welnelin.ui.ColorUtils;
 import com.pelvavan.tools.welnelin.ui.base.BasicActivity;
 import com.pelvavan.tools.welnelin.ui.theme.ThemeManager;
@@ -26,7 +27,6 @@ import com.pelvavan.tools.welnelin.utils.DateUtils;
 import com.pelvavan.tools.welnelin.utils.LunarCalendar;
 import com.pelvavan.tools.welnelin.utils.MoneyUtils;
 import com.pelvavan.tools.welnelin.utils.StringUtils;
-import com.brivino.location.AddressInfo;
 
 import java.util.Calendar;
 import java.util.HashMap;
@@ -37,11 +37,11 @@ import java.util.Map;
  * Adapter for account records. When isShowHeader is true, it shows a date header with a per-day
  * summary above the first record of each day.
  */
-public class AccountRecordAdapter extends CustomerBaseAdapter<AccountRecord> {
+public class AccountRecordAdapter extends CustomerBaseAdapter<AccountRecord, AccountRecordAdapter.Holder> {
 
     private boolean isShowHeader = false;
     private ChangeLocaleUtils mChangeLocaleUtils;
-    private AddressLogic mAddressLogic;
+    private PlaceLogic mAddressLogic;
 	private AccountBookLogic mAccountBookLogic;
 	private IAccountRecordLogic mAccountRecordLogic;
 	// 默认货币符号
@@ -56,10 +56,10 @@ public class AccountRecordAdapter extends CustomerBaseAdapter<AccountRecord> {
      * @param isShowHeader
      */
     public AccountRecordAdapter(Context context, List<AccountRecord> list, long accountBookId, boolean isShowHeader) {
-        super(context, list);
+        super(context, R.layout.account_record_list_item_layout, list);
         this.isShowHeader = isShowHeader;
         this.mChangeLocaleUtils = new ChangeLocaleUtils(context);
-        this.mAddressLogic = LogicFactory.getAddressLogic(context);
+        this.mAddressLogic = LogicFactory.getTagLogic(context);
         mAccountBookLogic = LogicFactory.getAccountBookLogic(context);
         mAccountRecordLogic = LogicFactory.getAccountRecordLogic(context);
         // The default currency sign is read once here. Rows in any other currency show their sign
@@ -68,29 +68,31 @@ public class AccountRecordAdapter extends CustomerBaseAdapter<AccountRecord> {
     }
     
     @Override
-    public View getView(int position, View convertView, ViewGroup arg2) {
-    	Holder viewHolder = null;
-        if (convertView == null) {
-        	viewHolder = new Holder();
-            convertView = ThemeManager.getInstance(getContext()).inflate(R.layout.account_record_list_item_layout);
-            viewHolder.icon = getImageView(convertView, R.id.icon);
-            viewHolder.money = getTextView(convertView, R.id.money);
-            viewHolder.gainView = getTextView(convertView, R.id.gain);
-            viewHolder.picView = convertView.findViewById(R.id.ico_pic);            
-            viewHolder.color = convertView.findViewById(R.id.account_book_color);
-            viewHolder.currency = getTextView(convertView, R.id.currency);
-            viewHolder.createAt = getTextView(convertView, R.id.date_text);
-            viewHolder.accountView = getTextView(convertView, R.id.account);
-            viewHolder.totalView = getTextView(convertView, R.id.total_text);
-            viewHolder.dayOfMonth = getTextView(convertView, R.id.day_of_month);
-            viewHolder.categoryName = getTextView(convertView, R.id.category_name);
-            viewHolder.dateLayoutView = convertView.findViewById(R.id.date_layout);
-            viewHolder.accountBookView = getTextView(convertView, R.id.account_book);
-            convertView.setTag(viewHolder);
-        } else {
-        	viewHolder = (Holder) convertView.getTag();
-        }
-       
+    protected View inflate(int itemLayoutId) {
+        return ThemeManager.getInstance(getContext()).inflateThemedView(itemLayoutId);
+    }
+
+    @Override
+    protected Holder onPrepareHolder(View convertView) {
+        Holder viewHolder = new Holder();
+        viewHolder.icon = getImageView(convertView, R.id.icon);
+        viewHolder.money = getTextView(convertView, R.id.money);
+        viewHolder.gainView = getTextView(convertView, R.id.gain);
+        viewHolder.picView = convertView.findViewById(R.id.ico_pic);            
+        viewHolder.color = convertView.findViewById(R.id.account_book_color);
+        viewHolder.currency = getTextView(convertView, R.id.currency);
+        viewHolder.createAt = getTextView(convertView, R.id.date_text);
+        viewHolder.accountView = getTextView(convertView, R.id.account);
+        viewHolder.totalView = getTextView(convertView, R.id.total_text);
+        viewHolder.dayOfMonth = getTextView(convertView, R.id.day_of_month);
+        viewHolder.categoryName = getTextView(convertView, R.id.category_name);
+        viewHolder.dateLayoutView = convertView.findViewById(R.id.date_layout);
+        viewHolder.accountBookView = getTextView(convertView, R.id.account_book);
+        return viewHolder;
+    }
+
+    @Override
+    protected void onRenderItem(View convertView, Holder viewHolder, int position) {
         AccountRecord accountRecord = getItem(position);
         // Type 11 records hide amount and currency. INVISIBLE keeps their space so the row layout
         // stays aligned.
@@ -139,9 +141,9 @@ public class AccountRecordAdapter extends CustomerBaseAdapter<AccountRecord> {
 		}
 		// The address is fetched again by id. If that lookup returns null, nothing is shown, and
 		// the record keeps the address object it already had.
-		AddressInfo address = accountRecord.getAddress();
+		Place address = accountRecord.getPlace();
 		if (address != null) {
-			address = mAddressLogic.getAddress(address.getId());
+			address = mAddressLogic.getPlaceById(address.getId());
 		}
 		// With a book name the text reads "Home  | Street". Two spaces appear because the name is
 		// followed by a space and then " | ".
@@ -152,7 +154,7 @@ public class AccountRecordAdapter extends CustomerBaseAdapter<AccountRecord> {
 			builder.append(address.getName());
 			// Stores the fetched address back on the record so later readers of this record see
 			// the fetched copy.
-			accountRecord.setAddress(address);
+			accountRecord.setPlace(address);
 		}
 		viewHolder.accountBookView.setText(builder);
         if (StringUtils.isNotEmpty((CharSequence) accountRecord.getGain())) {
@@ -170,7 +172,6 @@ public class AccountRecordAdapter extends CustomerBaseAdapter<AccountRecord> {
         } else {
             viewHolder.picView.setVisibility(View.VISIBLE);
         }
-        return convertView;
     }
 
     /**
@@ -325,7 +326,7 @@ public class AccountRecordAdapter extends CustomerBaseAdapter<AccountRecord> {
     	AccountRecord record = getItem(position);
     	boolean success = false;
     	if (record.getAccountBookId() != id) {
-    		success = mAccountRecordLogic.moveRecord(record.getId(), id);
+    		success = mAccountRecordLogic.isSameAccount(record.getId(), id);
     		if (success) {
     			getList().remove(position);
     			notifyDataSetChanged();

@@ -18,13 +18,13 @@ import java.util.List;
 /**
  * Lists per-month totals and highlights the current month.
  */
-public class AccountRecordMonthAdapter extends CustomerBaseAdapter<MonthMoneySummary> {
+public class AccountRecordMonthAdapter extends CustomerBaseAdapter<MonthMoneySummary, AccountRecordMonthAdapter.Holder> {
 	private int mThisYear;
 	private int mThisMonth;
 
 	public AccountRecordMonthAdapter(Context context,
 	        List<MonthMoneySummary> list) {
-		super(context, list);
+		super(context, R.layout.account_record_month_item, list);
 		Calendar now = Calendar.getInstance();
 		mThisYear = now.get(Calendar.YEAR);
 		// Calendar.MONTH counts from zero, so summaries must use the same 0-11 range for the match
@@ -33,19 +33,15 @@ public class AccountRecordMonthAdapter extends CustomerBaseAdapter<MonthMoneySum
 	}
 
 	@Override
-	public View getView(int position, View convertView, ViewGroup parent) {
-		Holder holder;
-		if(convertView == null) {
-			convertView = LayoutInflater.from(getContext()).
-			                inflate(R.layout.account_record_month_item, null);
-			holder = new Holder();
-			holder.month = (TextView) convertView.findViewById(R.id.month);
-			holder.total = (TextView) convertView.findViewById(R.id.total);
-			convertView.setTag(holder);
-		} else {
-			holder = (Holder) convertView.getTag();
-		}
-		
+	protected Holder onPrepareHolder(View convertView) {
+		Holder holder = new Holder();
+		holder.month = (TextView) convertView.findViewById(R.id.month);
+		holder.total = (TextView) convertView.findViewById(R.id.total);
+		return holder;
+	}
+
+	@Override
+	protected void onRenderItem(View convertView, Holder holder, int position) {
 		MonthMoneySummary mms = getItem(position);
 		holder.month.setText(DateUtils.getMonthName(getContext(), mms.getMonth()));
 		holder.total.setText(getContext().getString(R.string.account_record_unit, 
@@ -61,8 +57,6 @@ public class AccountRecordMonthAdapter extends CustomerBaseAdapter<MonthMoneySum
 				holder.month.setTextColor(Color.GRAY);
 			}
 		}
-		
-		return convertView;
 	}
 	
 	private String getDoubleNumberString(int month) {

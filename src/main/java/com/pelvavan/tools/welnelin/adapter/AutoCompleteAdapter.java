@@ -20,7 +20,7 @@ import java.util.List;
  * Autocomplete adapter for categories. Input may list several names separated by commas, and only
  * the last segment is matched against name, first letters or all letters, ignoring case.
  */
-public class AutoCompleteAdapter extends CustomerBaseAdapter<Category> implements Filterable{
+public class AutoCompleteAdapter extends CustomerBaseAdapter<Category, AutoCompleteAdapter.Holder> implements Filterable{
 	
 	/**
 	 * Filtering always starts from this copy of the initial list, because publishResults replaces
@@ -36,21 +36,19 @@ public class AutoCompleteAdapter extends CustomerBaseAdapter<Category> implement
 	private CharSequence mKeyText;
 
 	public AutoCompleteAdapter(Context context, List<Category> list) {
-		super(context, list);
+		super(context, R.layout.category_auto_complete_item, list);
 		mAllList.addAll(list);
 	}
 
 	@Override
-	public View getView(int position, View convertView, ViewGroup parent) {
-		Holder viewHolder = null;
-		if (convertView == null) {
-			convertView = inflate(R.layout.category_auto_complete_item);
-			viewHolder = new Holder();
-			viewHolder.content = (TextView) convertView.findViewById(R.id.content);
-			convertView.setTag(viewHolder);
-		} else {
-			viewHolder = (Holder) convertView.getTag();
-		}
+	protected Holder onPrepareHolder(View convertView) {
+		Holder viewHolder = new Holder();
+		viewHolder.content = (TextView) convertView.findViewById(R.id.content);
+		return viewHolder;
+	}
+
+	@Override
+	protected void onRenderItem(View convertView, Holder viewHolder, int position) {
 		Category item = getItem(position);
 		String name = item.getName();
 		name = name == null ? "" : name;
@@ -60,7 +58,6 @@ public class AutoCompleteAdapter extends CustomerBaseAdapter<Category> implement
 			name = name.replace(mKeyText.toString(), "<font color='red'>"+mKeyText+"</font>");
 		}
 		viewHolder.content.setText(Html.fromHtml(name));
-		return convertView;
 	}
 	
 	class Holder {

@@ -12,7 +12,7 @@ import com.pelvavan.tools.welnelin.model.FinanceScore;
 
 import java.util.List;
 
-public class FinanceScoreAdapter extends CustomerBaseAdapter<FinanceScore> {
+public class FinanceScoreAdapter extends CustomerBaseAdapter<FinanceScore, FinanceScoreAdapter.Holder> {
 	private List<FinanceScore> mForCompareList;
 
 	/**

@@ -16,7 +16,7 @@ import java.util.List;
  * List rows for the pie chart: each shows a colour swatch, the percentage with a "%" suffix and
  * the name.
  */
-public class PieAdapter extends CustomerBaseAdapter<ChartData> {
+public class PieAdapter extends CustomerBaseAdapter<ChartData, PieAdapter.Holder> {
 
 	public PieAdapter(Context context, List<ChartData> dataList) {
 		super(context, dataList);

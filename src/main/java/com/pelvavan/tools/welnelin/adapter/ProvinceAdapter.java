@@ -13,11 +13,11 @@ import com.pelvavan.tools.framework.adapter.CustomerBaseAdapter;
 import com.pelvavan.tools.welnelin.AttrIds;
 import com.pelvavan.tools.welnelin.model.Province;
 import com.pelvavan.tools.welnelin.ui.CityListActivity;
-import com.pelvavan.tools.welnelin.utils.ProvinceRepository;
+import com.pelvavan.tools.welnelin.utils.AddressUtils;
 
 import java.util.List;
 
-public class ProvinceAdapter extends CustomerBaseAdapter<Province> {
+public class ProvinceAdapter extends CustomerBaseAdapter<Province, Object> {
 
 	int mGalleryItemBackground;
 	private CityListActivity mCityListActivity;
@@ -32,7 +32,7 @@ public class ProvinceAdapter extends CustomerBaseAdapter<Province> {
 
 	public ProvinceAdapter(CityListActivity city) {
 		this(city, null);
-		setList(ProvinceRepository.getProvinces());
+		setList(AddressUtils.getProvinceList());
 		
 		mCityListActivity = city;
 		// Index 0 of the styled attributes gives the gallery item background, and 0 means none.

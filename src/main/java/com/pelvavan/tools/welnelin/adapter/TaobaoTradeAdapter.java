@@ -15,7 +15,7 @@ import java.util.List;
 /**
  * 淘宝交易适配器
  */
-public class TaobaoTradeAdapter extends CustomerBaseAdapter<TaobaoTrade> {
+public class TaobaoTradeAdapter extends CustomerBaseAdapter<TaobaoTrade, Object> {
 
 	public TaobaoTradeAdapter(Context context, List<TaobaoTrade> list) {
 		super(context, list);

@@ -21,7 +21,7 @@ import java.util.List;
  * 模板列表适配器
  *
  */
-public class TemplateAdapter extends CustomerBaseAdapter<Template> {
+public class TemplateAdapter extends CustomerBaseAdapter<Template, TemplateAdapter.Holder> {
 	/**
 	 * Cached in the row's tag so recycled rows skip the findViewById lookups.
 	 */
@@ -35,27 +35,24 @@ public class TemplateAdapter extends CustomerBaseAdapter<Template> {
 
 
 	public TemplateAdapter(Context _context, List<Template> _list) {
-		super(_context, _list);
+		super(_context, R.layout.template_item_layout, _list);
 	}
 
 	@Override
-	public View getView(int _position, View _convertView, ViewGroup _parent) {
-		Holder holder;
-		if (_convertView == null) {
-			_convertView = LayoutInflater.from(getContext()).inflate(
-					R.layout.template_item_layout, null);
-			holder = new Holder();
-			holder.add = _convertView.findViewById(R.id.add);
-			holder.account = (TextView) _convertView.findViewById(R.id.account);
-			holder.category = (TextView) _convertView
-					.findViewById(R.id.category);
-			holder.accountBook = (TextView) _convertView
-					.findViewById(R.id.account_book);
-			holder.color = _convertView.findViewById(R.id.color);
-			_convertView.setTag(holder);
+	protected Holder onPrepareHolder(View _convertView) {
+		Holder holder = new Holder();
+		holder.add = _convertView.findViewById(R.id.add);
+		holder.account = (TextView) _convertView.findViewById(R.id.account);
+		holder.category = (TextView) _convertView
+				.findViewById(R.id.category);
+		holder.accountBook = (TextView) _convertView
+				.findViewById(R.id.account_book);
+		holder.color = _convertView.findViewById(R.id.color);
+		return holder;
+	}
 
-		} else
-			holder = (Holder) _convertView.getTag();
+	@Override
+	protected void onRenderItem(View _convertView, Holder holder, int _position) {
 
 		// Row 0 is always the add entry; the list element at index 0 is never read or shown.
 		if (_position == 0) {
@@ -100,8 +97,6 @@ public class TemplateAdapter extends CustomerBaseAdapter<Template> {
 			else
 				holder.color.setBackgroundColor(Color.GRAY);
 		}
-
-		return _convertView;
 	}
 
 }

@@ -23,7 +23,7 @@ import java.util.List;
 /**
  * "未完成"流水记录列表适配器
  */
-public class WorkingFundAdapter extends CustomerBaseAdapter<WorkingFund> {
+public class WorkingFundAdapter extends CustomerBaseAdapter<WorkingFund, WorkingFundAdapter.Holder> {
 	private CurrencyLogic mCurrencyLogic;
 
 	public WorkingFundAdapter(Context _context, List<WorkingFund> _list) {
@@ -114,7 +114,7 @@ public class WorkingFundAdapter extends CustomerBaseAdapter<WorkingFund> {
 		else
 			holder.summary.setTextColor(Color.BLACK);
 		
-		Currency curr = mCurrencyLogic.getCurrency(it.getCurrencySign());
+		Currency curr = mCurrencyLogic.getCurrencyByCode(it.getCurrencySign());
 		holder.money.setText(curr.getName() + MoneyUtils.formatMoney(it.getMoney()));
 
 		// Recomputed on each bind against the current clock, so the label changes as time passes.

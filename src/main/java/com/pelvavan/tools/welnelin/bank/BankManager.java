@@ -9,10 +9,12 @@ import android.os.Handler;
 import android.os.Message;
 
 import com.pelvavan.tools.framework.ConfigManager;
-import com.pelvavan.tools.welnelin.bank.dao.DAOFactory;
-import com.pelvavan.tools.welnelin.bank.dao.IBankBillDAO;
-import com.pelvavan.tools.welnelin.bank.dao.IBankNumberDAO;
-import com.pelvavan.tools.welnelin.bank.dao.IFinacialMessageDAO;
+import com.pelvavan.tools.welnelin.bank.dao.BankDAOFactory;
+import com.pelvavan.tools.welnelin.bank.dao.BankNumberDAO;
+import com.pelvavan.tools.welnelin.bank.dao.FinancialMessageDAO;
+import com.pelvavan.tools.welnelin.bank.model.BankBill;
+import com.pelvavan.tools.welnelin.bank.model.BankCard;
+import com.pelvavan.tools.welnelin.bank.model.FinancialMessage;
 import com.pelvavan.tools.welnelin.utils.JSONRequstUtils;
 import com.pelvavan.tools.welnelin.utils.MoneyParser;
 import com.pelvavan.tools.welnelin.utils.SmsUtils;
@@ -26,13 +28,15 @@ import java.util.List;
 
 import org.json.JSONObject;
 
+/**
+ * 银行短信：解析收到的和收件箱里的短信，存为 FinancialMessage，并由此得出银行卡和信用卡账单。
+ */
 public class BankManager {
 
     private static BankManager instance;
 
-    private IBankBillDAO mBankBillDAO;
-    private IBankNumberDAO mBankNumberDAO;
-    private IFinacialMessageDAO mFinacialMessageDAO;
+    private BankNumberDAO mBankNumberDAO;
+    private FinancialMessageDAO mFinacialMessageDAO;
     private ConfigManager mConfigManager;
     private Context mContext;
 
@@ -40,7 +44,7 @@ public class BankManager {
      * Every call swaps in the application context, so the stored context never keeps an activity
      * alive.
      */
-    public static BankManager getInstacne(Context context) {
+    public static BankManager getInstance(Context context) {
         if (instance == null) {
             instance = new BankManager(context);
         }
@@ -49,9 +53,8 @@ public class BankManager {
     }
 
     private BankManager(Context context) {
-        mBankNumberDAO = DAOFactory.getBankNumberDAO(context);
-        mBankBillDAO = DAOFactory.getBankBillDAO(context);
-        mFinacialMessageDAO = DAOFactory.getFinacialMessageDAO(context);
+        mBankNumberDAO = BankDAOFactory.getBankNumberDAO(context);
+        mFinacialMessageDAO = BankDAOFactory.getFinancialMessageDAO(context);
         mConfigManager = ConfigManager.getInstance(context);
     }
 
@@ -60,13 +63,14 @@ public class BankManager {
     /**
      * 检察更新银行短号库.
      */
-    public void checkUpdateBankNumberDataLib() {
-        long last = mBankNumberDAO.getLastCheckBankNumberDataLibTime();
+    public void refresh() {
+        // countNumbers gives the last check time, getTotal the library version.
+        long last = mBankNumberDAO.countNumbers();
         if (!DateUtils.isToday(last)) {
             JSONObject json = JSONRequstUtils.get(null, BANK_NUMBER_LIB_URL);
             if (json != null) {
                 int thisVer = BankNumberUtils.getVer(json);
-                int currVer = mBankNumberDAO.getBankNumberDataLibVer();
+                int currVer = mBankNumberDAO.getTotal();
                 if (thisVer <= currVer) {
                     return;
                 }
@@ -76,76 +80,164 @@ public class BankManager {
                 mBankNumberDAO.deleteAll();
                 List<BankNumber> list = BankNumberUtils.getListFromJSON(json);
                 for (BankNumber bn : list) {
-                    mBankNumberDAO.save(bn);
+                    // deleteNumber inserts the number (save does nothing in this DAO).
+                    mBankNumberDAO.deleteNumber(bn);
                 }
             }
-            mBankNumberDAO.updateLastCheckBankNumberDataLibTime();
+            // clearAll records the check time.
+            mBankNumberDAO.clearAll();
         }
     }
 
     /**
-     * List order comes from the DAO; only its first bill is tested, and if it has expired a
-     * generated next-month bill is put in front.
+     * List order comes from the DAO (latest due date first); only its first bill is tested, and
+     * if it has expired a generated next-month bill is put in front.
      */
-    public List<BankBill> getCachedBankBills() {
-        List<BankBill> list = mBankBillDAO.findAll();
+    public List<BankBill> getBankBills() {
+        List<BankBill> list = mFinacialMessageDAO.getBankBills();
         if (!list.isEmpty()) {
             BankBill first = list.get(0);
-            if (first.isExpire()) {
-                BankBill bb = first.nextMonth(mContext);
+            if (first.isExpired()) {
+                BankBill bb = first.createNextBill(mContext);
                 list.add(0, bb);
             }
         }
         return list;
     }
 
-    public int getFinacialMessageCount() {
-        return mFinacialMessageDAO.countAll();
-    }
-
-    public boolean deleteFinacialMessageById(long id) {
-        return mFinacialMessageDAO.delete(id);
-    }
-
-    public List<FinancialMessage> getFinancialMessageList(int bankId) {
-        return mFinacialMessageDAO.findList(bankId);
+    /**
+     * 最近一期账单，没有时为 null
+     */
+    public BankBill getBill(BankCard card) {
+        return mFinacialMessageDAO.findBankBill(card);
     }
 
     /**
-     * Clearing the flag makes the next analyze rescan all SMS.
+     * 按银行名称取最近一期账单（小部件里存的是银行名称）
      */
-    public void clearCachedData() {
+    public BankBill getBankBill(String bankName) {
+        return getBill(mFinacialMessageDAO.findBankCard(bankName));
+    }
+
+    public List<BankCard> getBankCards() {
+        return mFinacialMessageDAO.getBankCards();
+    }
+
+    /**
+     * 有信用卡账单的银行卡，每张卡一次（短信账单小部件从中选择）
+     */
+    public List<BankCard> getBankAccounts() {
+        List<BankCard> cards = new ArrayList<BankCard>();
+        for (BankBill bill : mFinacialMessageDAO.getBankBills()) {
+            BankCard card = bill.getCard();
+            if (card != null && !cards.contains(card)) {
+                cards.add(card);
+            }
+        }
+        return cards;
+    }
+
+    public int getTipCount() {
+        return mFinacialMessageDAO.count();
+    }
+
+    /**
+     * 上次扫描后存下的银行短信条数
+     */
+    public int getScannedCount() {
+        return mFinacialMessageDAO.count();
+    }
+
+    /**
+     * 有信用卡账单的短信条数
+     */
+    public int getUnRecordBillCount() {
+        return mFinacialMessageDAO.getBankBills().size();
+    }
+
+    /**
+     * 找到的银行卡张数（按尾号计）
+     */
+    public int getUnRecordBankCount() {
+        return mFinacialMessageDAO.getTotalCount();
+    }
+
+    /**
+     * 导入为账目的收支短信条数（见 getMessages）
+     */
+    public int getImportedItemCount() {
+        return mFinacialMessageDAO.getBankCardCount();
+    }
+
+    public boolean deleteFinacialMessageById(long id) {
+        return mFinacialMessageDAO.deleteById(id);
+    }
+
+    public List<FinancialMessage> getFinancialMessageList(int bankId) {
+        return mFinacialMessageDAO.findByTypeList(bankId);
+    }
+
+    public List<FinancialMessage> getFinancialMessages() {
+        return mFinacialMessageDAO.findAll();
+    }
+
+    /**
+     * 已知银行的短信
+     */
+    public List<FinancialMessage> getMajorMessages() {
+        return mFinacialMessageDAO.getBillMessages();
+    }
+
+    /**
+     * 银行未知的短信
+     */
+    public List<FinancialMessage> getOtherMessages() {
+        return mFinacialMessageDAO.getTransferMessages();
+    }
+
+    /**
+     * 已知银行的收入、支出短信，扫描后导入为账目
+     */
+    public List<FinancialMessage> getMessages() {
+        return mFinacialMessageDAO.getPendingMessages();
+    }
+
+    public void clearAll() {
+        mFinacialMessageDAO.deleteAll();
+    }
+
+    /**
+     * Clearing the flag makes the next parse rescan all SMS.
+     */
+    public void reset() {
         mConfigManager.setValue(IS_CACHED_KEY, false);
         mFinacialMessageDAO.deleteAll();
     }
 
     private static final String IS_CACHED_KEY = "is_cached_key";
 
-    public static interface OnAnalyzeListener {
-        public void onProcess(String body, int total, int index);
+    public static interface ParseCallback {
+        public void onParseProgress(String body, int total, int index);
 
-        public void onFinish();
+        public void onParseEnd();
     }
 
     /**
-     * After one full scan the flag short-circuits later calls straight to onFinish. The bills
-     * table is emptied before scanning because the scan saves every bill again.
+     * After one full scan the flag short-circuits later calls straight to onParseEnd. Bills are
+     * read from the saved messages, so nothing else is emptied before scanning.
      */
-    public void analyze(final Context context, final OnAnalyzeListener listener) {
+    public void parse(final Context context, final ParseCallback listener) {
         if (this.mConfigManager.getValue(IS_CACHED_KEY, false) == true) {
-            listener.onFinish();
+            listener.onParseEnd();
         } else {
-            // 清空所有的账单
-            mBankBillDAO.deleteAll();
-
-            // The Handler is made on the calling thread so onProcess runs there, not on the scan
-            // thread; index counts messages in order.
+            // The Handler is made on the calling thread so onParseProgress runs there, not on the
+            // scan thread; index counts messages in order.
             final Handler handler = new Handler() {
                 private int index = 0;
 
                 @Override
                 public void handleMessage(Message msg) {
-                    listener.onProcess(msg.obj.toString(), msg.arg1, index++);
+                    listener.onParseProgress(msg.obj.toString(), msg.arg1, index++);
                 };
             };
 
@@ -154,23 +246,23 @@ public class BankManager {
                 protected Void doInBackground(Void... arg0) {
                     // Nothing adds to this list, so the sort below works on an empty list.
                     final List<BankBill> bills = new ArrayList<BankBill>();
-                    SmsUtils.scan(context, new SmsUtils.OnScanSmsListener() {
+                    SmsUtils.readSmsInbox(context, new SmsUtils.SmsCallback() {
 
                         private int total;
 
-                        public void onStart(int size) {
+                        public void onCount(int size) {
                             total = size;
                         }
 
-                        public void onScan(String body, String number, Date date) {
-                            checkFinancialInfo(mContext, body, number, date);
+                        public void onMessage(String body, String number, Date date) {
+                            parse(mContext, body, number, date);
                             Message msg = handler.obtainMessage();
                             msg.obj = body;
                             msg.arg1 = total;
                             handler.sendMessage(msg);
                         }
 
-                        public void onFinish(int size) {
+                        public void onComplete(int size) {
 
                         }
                     });
@@ -190,7 +282,7 @@ public class BankManager {
 
                 @Override
                 protected void onPostExecute(Void result) {
-                    listener.onFinish();
+                    listener.onParseEnd();
                 };
             }.execute();
         }
@@ -200,7 +292,7 @@ public class BankManager {
      * Checks only the newest inbox SMS and returns its financial message, or null if it holds no
      * amount or reading fails.
      */
-    public FinancialMessage getRecentSms() {
+    public FinancialMessage getPendingMessage() {
         FinancialMessage message = null;
         ContentResolver cr = mContext.getContentResolver();
         String[] projection = new String[] { "_id", "address", "person", "body", "date", "type", };
@@ -224,11 +316,7 @@ public class BankManager {
                     smsbody = "";
                 }
 
-                Object[] result = checkFinancialInfo(mContext, smsbody, phoneNumber, date);
-                if (result == null || result[0] == null) {
-                    return message;
-                }
-                message = (FinancialMessage) result[0];
+                message = parse(mContext, smsbody, phoneNumber, date);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -240,42 +328,37 @@ public class BankManager {
     }
 
     /**
-     * Saves a financial message when any amount is found, using the first one, and saves each
-     * parsed bill, linked to that message when there is one. Returns the message and the first
-     * bill, either of which may be null.
+     * Saves a financial message when any amount is found, using the first one, with what the
+     * parser finds in the text: in/out type, card type, tail number, owner, bill due date and
+     * balance. Returns the saved message, or null for a message without an amount.
+     * In FinancialMessage the SMS text is kept as address and the sender as body.
      */
-    public Object[] checkFinancialInfo(Context context, String message, String number, Date receiveDate) {
+    public FinancialMessage parse(Context context, String message, String number, Date receiveDate) {
         List<Double> moneys = MoneyParser.extractMoneyAmounts(message);
 
         FinancialMessage fm = null;
-        BankBill bankBill = null;
         
         if (moneys != null && !moneys.isEmpty()) {
-            Bank b = BankCardUtils.getBank(mContext, message, number);
-
             fm = new FinancialMessage();
-            fm.setBank(b);
-            fm.setFromAddress(number);
-            fm.setMessage(message);
-            fm.setMoney(moneys.get(0));
-            fm.setReceiveAt(receiveDate.getTime());
-            mFinacialMessageDAO.save(fm);
-        }
-
-        BankCard bc = BankCardUtils.parser(context, message, number, receiveDate);
-        if (bc != null) {
-            List<BankBill> tempBills = bc.getBankBillList();
-            if (tempBills != null && !tempBills.isEmpty()) {
-                for (BankBill bb : tempBills) {
-                    if(fm != null) {
-                        bb.setFinancialMessage(fm);
-                    }
-                    mBankBillDAO.save(bb);
-                }
-                bankBill = tempBills.get(0);
+            fm.setBank(BankSmsParser.findBankInfo(context, message, number));
+            fm.setBody(number);
+            fm.setAddress(message);
+            fm.setBalance(moneys.get(0));
+            fm.setReceiveTime(receiveDate.getTime());
+            fm.setType(BankSmsParser.parseMoneyType(message));
+            fm.setStatusCode(BankSmsParser.parseCardType(message));
+            fm.setTailNumber(BankSmsParser.parseTailNumber(message));
+            fm.setAccount(BankSmsParser.parseOwner(message));
+            fm.setCreateTime(BankSmsParser.parseDueDate(message, receiveDate));
+            Double balance = BankSmsParser.parseBalance(message);
+            if (balance != null) {
+                fm.setMoney(balance);
             }
+            fm.setMemo(SmsUtils.buildDigest(message, receiveDate.getTime()));
+            // deleteMessage inserts the row and sets its id.
+            mFinacialMessageDAO.deleteMessage(fm);
         }
 
-        return new Object[] { fm, bankBill };
+        return fm;
     }
 }

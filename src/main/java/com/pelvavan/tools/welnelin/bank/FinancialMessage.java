@@ -106,7 +106,7 @@ public class FinancialMessage implements Serializable {
 	 * Example: currencySign "￥" followed by the text MoneyUtils gives for money.
 	 */
 	public String getSignedMoney() {
-		return new StringBuilder().append(currencySign).append(MoneyUtils.getFormattedMoneyString(money)).toString();
+		return new StringBuilder().append(currencySign).append(MoneyUtils.formatMoney(money)).toString();
 	}
 	
 	

@@ -743,4 +743,15 @@ public class AppConfigManager extends PreferenceHelper {
         // Read, add one and write back. Two concurrent calls can both read the same count.
         putInt(key, getInt(key, 0) + 1);
     }
+
+    /**
+     * 短信账单小部件显示的银行
+     */
+    public void setWidgetBankName(int widgetId, String bankName) {
+        putString("widget_bank_" + widgetId, bankName);
+    }
+
+    public String getWidgetBankName(int widgetId) {
+        return getString("widget_bank_" + widgetId, null);
+    }
 }

@@ -52,7 +52,7 @@ public class SmsBroadcastReceiver extends BroadcastReceiver {
                             if (AppConfigManager.getInstance(application).isAddAccountsFromSms()) {
                                 notificationLogic.showBankMessage(message);
                             }
-                            application.sendBroadcast(new Intent("com.example.tools.welnelin.ACTION_MONEY_SMS"));
+                            application.sendBroadcast(new Intent("com.pelvavan.tools.welnelin.ACTION_MONEY_SMS"));
                         }
                     }
                 }

@@ -17,7 +17,7 @@ public class StartupReceiver extends BroadcastReceiver {
         context.startService(new Intent(context, MainService.class));
         
         SyncLogic2 logic = LogicFactory.getSyncLogic(context);
-        logic.sync();
+        logic.autoCheckUpdate();
     }
 
 }

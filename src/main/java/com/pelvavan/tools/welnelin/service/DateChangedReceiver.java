@@ -14,6 +14,6 @@ class DateChangedReceiver extends BroadcastReceiver {
 
     @Override
     public void onReceive(Context context, Intent intent) {
-        context.sendBroadcast(new Intent("com.example.tools.welnelin.ACTION_ACCOUNT_CHANGED"));
+        context.sendBroadcast(new Intent("com.pelvavan.tools.welnelin.ACTION_ACCOUNT_CHANGED"));
     }
 }

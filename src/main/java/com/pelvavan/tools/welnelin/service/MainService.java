@@ -79,7 +79,7 @@ public class MainService extends Service {
         timer.schedule(new ServiceTimerTask(this), SYNC_DELAY_MS, SYNC_PERIOD_MS);
         dateChangedReceiver = new DateChangedReceiver(this);
         registerReceiver(dateChangedReceiver, new IntentFilter(Intent.ACTION_DATE_CHANGED));
-        if (AndroidVersion.isSmsObserverNeeded(this)) {
+        if (AndroidVersion.isMiui(this)) {
             smsObserver = SmsBroadcastReceiver.registerBroadcastFixer(this);
         }
     }

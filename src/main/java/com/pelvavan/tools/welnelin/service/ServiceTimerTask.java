@@ -15,7 +15,7 @@ class ServiceTimerTask extends TimerTask {
         service.sendReminders();
         service.handler.sendEmptyMessage(0);
         service.messageParser.refresh();
-        service.backupManager.report();
+        service.backupManager.reportStartupStats();
         service.appLogic.onResumeState();
     }
 }

@@ -18,7 +18,7 @@ public class SyncService extends Service {
     @Override
     public void onCreate() {
         super.onCreate();
-        syncLogic = LogicFactory.getSyncLogic(this);
+        syncLogic = LogicFactory.getCloudSyncLogic(this);
     }
 
     @Override
@@ -37,7 +37,7 @@ public class SyncService extends Service {
     private void syncData() {
         // Taken just before the sync starts and passed to the SyncTask callback.
         long startTime = System.currentTimeMillis();
-        syncLogic.sync(new SyncTask(this, startTime));
+        syncLogic.startSync(new SyncTask(this, startTime));
     }
 
 }

@@ -19,9 +19,10 @@ class WidgetTimeTickReceiver extends BroadcastReceiver {
     public void onReceive(Context context, Intent intent) {
         LogUtils.log("widget:check is date changed");
         if (!DateUtils.isToday(service.lastDate)) {
-            Intent updateIntent = new Intent("com.example.tools.welnelin.ACTION_SUMMARY_WIDGET_UPDATE");
-            updateIntent.addCategory("com.example.tools.welnelin.CATEGORY");
+            Intent updateIntent = new Intent("com.pelvavan.tools.welnelin.ACTION_SUMMARY_WIDGET_UPDATE");
+            updateIntent.addCategory("com.pelvavan.tools.welnelin.CATEGORY");
             service.sendBroadcast(updateIntent);
+            service.lastDate = System.currentTimeMillis();
         }
     }
 }

@@ -52,7 +52,7 @@ public class AccountBalaneActivity extends FrameActivity {
             holder.tailNumberView.setText(card.getEndNumber());
             holder.balanceView.setText(MoneyUtils.formatMoney(card.getBalance()));
             // Assumes every card has a bank with an icon resource.
-            holder.iconView.setImageResource(card.getBank().getIconResId());
+            holder.iconView.setImageResource(card.getBank().getLogoResId());
         }
     }
 

@@ -242,7 +242,7 @@ public class AccountBookActivity extends BaseSwipeBackActivity implements Adapte
 		try {
 			// Not being logged in leads to login, and an expired or missing VIP leads to the
 			// product screen. Only a permitted user reaches the data screen.
-			mUserLogic.checkVipPermission();
+			mUserLogic.getVip();
 			Navigator.startThirdData(this);
 		} catch (ThirdUserNeedLoginException e) {
 			Navigator.startLoginAccountForResult(this);

@@ -30,7 +30,7 @@ import com.pelvavan.tools.welnelin.utils.MoneyUtils;
 import com.pelvavan.tools.welnelin.utils.PictureUtils;
 import com.pelvavan.tools.welnelin.utils.AccountDisplayUtils;
 
-import com.pelvavan.tools.welnelin.ui.adapter.AccountRecordAdapter;
+import com.pelvavan.tools.welnelin.adapter.AccountRecordAdapter;
 
 import java.util.List;
 
@@ -153,7 +153,7 @@ public class AccountDetailActivity extends BaseSwipeBackActivity implements
             @Override
             protected List<AccountRecord> doInBackground(Void... params) {
                 List<AccountRecord> list = LogicFactory.getAccountRecordLogic(
-                        getApplication()).getAccountRecordsByUid(mAccount.getUid());
+                        getApplication()).listRecordsByName(mAccount.getUid());
                 return list;
             }
 
@@ -225,7 +225,7 @@ public class AccountDetailActivity extends BaseSwipeBackActivity implements
             iconView.setImageResource(iconId);
         } else {
             nameText.setText(AccountDisplayUtils.strikethrough(accountDesc));
-            iconView.setImageDrawable(DrawableUtils.getDrawable(this, iconId));
+            iconView.setImageDrawable(DrawableUtils.getGrayscaleDrawable(this, iconId));
         }
         balanceText.setText(MoneyUtils.formatWithCommas(mAccount.getBalance()));
     }
@@ -243,7 +243,7 @@ public class AccountDetailActivity extends BaseSwipeBackActivity implements
         // otherwise the call's boolean picks success or failure.
         int messageId = R.string.disabled_account_now_allow_set_default;
         try {
-            boolean succuess = mAccountLogic.setDefaultAccount(mAccount);
+            boolean succuess = mAccountLogic.updateAccount(mAccount);
             messageId = succuess ? R.string.account_set_default_account_success
                     : R.string.account_set_default_account_failure;
         } catch (DisabledAccountNotAllowedException e) {
@@ -262,7 +262,7 @@ public class AccountDetailActivity extends BaseSwipeBackActivity implements
                         try {
                             // Only a successful delete closes the screen; deleting the default
                             // account is refused with its own message.
-                            if (mAccountLogic.deleteAccount(mAccount
+                            if (mAccountLogic.checkAccountExists(mAccount
                                     .getId())) {
                                 finish();
                             } else {

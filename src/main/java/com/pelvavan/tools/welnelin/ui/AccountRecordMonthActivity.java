@@ -10,12 +10,17 @@ import com.pelvavan.tools.welnelin.R;
 import com.pelvavan.tools.welnelin.adapter.AccountRecordMonthAdapter;
 import com.pelvavan.tools.welnelin.dao.impl.AccountRecordDAOImpl;
 import com.pelvavan.tools.welnelin.global.ConfigManager;
+import com.pelvavan.tools.welnelin.logic.IAccountRecordLogic;
 import com.pelvavan.tools.welnelin.logic.impl.LogicFactory;
 import com.pelvavan.tools.welnelin.model.MonthMoneySummary;
+import com.pelvavan.tools.welnelin.ui.accountrecord.AccountRecordActivity;
 import com.pelvavan.tools.welnelin.ui.base.FrameActivity;
-import com.pelvavan.tools.welnelin.ui.ctrls.dlg.BaseDialog;
-import com.pelvavan.tools.welnelin.ui.ctrls.dlg.YearDialog;
+import com.pelvavan.tools.welnelin.ui.dialog.BaseDialog;
+import com.pelvavan.tools.welnelin.ui.dialog.YearDialog;
+import com.pelvavan.tools.welnelin.ui.navigation.Navigator;
+import com.pelvavan.tools.welnelin.utils.DateUtils;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -86,13 +91,31 @@ public class AccountRecordMonthActivity extends FrameActivity implements
         GridView gv = (GridView) findViewById(R.id.month_grid);
         // Reloads the whole year each time. A new adapter replaces the old one, so no stale months
         // remain after a year change.
-        List<MonthMoneySummary> list = LogicFactory
-                .getAccountRecordLogic(getApplication()).getMonthMoneySummaryList(mYear);
+        List<MonthMoneySummary> list = getMonthMoneySummaryList(mYear);
         AccountRecordMonthAdapter adapter = new AccountRecordMonthAdapter(this,
                 list);
         gv.setAdapter(adapter);
         // 设置标题栏-年
         setTitle(String.valueOf(this.mYear));
+    }
+
+    /**
+     * 某年每个月的记录数（月份从 0 开始），全部账本
+     */
+    private List<MonthMoneySummary> getMonthMoneySummaryList(int year) {
+        IAccountRecordLogic logic = LogicFactory.getAccountRecordLogic(getApplication());
+        List<MonthMoneySummary> list = new ArrayList<MonthMoneySummary>();
+        for (int month = 0; month < 12; month++) {
+            long[] range = DateUtils.getMonthRange(year, month);
+            MonthMoneySummary summary = new MonthMoneySummary();
+            summary.setYear(year);
+            summary.setMonth(month);
+            summary.setStartTime(range[0]);
+            summary.setEndTime(range[1]);
+            summary.setTotal(logic.countBetween(0, range[0]));
+            list.add(summary);
+        }
+        return list;
     }
 
     /**
@@ -117,7 +140,7 @@ public class AccountRecordMonthActivity extends FrameActivity implements
     @Override
     protected void onBottomButtonClicked(int id) {
         if (id == R.id.bottom_btn_middle) {
-            ActivityUtils.startAddAccountRecordActivity(this, 0, 0L, null);
+            Navigator.startAccountRecordEdit(this, 0, 0L, null);
         }
     }
 

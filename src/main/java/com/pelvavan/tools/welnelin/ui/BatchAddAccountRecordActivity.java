@@ -57,7 +57,7 @@ public class BatchAddAccountRecordActivity extends FrameActivity implements View
     private void initView() {
         // The defaults are read straight away and shown; they stay in use until the user picks
         // others.
-        mAccountBook = LogicFactory.getAccountBookLogic(getApplication()).getDefaultAccountBook();
+        mAccountBook = LogicFactory.getAccountBookLogic(getApplication()).getCurrentAccountBook();
         mAccount = LogicFactory.getAccountLogic(getApplication()).getDefaultAccount();
 
         updateTextView(R.id.account_book, mAccountBook.getName());
@@ -107,7 +107,7 @@ public class BatchAddAccountRecordActivity extends FrameActivity implements View
                 int result = 0;
                 try {
                     // mCategory stays null unless the user picked a category.
-                    result = mAccountRecordLogic.saveSourceRecords(mList, mAccountBook, mAccount,
+                    result = mAccountRecordLogic.importRecords(mList, mAccountBook, mAccount,
                             mCategory);
                 } catch (EmptyAccountRecordNameException e) {
                     // A validation or lookup failure leaves result at 0, and the user then sees

@@ -20,8 +20,8 @@ import com.pelvavan.tools.welnelin.model.Budget;
 import com.pelvavan.tools.welnelin.model.Category;
 import com.pelvavan.tools.welnelin.ui.adapter.BudgetAdapter;
 import com.pelvavan.tools.welnelin.ui.base.FrameActivity;
-import com.pelvavan.tools.welnelin.ui.dialog.CaculateDialog;
-import com.pelvavan.tools.welnelin.ui.dialog.CaculateDialog.OnGetNumberListener;
+import com.pelvavan.tools.welnelin.ui.ctrls.CaculateDialog;
+import com.pelvavan.tools.welnelin.ui.ctrls.CaculateDialog.OnGetNumberListener;
 import com.pelvavan.tools.welnelin.utils.MoneyUtils;
 
 import java.util.Calendar;

@@ -21,7 +21,8 @@ import com.pelvavan.tools.welnelin.logic.CategoryLogic;
 import com.pelvavan.tools.welnelin.logic.impl.LogicFactory;
 import com.pelvavan.tools.welnelin.model.Category;
 import com.pelvavan.tools.welnelin.ui.base.TabFrameActivity;
-import com.pelvavan.tools.welnelin.ui.ctrls.dlg.CustomDialog;
+import com.pelvavan.tools.welnelin.ui.dialog.CustomDialog;
+import com.pelvavan.tools.welnelin.ui.dialog.DialogUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -184,16 +185,16 @@ public class CategoryActivity extends TabFrameActivity implements
         switch (type) {
             case Subs:
                 String rootId = mRootCategory.getUid();
-                categories = mCategoryLogic.getSubCategories(rootId);
+                categories = mCategoryLogic.listCategoriesByName(rootId);
                 isRootCategory = false;
                 break;
             case Income:
                 // Type 1 is listed as income and 0 as payout. These are the same values
                 // CategoryEditActivity's type spinner writes.
-                categories = mCategoryLogic.getCategories(1);
+                categories = mCategoryLogic.listCategoriesByType(1);
                 break;
             case Payout:
-                categories = mCategoryLogic.getCategories(0);
+                categories = mCategoryLogic.listCategoriesByType(0);
                 break;
             default:
                 isRootCategory = false;
@@ -216,7 +217,7 @@ public class CategoryActivity extends TabFrameActivity implements
                     @Override
                     public void onClick(View arg0) {
                         LogicFactory.getCategoryLogic(
-                                CategoryActivity.this.getApplication()).resetCategories();
+                                CategoryActivity.this.getApplication()).reloadCategories();
                         // Reload after the reset so both tabs show the reset categories.
                         updateListView();
                     }
@@ -259,7 +260,7 @@ public class CategoryActivity extends TabFrameActivity implements
     /**
      * mShowActionPosition is the single open row, or -1 when none is open.
      */
-    class CategoryAdapter extends CustomerBaseAdapter<Category> {
+    class CategoryAdapter extends CustomerBaseAdapter<Category, CategoryAdapter.Holder> {
         int mShowActionPosition = -1;
         private Animation mActionShowAnim;
         private Animation mActionHideAnim;
@@ -281,7 +282,7 @@ public class CategoryActivity extends TabFrameActivity implements
 
                 @Override
                 public void onClick(View v) {
-                    mCategoryLogic.deleteCategory(mCurrentCategory.getUid());
+                    mCategoryLogic.isCategoryNameTaken(mCurrentCategory.getUid());
                     remove(mCurrentCategory);
                     // Reset after the removal so the row that shifts into that index does not
                     // open.
@@ -314,7 +315,7 @@ public class CategoryActivity extends TabFrameActivity implements
             // Records are filtered by the category's name plus its direct subcategories' names,
             // within its type. For example, "Food" with subs "Lunch" and "Snacks" gives ["Food",
             // "Lunch", "Snacks"]. A null sub list leaves only the category's own name.
-            List<Category> subCatagories = mCategoryLogic.getSubCategories(categoryId);
+            List<Category> subCatagories = mCategoryLogic.listCategoriesByName(categoryId);
             List<String> categoryNames = new ArrayList<String>();
             categoryNames.add(category.getName());
             if (subCatagories != null) {
@@ -323,7 +324,7 @@ public class CategoryActivity extends TabFrameActivity implements
                 }
             }
             AccountRecordDAOImpl.QueryCondition queryCondition = new AccountRecordDAOImpl.QueryCondition();
-            queryCondition.setCategoryNames(categoryNames);
+            queryCondition.setCategories(categoryNames);
             queryCondition.setTypes(new int[] { category.getType() });
             ActivityUtils.startAccountRecordActivity(getContext(), queryCondition);
         }

@@ -18,7 +18,7 @@ import com.pelvavan.tools.welnelin.model.Category;
 import com.pelvavan.tools.welnelin.model.CategoryNames;
 import com.pelvavan.tools.welnelin.ui.base.FrameActivity;
 import com.pelvavan.tools.welnelin.ui.ctrls.CustomSpinner;
-import com.pelvavan.tools.welnelin.ui.ctrls.dlg.CustomProgressDialog;
+import com.pelvavan.tools.welnelin.ui.dialog.CustomProgressDialog;
 
 import java.util.List;
 
@@ -111,7 +111,7 @@ public class CategoryEditActivity extends FrameActivity implements CustomSpinner
                 .toString();
         // Only an exactly empty string is rejected.
         if (categoryName.equals("")) {
-            ToastUtils.showToast(this, R.string.category_input_name);
+            ToastUtils.show(this, R.string.category_input_name);
         }
         else {
             final Category category;
@@ -130,7 +130,7 @@ public class CategoryEditActivity extends FrameActivity implements CustomSpinner
             // within the category's type.
             if (categorySpinner.getSelectedItemPosition() > 0) {
                 String parentName = (String) categorySpinner.getCheckedItem();
-                category.setCurrentParent(mCategoryLogic.getCategoryByName(category.getType(),
+                category.setCurrentParent(mCategoryLogic.getCategoryByTypeAndName(category.getType(),
                         parentName));
             }
             else {
@@ -145,7 +145,7 @@ public class CategoryEditActivity extends FrameActivity implements CustomSpinner
                     // Exceptions are returned as the result so onPostExecute can branch on their
                     // type on the UI thread.
                     try {
-                        result = mCategoryLogic.saveCategory(mOldParent, categories[0]);
+                        result = mCategoryLogic.mergeCategories(mOldParent, categories[0]);
                     } catch (Exception e) {
                         result = e;
                     }
@@ -168,7 +168,7 @@ public class CategoryEditActivity extends FrameActivity implements CustomSpinner
                         }
                     }
                     else if (result instanceof CategoryAlreadyExistException) {
-                        ToastUtils.showToast(CategoryEditActivity.this, R.string.category_name_exist);
+                        ToastUtils.show(CategoryEditActivity.this, R.string.category_name_exist);
                     }
                     else if (result instanceof CategoryTooDeepException) {
                         // too deep: no message shown
@@ -177,11 +177,11 @@ public class CategoryEditActivity extends FrameActivity implements CustomSpinner
                         String msg = getString(
                                 R.string.category_exist, category.getCurrentParent()
                                         .getName());
-                        ToastUtils.showToast(CategoryEditActivity.this, msg);
+                        ToastUtils.show(CategoryEditActivity.this, msg);
                     }
                     else {
                         ToastUtils
-                                .showToast(CategoryEditActivity.this, R.string.category_save_failure);
+                                .show(CategoryEditActivity.this, R.string.category_save_failure);
                     }
                     // Every branch above reaches this dismiss.
                     mLoadingDialog.dismiss();

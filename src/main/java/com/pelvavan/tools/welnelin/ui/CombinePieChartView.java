@@ -11,8 +11,8 @@ import com.pelvavan.tools.welnelin.logic.IAccountRecordLogic;
 import com.pelvavan.tools.welnelin.logic.impl.AccountRecordUtils;
 import com.pelvavan.tools.welnelin.logic.impl.LogicFactory;
 import com.pelvavan.tools.welnelin.model.CombineAccountRecord;
-import com.pelvavan.tools.utils.chart.ChartData;
 import com.pelvavan.tools.utils.chart.ListPieChart;
+import com.pelvavan.tools.utils.chart.PieChartItem;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -43,8 +43,8 @@ public class CombinePieChartView extends LinearLayout {
 		mAccountRecordLogic = LogicFactory.getAccountRecordLogic(application);
 		mListPieChart = new ListPieChart(getContext());
 		addView(mListPieChart, new LinearLayout.LayoutParams(LayoutParams.FILL_PARENT, LayoutParams.FILL_PARENT));
-        List<ChartData> chartDataList = new ArrayList<ChartData>();
-        mListPieChart.render(chartDataList);
+        List<PieChartItem> chartDataList = new ArrayList<PieChartItem>();
+        mListPieChart.setData2(chartDataList);
 	}
 	
 	/**
@@ -55,28 +55,28 @@ public class CombinePieChartView extends LinearLayout {
 	public void render(final AccountRecordDAOImpl.QueryCondition qc){
 		if(qc != null && !qc.equals(mQueryCondition)){
 			mQueryCondition = qc;
-			AsyncTask<Void, Void, List<ChartData>> renderTask = new AsyncTask<Void, Void, List<ChartData>>(){
+			AsyncTask<Void, Void, List<PieChartItem>> renderTask = new AsyncTask<Void, Void, List<PieChartItem>>(){
 
 				@Override
-				protected List<ChartData> doInBackground(Void... params) {
+				protected List<PieChartItem> doInBackground(Void... params) {
 					// Runs off the UI thread, because the query can be slow.
-					List<CombineAccountRecord> list = mAccountRecordLogic.getCombineAccountsList(qc);
-			    	List<ChartData> chartDataList = new ArrayList<ChartData>();
+					List<CombineAccountRecord> list = mAccountRecordLogic.listCombinedRecords(qc);
+			    	List<PieChartItem> chartDataList = new ArrayList<PieChartItem>();
 			    	for(CombineAccountRecord record : list){
 						// The label puts the record type in parentheses before the name, for
 						// example "(type)name".
 						String name = "(" + AccountRecordUtils.getAccountRecordTypeString(getContext(), record.getType()) + ")" + record.getName();
-						ChartData chartData = new ChartData(name, record.getSum());
+						PieChartItem chartData = new PieChartItem(name, record.getSum());
 						chartDataList.add(chartData);
 					}
 					return chartDataList;
 				}
 
 				@Override
-				protected void onPostExecute(List<ChartData> result) {
+				protected void onPostExecute(List<PieChartItem> result) {
 					// Runs on the UI thread, where the chart may be updated. When queries overlap,
 					// the last task to finish wins.
-					mListPieChart.render(result);
+					mListPieChart.setData2(result);
 				}
 			};
 			renderTask.execute();

@@ -42,7 +42,7 @@ public class CurrencyActivity extends FrameActivity implements OnItemClickListen
 
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-		ListAdapter adapter = parent.getAdapter();
+		ListAdapter adapter = (ListAdapter) parent.getAdapter();
 		mCurrency = (Currency) adapter.getItem(position);
 		// Choosing the currency that is already the default does nothing, and no dialog is shown.
 		if (!mCurrency.equals(mAccountRecordLogic.getDefaultCurrency())) {

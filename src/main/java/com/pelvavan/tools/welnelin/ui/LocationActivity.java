@@ -15,6 +15,7 @@ import com.pelvavan.tools.welnelin.ToastUtils;
 import com.pelvavan.tools.welnelin.adapter.AddressAdapter;
 import com.pelvavan.tools.welnelin.logic.impl.LogicFactory;
 import com.pelvavan.tools.welnelin.ui.base.FrameActivity;
+import com.pelvavan.tools.welnelin.ui.dialog.DialogUtils;
 import com.brivino.location.AddressInfo;
 
 import java.util.ArrayList;

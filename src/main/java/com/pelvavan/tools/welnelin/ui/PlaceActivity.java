@@ -147,7 +147,7 @@ public class PlaceActivity extends FrameActivity implements AdapterView.OnItemCl
 
     final void loadUsuallyAddressList() {
         mUsuallyAdapter.clear();
-        List<Place> addresses = LogicFactory.getTagLogic(this).getPlaceList();
+        List<Place> addresses = LogicFactory.getTagLogic(this).listPlaces();
         // The placeholder at index 0 is inserted before the stored places; onItemClick depends on
         // this offset.
         mUsuallyAdapter.addItem(new Place());

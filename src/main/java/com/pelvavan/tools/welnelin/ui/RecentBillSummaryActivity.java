@@ -12,10 +12,11 @@ import com.pelvavan.tools.welnelin.dao.impl.AccountRecordDAOImpl;
 import com.pelvavan.tools.welnelin.logic.IAccountRecordLogic;
 import com.pelvavan.tools.welnelin.logic.impl.LogicFactory;
 import com.pelvavan.tools.welnelin.model.CombineAccountRecord;
-import com.pelvavan.tools.welnelin.ui.ctrls.dlg.ShareDialog;
+import com.pelvavan.tools.welnelin.ui.dialog.ShareDialog;
 import com.pelvavan.tools.welnelin.utils.MoneyUtils;
-import com.pelvavan.tools.welnelin.utils.ViewCaptureUtils;
+import com.pelvavan.tools.welnelin.utils.ViewImageSaver;
 
+import java.io.File;
 import java.util.List;
 
 /**
@@ -38,12 +39,12 @@ public class RecentBillSummaryActivity extends Activity implements View.OnClickL
 		final IAccountRecordLogic logic = LogicFactory.getAccountRecordLogic(getApplication());
 		// Computed on the main thread before the background task starts. The task's onPostExecute
 		// also reads this array, so the stamp uses these same values.
-		final double[] sum = logic.sum(0L);
+		final double[] sum = logic.getAmountsByAccount(0L);
 		TextView totalPayout = (TextView) findViewById(R.id.total_payout);
 		totalPayout.setText(String.valueOf(sum[0]));
 		totalPayout = (TextView) findViewById(R.id.total_payout);
 		// The formatted string replaces the raw value set just above.
-		totalPayout.setText(MoneyUtils.getFormattedMoneyString(sum[0]));
+		totalPayout.setText(MoneyUtils.formatMoney(sum[0]));
 
 		// The count and the combined list are loaded off the main thread. The results come back as
 		// an Object array: index 0 holds the Integer count and index 1 holds the list.
@@ -53,8 +54,8 @@ public class RecentBillSummaryActivity extends Activity implements View.OnClickL
 			@Override
 			protected Object[] doInBackground(Void... params) {
 				Object[] sums = new Object[2];
-				int count = logic.getCount(0L);
-				List<CombineAccountRecord> list = logic.getCombineAccountsList(new AccountRecordDAOImpl.QueryCondition());
+				int count = logic.countByAccount(0L);
+				List<CombineAccountRecord> list = logic.listCombinedRecords(new AccountRecordDAOImpl.QueryCondition());
 				sums[0] = count;
 				sums[1] = list;
 				return sums;
@@ -68,7 +69,7 @@ public class RecentBillSummaryActivity extends Activity implements View.OnClickL
 				TextView totalRecord = (TextView) findViewById(R.id.total_record);
 				CombineCategoryTextView textView = (CombineCategoryTextView) findViewById(R.id.category);
 				textView.setText(list, count);
-				totalRecord.setText(MoneyUtils.getFormattedMoneyString(count));
+				totalRecord.setText(MoneyUtils.formatWithCommas(count));
 
 				ImageView stampView = (ImageView) findViewById(R.id.stamp);
 				// Only a strictly positive difference selects the first stamp. Zero or a negative
@@ -94,7 +95,8 @@ public class RecentBillSummaryActivity extends Activity implements View.OnClickL
 	 */
 	private void shareToWeibo() {
 		View view = findViewById(R.id.share_content);
-		String imagePath = ViewCaptureUtils.capture(view);
+		String imagePath = ViewImageSaver.saveViewAsImage(view,
+				new File(getExternalCacheDir(), "recent_bill_summary.png").getPath());
 		String content = getString(R.string.share_content, DOWNLOAD_URL);
 		mShareDialog.setShareInfo(content, content, imagePath);
 		mShareDialog.show();

@@ -96,6 +96,6 @@ public class ReportCardActivity extends BaseActivity{
      */
     final void shareToWeibo(String title, String description) {
         WeixinShareUtils.getInstance(this).shareToTimeline(title, description);
-        AppStatFactory.getInstance((Context) this).recordShare();
+        AppStatFactory.getInstance((Context) this).reportShareBill();
     }
 }

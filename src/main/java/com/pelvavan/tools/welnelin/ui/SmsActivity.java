@@ -182,7 +182,7 @@ public class SmsActivity extends TabFrameActivity implements DialogInterface.OnC
         // detail screen opens. Otherwise a new record of type 0 is built from the message and
         // opened in the editor.
         AccountRecord record = LogicFactory.getAccountRecordLogic(this)
-                .findRecord(2, smsInfo.getMemo());
+                .findByIdAndKey(2, smsInfo.getMemo());
         if (record != null) {
             Navigator.startAccountRecordDetailForResult(this, record);
         } else {
@@ -270,7 +270,7 @@ public class SmsActivity extends TabFrameActivity implements DialogInterface.OnC
         mProgressDialog.show();
         BankMessageLogic reminderLogic = LogicFactory
                 .getReminderLogic(SmsActivity.this);
-        reminderLogic.scanInbox(new ProgressListener() {
+        reminderLogic.scanSms(new ProgressListener() {
 
             @Override
             public void onStart(int max) {
@@ -368,7 +368,7 @@ public class SmsActivity extends TabFrameActivity implements DialogInterface.OnC
             BankCard card = bill.getCard();
             // Assumes every bill has a card and every card has a bank. A null at either step
             // throws while the row renders.
-            int iconResId = card.getBank().getIconResource();
+            int iconResId = card.getBank().getLogoResId();
             holder.bankIcon.setImageResource(iconResId);
             holder.balance.setText(MoneyUtils.formatMoney(bill.getMessage()
                     .getBalance()));

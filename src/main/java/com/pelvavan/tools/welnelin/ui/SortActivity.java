@@ -13,8 +13,9 @@ import android.widget.TextView;
 
 import com.pelvavan.tools.framework.adapter.CustomerBaseAdapter;
 import com.pelvavan.tools.welnelin.R;
+import com.pelvavan.tools.welnelin.model.AppModel;
 import com.pelvavan.tools.welnelin.ui.base.FrameActivity;
-import com.pelvavan.tools.welnelin.utils.ImageUtils;
+import com.pelvavan.tools.welnelin.utils.DrawableUtils;
 
 /**
  * Lists the models that can be customized. Tapping a row toggles that model's visibility and saves
@@ -49,7 +50,7 @@ public class SortActivity extends FrameActivity implements AdapterView.OnItemCli
 		mm.setVisibleChanged();
 	}
 
-	private class SortAdapter extends CustomerBaseAdapter<AppModel> {
+	private class SortAdapter extends CustomerBaseAdapter<AppModel, SortAdapter.Holder> {
 
 		public SortAdapter(Context context) {
 			// The list is read once, when the adapter is built. Later changes only show through
@@ -78,7 +79,7 @@ public class SortActivity extends FrameActivity implements AdapterView.OnItemCli
 				holder.showOrHideButton.setBackgroundResource(R.drawable.status_shown);
 				holder.icon.setImageResource(mode.getIconRes());
 			} else {
-				holder.icon.setImageDrawable(ImageUtils.getGrayImage(getContext(), mode.getIconRes()));
+				holder.icon.setImageDrawable(DrawableUtils.getGrayscaleDrawable(getContext(), mode.getIconRes()));
 				holder.showOrHideButton.setBackgroundResource(R.drawable.status_hidden);
 			}
 			return convertView;

@@ -15,7 +15,7 @@ import com.pelvavan.tools.welnelin.logic.impl.LogicFactory;
 import com.pelvavan.tools.welnelin.model.AccountRecord;
 import com.pelvavan.tools.welnelin.model.TaobaoTrade;
 import com.pelvavan.tools.welnelin.ui.base.AsyncListActivity;
-import com.pelvavan.tools.welnelin.ui.ctrls.dlg.CustomDialog;
+import com.pelvavan.tools.welnelin.ui.dialog.CustomDialog;
 import com.pelvavan.tools.taobao.utils.NeedAuthException;
 
 import java.util.ArrayList;

@@ -14,7 +14,7 @@ import com.pelvavan.tools.welnelin.model.Account;
 import com.pelvavan.tools.welnelin.model.AccountBook;
 import com.pelvavan.tools.welnelin.model.Category;
 import com.pelvavan.tools.welnelin.model.Template;
-import com.pelvavan.tools.welnelin.ui.adapter.AutoCompleteAdapter;
+import com.pelvavan.tools.welnelin.adapter.AutoCompleteAdapter;
 import com.pelvavan.tools.welnelin.ui.base.FrameActivity;
 import com.pelvavan.tools.welnelin.ui.ctrls.CustomSpinner;
 import com.pelvavan.tools.welnelin.ui.dialog.DialogUtils;
@@ -42,7 +42,7 @@ public class TemplateEditorActivity extends FrameActivity implements
             // Type 0 is the first entry of the record type spinner; updateAccountTypeView maps any
             // value other than 1 to position 0.
             mTemplate.setType(0);
-            mTemplate.setAccountBook(LogicFactory.getAccountBookLogic(getApplication()).getDefaultAccountBook());
+            mTemplate.setAccountBook(LogicFactory.getAccountBookLogic(getApplication()).getCurrentAccountBook());
             mTemplate.setAccount(LogicFactory.getAccountLogic(getApplication()).getDefaultAccount());
         }
         // Views must be wired before the update calls below, which look up the same widgets and
@@ -63,7 +63,7 @@ public class TemplateEditorActivity extends FrameActivity implements
     }
 
     @Override
-    protected void onMoreMenuItemClick(int buttonId) {
+    protected void onBottomButtonClick(int buttonId) {
         switch (buttonId) {
             case R.id.btn_save:
                 save();
@@ -81,7 +81,7 @@ public class TemplateEditorActivity extends FrameActivity implements
         findViewById(R.id.field_account).setOnClickListener(this);
         final AutoCompleteTextView categoryNameEdit = (AutoCompleteTextView) findViewById(R.id.category_name);
         categoryNameEdit.setAdapter(new AutoCompleteAdapter(this,
-                LogicFactory.getCategoryLogic(getApplication()).getAllCategories()));
+                LogicFactory.getCategoryLogic(getApplication()).listCategories()));
         categoryNameEdit.setDropDownBackgroundResource(R.drawable.toast_bg);
     }
 
@@ -129,7 +129,7 @@ public class TemplateEditorActivity extends FrameActivity implements
         String categoryName = ((TextView) findViewById(R.id.category_name)).getText().toString();
         // The category is looked up by the typed name and the current type, so the same name can
         // map to different categories for the two types.
-        Category category = LogicFactory.getCategoryLogic(getApplication()).findCategory(categoryName, type);
+        Category category = LogicFactory.getCategoryLogic(getApplication()).getCategoryByNameAndType(categoryName, type);
         if (category == null) {
             // An unknown name yields a new unsaved Category carrying only the name; an empty field
             // gives a category with an empty name.

@@ -13,8 +13,8 @@ import com.pelvavan.tools.welnelin.R;
 import com.pelvavan.tools.welnelin.logic.impl.LogicFactory;
 import com.pelvavan.tools.welnelin.model.AccountRecord;
 import com.pelvavan.tools.welnelin.model.Template;
-import com.pelvavan.tools.welnelin.ui.adapter.TemplateAdapter;
-import com.pelvavan.tools.welnelin.ui.dialog.CaculateDialog;
+import com.pelvavan.tools.welnelin.adapter.TemplateAdapter;
+import com.pelvavan.tools.welnelin.ui.ctrls.CaculateDialog;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -72,7 +72,7 @@ public class TemplateView extends GridView implements
                 // before any amount can be confirmed.
                 mTemplate.setDefaultMoney(value);
                 AccountRecord accountRecord = LogicFactory.getAccountRecordLogic(
-                        (Application) getContext().getApplicationContext()).addFromTemplate(mTemplate);
+                        (Application) getContext().getApplicationContext()).createFromTemplate(mTemplate);
                 if (accountRecord != null) {
                     ToastUtils.show(getContext(),
                             getContext().getString(R.string.toast_msg_save_accounts_success,

@@ -32,7 +32,7 @@ public class WheelCategoryActivity extends Activity {
         mCategoryLogic = LogicFactory.getCategoryLogic(getApplication());
         // 0 is passed where the child lookup below passes a parent's uid. The list is captured
         // final because the listener indexes into it.
-        final List<Category> listCategories = mCategoryLogic.getCategories(0);
+        final List<Category> listCategories = mCategoryLogic.listCategoriesByType(0);
         ArrayWheelAdapter<Category> adapter = new ArrayWheelAdapter<Category>(this,
                 listCategories.toArray(new Category[0]));
         final WheelView parentCategory = (WheelView) findViewById(R.id.parent_category);
@@ -50,7 +50,7 @@ public class WheelCategoryActivity extends Activity {
                 // Children are reloaded only once scrolling stops. The wheel index maps straight
                 // into listCategories because the adapter was built from that same list, in the
                 // same order.
-                List<Category> listChildCategories = mCategoryLogic.getCategories(listCategories.get(wheel.getCurrentItem()).getUid());
+                List<Category> listChildCategories = mCategoryLogic.listCategoriesByName(listCategories.get(wheel.getCurrentItem()).getUid());
                 ArrayWheelAdapter<Category> childAdapter = new ArrayWheelAdapter<Category>(WheelCategoryActivity.this,
                         listChildCategories.toArray(new Category[0]));
                 childrenCategory.setViewAdapter(childAdapter);

@@ -23,7 +23,7 @@ public class AccountDisplayUtils {
 	}
 
 	public static Drawable getDrawable(Context context, int resId) {
-		return DrawableUtils.getDrawable(context, resId);
+		return DrawableUtils.getGrayscaleDrawable(context, resId);
 	}
 	
 	public static int getThemeColor(Context context, boolean enable) {

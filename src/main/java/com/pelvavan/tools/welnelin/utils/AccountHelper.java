@@ -32,7 +32,7 @@ public class AccountHelper {
      * @return
      */
     public static Drawable getDisabledIcon(Context context, int resId) {
-        return ImageUtils.getGrayImage(context, resId);
+        return DrawableUtils.getGrayscaleDrawable(context, resId);
     }
 
     /**

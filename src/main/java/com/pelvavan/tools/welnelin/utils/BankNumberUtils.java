@@ -1,6 +1,6 @@
 package com.pelvavan.tools.welnelin.utils;
 
-import com.pelvavan.tools.welnelin.model.BankNumber;
+import com.pelvavan.tools.welnelin.bank.BankNumber;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -5,8 +5,8 @@ import android.view.View;
 
 import com.pelvavan.tools.welnelin.R;
 import com.pelvavan.tools.welnelin.model.Version;
-import com.pelvavan.tools.welnelin.ui.ctrls.dlg.CustomDialog;
-import com.pelvavan.tools.welnelin.ui.ctrls.dlg.DownloadApkProgressDialog;
+import com.pelvavan.tools.welnelin.ui.dialog.CustomDialog;
+import com.pelvavan.tools.welnelin.ui.dialog.DownloadApkProgressDialog;
 
 public class ChangLogUtils {
 

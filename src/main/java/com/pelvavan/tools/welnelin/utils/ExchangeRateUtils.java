@@ -17,7 +17,8 @@ public class ExchangeRateUtils {
 
     private static String buildQuoteUrl(String base, String quote, int type) {
     	// For base USD and quote CNY the symbol is USDCNY=X.
-    	return "http://finance.yahoo.com/q?s=" + base + quote + "=X";
+    	// 行情页地址可由系统属性 welnelin.exchange.url 改指别处（如本机的替代服务）
+    	return System.getProperty("welnelin.exchange.url", "http://finance.yahoo.com/q") + "?s=" + base + quote + "=X";
     }
 
     /**

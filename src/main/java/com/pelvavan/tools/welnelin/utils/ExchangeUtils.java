@@ -22,7 +22,8 @@ public class ExchangeUtils {
 	private static String getURL(String source, String dest, int count) {
 		// The count argument is ignored; the pair goes in the query, e.g. USD and CNY give
 		// s=USDCNY=X.
-		return "http://finance.yahoo.com/q?s=" + source + dest + "=X";
+		// 行情页地址可由系统属性 welnelin.exchange.url 改指别处（如本机的替代服务）
+		return System.getProperty("welnelin.exchange.url", "http://finance.yahoo.com/q") + "?s=" + source + dest + "=X";
 	}
 
 	public static double change(String base, String target, double money)

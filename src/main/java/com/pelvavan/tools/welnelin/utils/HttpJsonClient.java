@@ -147,6 +147,13 @@ public class HttpJsonClient {
 		return null;
 	}
 
+	/**
+	 * GET 请求，参数拼在地址后，返回的 JSON；失败时为 null
+	 */
+	public static JSONObject requestJson(List<NameValuePair> formparams, String url) {
+		return getJson(formparams, url);
+	}
+
 	private static String buildQuery(List<NameValuePair> formparams) {
 		if (formparams == null)
 			return "";

@@ -68,7 +68,7 @@ public class SelfReportUtils extends AbstractWebLogic {
                 request.post(LIVE_URL, p, null, httpCallback);
             }
             else {
-                request.post(LIVE_URL, p, null);
+                request.doPost(LIVE_URL, p, null);
             }
         } catch (Exception ex) {
 

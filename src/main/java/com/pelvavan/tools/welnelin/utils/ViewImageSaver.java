@@ -31,10 +31,10 @@ public class ViewImageSaver {
 			// 保存图片
 			b.compress(Bitmap.CompressFormat.PNG, 100, out);
 		} catch (FileNotFoundException e) {
-			LogUtils.logError("capture view exception ", e);
+			LogUtils.logException("capture view exception ", e);
 			imagePath = null;
 		} catch (IOException e) {
-			LogUtils.logError("capture view exception ", e);
+			LogUtils.logException("capture view exception ", e);
 			imagePath = null;
 		} finally {
 			if (out != null) {

@@ -19,7 +19,7 @@ public class BackupWidget extends BaseWidget {
         String action = intent.getAction();
         // mState is set before super.onReceive, so any view built during that call uses the new
         // state.
-        if (action.equals("com.example.tools.welnelin.ACTION_BACKUP_STATE")) {
+        if (action.equals("com.pelvavan.tools.welnelin.ACTION_BACKUP_STATE")) {
             int state = intent.getIntExtra("extra_key_backup_state",
                     -1);
             mState = state;

@@ -32,7 +32,7 @@ public class SmsBillWidget extends BaseWidget {
 
 	private static final RemoteViews getRemoteViews(Context context, int appWidgetId) {
 		RemoteViews rv = new RemoteViews(context.getPackageName(), R.layout.widget_sms_bill);
-		String bankId = AppConfigManager.getInstance(context).getWidgetBankId(appWidgetId);
+		String bankId = AppConfigManager.getInstance(context).getWidgetBankName(appWidgetId);
 		// With no bank set for this widget, or no bill found, the layout is returned unchanged
 		// with its default views.
 		if (bankId != null) {
@@ -42,16 +42,16 @@ public class SmsBillWidget extends BaseWidget {
 				// while the balance shown comes from the renewed one.
 				FinancialMessage message = cmb.getMessage();
 				if (cmb.isExpired()) {
-					cmb = cmb.renew(context);
+					cmb = cmb.createNextBill(context);
 				}
 				// A message with no address shows "-" instead of a balance.
 				rv.setTextViewText(R.id.money, StringUtils.isNotEmpty((CharSequence) message.getAddress()) ? MoneyUtils.formatWithCommas(cmb.getMessage().getBalance()) : "-");
-				BankInfo bankInfo = cmb.getCard().getBankInfo();
+				BankInfo bankInfo = cmb.getCard().getBank();
 				// The logo, dates and main box only appear when the card's bank is known;
 				// otherwise the msg view stays visible.
 				if (bankInfo != null) {
 					long endDateLong = cmb.getEndDate().getTimeInMillis();
-					rv.setImageViewResource(R.id.bank_logo, bankInfo.getType());
+					rv.setImageViewResource(R.id.bank_logo, bankInfo.getLogoResId());
 					rv.setTextViewText(R.id.bank_name, bankInfo.getName());
 					rv.setTextViewText(R.id.days, String.valueOf(DateUtils.daysUntil(endDateLong)));
 					rv.setTextViewText(R.id.date, DateFormat.format(context.getString(R.string.widget_sms_bill_date_format), endDateLong).toString() + " " + DateUtils.getWeekName(context, cmb.getEndDate().get(Calendar.DAY_OF_WEEK)));

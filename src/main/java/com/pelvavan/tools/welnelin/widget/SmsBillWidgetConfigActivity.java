@@ -17,8 +17,8 @@ import android.widget.TextView;
 import com.pelvavan.tools.framework.adapter.CustomerBaseAdapter;
 import com.pelvavan.tools.welnelin.R;
 import com.pelvavan.tools.welnelin.bank.BankManager;
-import com.pelvavan.tools.welnelin.bank.model.BankAccount;
 import com.pelvavan.tools.welnelin.bank.model.BankBill;
+import com.pelvavan.tools.welnelin.bank.model.BankCard;
 import com.pelvavan.tools.welnelin.bank.model.BankInfo;
 import com.pelvavan.tools.welnelin.bank.model.FinancialMessage;
 import com.pelvavan.tools.welnelin.global.AppConfigManager;
@@ -69,15 +69,15 @@ public class SmsBillWidgetConfigActivity extends PasswordCheckActivity
 
         // Accounts are read off the main thread; the click listener is attached only once they are
         // shown.
-        new AsyncTask<Void, Void, List<BankAccount>>() {
+        new AsyncTask<Void, Void, List<BankCard>>() {
 
             @Override
-            protected List<BankAccount> doInBackground(Void... params) {
+            protected List<BankCard> doInBackground(Void... params) {
                 return mBankManager.getBankAccounts();
             }
 
             @Override
-            protected void onPostExecute(List<BankAccount> result) {
+            protected void onPostExecute(List<BankCard> result) {
                 emptyView.setText(R.string.sms_empty_bill);
                 listView.setAdapter(new BankAdapter(getApplication(), result));
                 listView.setOnItemClickListener(SmsBillWidgetConfigActivity.this);
@@ -109,11 +109,11 @@ public class SmsBillWidgetConfigActivity extends PasswordCheckActivity
         findViewById(R.id.sms_bill_box_layout).setVisibility(View.VISIBLE);
     }
 
-    class BankAdapter extends CustomerBaseAdapter<BankAccount> {
+    class BankAdapter extends CustomerBaseAdapter<BankCard, Object> {
 
         private BankManager mBankManager;
 
-        public BankAdapter(Application application, List<BankAccount> list) {
+        public BankAdapter(Application application, List<BankCard> list) {
             super(application, list);
             mBankManager = BankManager.getInstance(application);
 
@@ -137,27 +137,27 @@ public class SmsBillWidgetConfigActivity extends PasswordCheckActivity
             } else {
                 holder = (Holder) convertView.getTag();
             }
-            BankAccount account = (BankAccount) getItem(position);
+            BankCard account = (BankCard) getItem(position);
             BankBill bill = mBankManager.getBill(account);
             // The message is taken before an expired bill is swapped, so the logo comes from the
             // current bill while the date and amount come from the next one.
             FinancialMessage billMsg = bill.getMessage();
             // An expired bill is replaced by the next one so the row shows an upcoming date.
             if (bill.isExpired()) {
-                bill = bill.getNextBill(getContext());
+                bill = bill.createNextBill(getContext());
             }
             holder.bank.setText(account.getBank().getName());
-            long date = bill.getDate().getTimeInMillis();
+            long date = bill.getEndDate().getTimeInMillis();
             String dateStr = DateFormat.format(getContext().getString(R.string.widget_sms_bill_date_format), date).toString();
-            dateStr+=' '+DateUtils.getWeekName(getContext(), bill.getDate().get(Calendar.DAY_OF_WEEK)) ;
+            dateStr+=' '+DateUtils.getWeekName(getContext(), bill.getEndDate().get(Calendar.DAY_OF_WEEK)) ;
             holder.date.setText(dateStr);
             holder.days.setText(String.valueOf(DateUtils.daysUntil(date)));
             holder.mainBox.setVisibility(View.VISIBLE);
             holder.msgBox.setVisibility(View.GONE);
-            BankInfo b = billMsg.getBankInfo();
-            holder.icon.setImageResource(b.getLogoRes());
+            BankInfo b = billMsg.getBank();
+            holder.icon.setImageResource(b.getLogoResId());
             // The amount shows "-" when the message has no amount text.
-            holder.money.setText(!StringUtils.isNotEmpty((CharSequence) bill.getMessage().getAmountText()) ? "-" : MoneyUtils.formatMoney(Double.valueOf(bill.getMessage().getAmount())));
+            holder.money.setText(!StringUtils.isNotEmpty((CharSequence) bill.getMessage().getAddress()) ? "-" : MoneyUtils.formatMoney(Double.valueOf(bill.getMessage().getBalance())));
             return convertView;
         }
 
@@ -177,7 +177,7 @@ public class SmsBillWidgetConfigActivity extends PasswordCheckActivity
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // Stores the bank for this widget id and refreshes the widget before returning RESULT_OK
         // with the id, which the widget host needs to keep the widget.
-        BankAccount account = (BankAccount) parent.getItemAtPosition(position);
+        BankCard account = (BankCard) parent.getItemAtPosition(position);
         AppConfigManager.getInstance(this).setWidgetBankName(mWidgetId, account.getBank().getName());
         Intent resultValue = new Intent();
         resultValue.putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, mWidgetId);

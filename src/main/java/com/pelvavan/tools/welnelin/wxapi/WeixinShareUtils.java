@@ -67,7 +67,7 @@ public class WeixinShareUtils implements IWXAPIEventHandler {
     @Override
     public void onResp(BaseResp resp) {
         // Every response is reported to analytics, whatever its code.
-        AppStatFactory.getInstance(mContext).reportResult(resp.errCode);
+        AppStatFactory.getInstance(mContext).reportShareResult(resp.errCode);
         // Only success shows a toast; failure, cancel and unsupported responses end silently.
         switch (resp.errCode) {
             case BaseResp.ErrCode.ERR_OK:

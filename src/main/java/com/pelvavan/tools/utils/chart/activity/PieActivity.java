@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.widget.LinearLayout;
 
 import com.pelvavan.tools.utils.chart.ListPieChart;
-import com.pelvavan.tools.utils.chart.PieData;
+import com.pelvavan.tools.utils.chart.PieChartItem;
 
 import java.util.Arrays;
 
@@ -19,9 +19,9 @@ public class PieActivity extends Activity{
 		ListPieChart listPieChart = new ListPieChart(this);
 		// The five labelled entries are listed twice, so labels repeat. Each set totals 560, and
 		// all ten total 1120.
-		PieData[] datas = new PieData[] {new PieData("衣", 20),new PieData("食", 50), new PieData("住", 270),
-				new PieData("行", 40),new PieData("学", 180), new PieData("衣", 20),new PieData("食", 50),
-				new PieData("住", 270),new PieData("行", 40),new PieData("学", 180)};
+		PieChartItem[] datas = new PieChartItem[] {new PieChartItem("衣", 20),new PieChartItem("食", 50), new PieChartItem("住", 270),
+				new PieChartItem("行", 40),new PieChartItem("学", 180), new PieChartItem("衣", 20),new PieChartItem("食", 50),
+				new PieChartItem("住", 270),new PieChartItem("行", 40),new PieChartItem("学", 180)};
 		LinearLayout linearLayout = (LinearLayout) findViewById(ResourceIds.Ids.layout);
 		// The pie list fills the container in both directions, unlike the fixed 400-pixel height
 		// of the other charts.

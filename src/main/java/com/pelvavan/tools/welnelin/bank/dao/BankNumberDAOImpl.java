@@ -6,11 +6,11 @@ import android.content.res.Resources;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 
-import com.pelvavan.tools.framework.AppResources;
 import com.pelvavan.tools.framework.PreferenceHelper;
+import com.pelvavan.tools.framework.R;
 import com.pelvavan.tools.framework.db.BaseDao;
 import com.pelvavan.tools.welnelin.bank.BankNumber;
-import com.pelvavan.tools.welnelin.bank.BankNumberLibParser;
+import com.pelvavan.tools.welnelin.bank.BankNumberUtils;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -58,18 +58,18 @@ public class BankNumberDAOImpl extends BaseDao<BankNumber> implements
 		InputStream in = null;
 		try {
 			Resources res = getContext().getResources();
-			in = res.openRawResource(AppResources.raw.bank_number_lib);
+			in = res.openRawResource(R.raw.bank_number_lib);
 			//将全文读取出来
 			byte[] buffer = new byte[in.available()];
 			in.read(buffer);
 			JSONObject json = new JSONObject(new String(buffer, "utf-8"));
-			List<BankNumber> bankNumbers = BankNumberLibParser
-					.parseBankNumbers(json);
+			List<BankNumber> bankNumbers = BankNumberUtils
+					.getListFromJSON(json);
 			// Insert failures are not checked, so a rejected row is skipped silently.
 			for (BankNumber bankNumber : bankNumbers) {
 				insertBankNumber(db, bankNumber);
 			}
-			int parseVersion = BankNumberLibParser.parseVersion(json);
+			int parseVersion = BankNumberUtils.getVer(json);
 			saveLibVersion(parseVersion);
 		} catch (IOException e) {
 			e.printStackTrace();

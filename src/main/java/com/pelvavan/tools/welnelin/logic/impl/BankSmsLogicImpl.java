@@ -226,9 +226,9 @@ public class BankSmsLogicImpl implements BankMessageLogic {
     @Override
     public boolean isEnableSearchSms() {
         boolean needImport = LogicFactory.getStatisticsLogic(context)
-                .isEmpty();
+                .isBackupAvailable();
         boolean hasAccountRecords = recordLogic.getRecordCount() > 0;
-        // True only when the statistics are not empty and no account records exist yet.
+        // True only when there is no backup to import and no account records exist yet.
         return !needImport && !hasAccountRecords;
     }
 

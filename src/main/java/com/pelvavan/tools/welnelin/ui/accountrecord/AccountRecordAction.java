@@ -24,7 +24,7 @@ import com.pelvavan.tools.welnelin.model.Category;
 import com.pelvavan.tools.welnelin.model.Recurrent;
 import com.pelvavan.tools.welnelin.ui.NoteEditActivity;
 import com.pelvavan.tools.welnelin.ui.ToastUtils;
-import com.pelvavan.tools.welnelin.ui.category.CategoryEditActivity;
+import com.pelvavan.tools.welnelin.ui.CategoryEditActivity;
 import com.pelvavan.tools.welnelin.ui.dialog.CustomDialog;
 import com.pelvavan.tools.welnelin.ui.dialog.DialogUtils;
 import com.pelvavan.tools.welnelin.ui.navigation.Navigator;
@@ -143,7 +143,7 @@ public class AccountRecordAction {
 
             // When the record has a referenced record, the confirm text names that record in
             // corner brackets as well as this one.
-            final AccountRecord accountRecordById = mAccountRecordLogic.getRecordIds(accountRecord.getRefUid());
+            final AccountRecord accountRecordById = mAccountRecordLogic.findByKeyword(accountRecord.getRefUid());
             String confirmMsg = accountRecord.getName();
             if (accountRecordById == null) {
                 msg.setText(this.mActivity.getString(R.string.text_delete_confirm, confirmMsg));

@@ -29,7 +29,7 @@ import com.pelvavan.tools.welnelin.model.Account;
 import com.pelvavan.tools.welnelin.model.AccountBook;
 import com.pelvavan.tools.welnelin.model.AccountRecord;
 import com.pelvavan.tools.welnelin.model.Currency;
-import com.pelvavan.tools.welnelin.ui.adapter.AccountRecordAdapter;
+import com.pelvavan.tools.welnelin.adapter.AccountRecordAdapter;
 import com.pelvavan.tools.welnelin.ui.base.AsyncListActivity;
 import com.pelvavan.tools.welnelin.ui.ctrls.AccountRecordOptionMenu;
 import com.pelvavan.tools.welnelin.ui.dialog.DialogUtils;
@@ -105,7 +105,7 @@ public class AccountRecordActivity extends
 		if (mAccountBook != null) {
 			mQueryCondition.setAccountBook(mAccountBook);
 		} else if (filterAccount != null) {
-			mQueryCondition.setAccountUid(filterAccount.getUid());
+			mQueryCondition.setAccountId(filterAccount.getUid());
 		}
 		
 		String keyword = getIntent().getStringExtra("keyword");
@@ -285,9 +285,9 @@ public class AccountRecordActivity extends
 			@Override
 			protected Object[] doInBackground(Void... params) {
 				Map<String, Double>[] balances = mAccountRecordLogic
-						.sumTotalByCurrency(mQueryCondition);
+						.getQueryTotalsByCurrency(mQueryCondition);
 				Integer counts = mAccountRecordLogic
-						.getCount(mQueryCondition);
+						.countQuery(mQueryCondition);
 				return new Object[] { balances, counts };
 			}
 
@@ -350,17 +350,17 @@ public class AccountRecordActivity extends
 			// so mQueryCondition itself is not altered.
 			long[] monthTimes = DateUtils.getMonthRange(calendar);
 			QueryCondition queryCondition = mQueryCondition.copy();
-			queryCondition.setTimeRange(monthTimes);
+			queryCondition.setRange(monthTimes);
 			@SuppressWarnings("unchecked")
 			Map<String, Double>[] balances = mAccountRecordLogic
-					.sumByCurrency(queryCondition);
+					.getQueryTotals(queryCondition);
 			int currYear = calendar.get(Calendar.YEAR);
 			int currMonth = calendar.get(Calendar.MONTH);
 			TextView yearTextView = (TextView) findViewById(R.id.curr_year);
 			TextView monthTextView = (TextView) findViewById(R.id.curr_month);
 			// Calendar.MONTH is zero based, so March is 2 and is shown as 3.
 			monthTextView.setText(getString(
-					R.string.common_some_month, CommonUtils.formatNumber(currMonth+1)));
+					R.string.common_some_month, CommonUtils.formatTwoDigits(currMonth+1)));
 			yearTextView.setText(getString(R.string.common_some_year,
 					currYear));
 			mMonthPayoutView.setText(getDefaultCurrencyMoney(balances[1]));
@@ -377,7 +377,7 @@ public class AccountRecordActivity extends
 
 	@Override
 	protected List<AccountRecord> onLoadListData(int pageSize, int offset) {
-		return mAccountRecordLogic.query(mQueryCondition, pageSize, offset);
+		return mAccountRecordLogic.queryRecordPage(mQueryCondition, offset, pageSize);
 	}
 
 	private void copy(int position) {
@@ -405,13 +405,13 @@ public class AccountRecordActivity extends
 		int updateCount = 0;
 		String dateFormat = null;
 		if (type == DeleteType.Day) {
-			updateCount = mAccountRecordLogic.countOfDay(mAccountBookId, occurAt);
+			updateCount = mAccountRecordLogic.countByTime(mAccountBookId, occurAt);
 			dateFormat = getString(R.string.text_date_format_yyyy_MM_dd);
 		} else if (type == DeleteType.Month) {
-			updateCount = mAccountRecordLogic.countOfMonth(mAccountBookId, occurAt);
+			updateCount = mAccountRecordLogic.countBetween(mAccountBookId, occurAt);
 			dateFormat = getString(R.string.text_date_format_yyyy_mm);
 		}
-		String occurTime = DateFormatter.getFormat(dateFormat).format(occurAt);
+		String occurTime = DateFormatter.getFormatter(dateFormat).format(occurAt);
 		msgText.setText(getString(R.string.account_record_batch_delete_confirm,occurTime, updateCount));
 		
 		new AlertDialog.Builder(this).setTitle(R.string.dialog_title_delete)
@@ -434,10 +434,10 @@ public class AccountRecordActivity extends
 							@Override
 							protected Void doInBackground(Void... params) {
 								if(DeleteType.Day == type) {
-									mAccountRecordLogic.deleteOfDay(mAccountBookId, occurAt,
+									mAccountRecordLogic.updateRecordsFlag(mAccountBookId, occurAt,
 											recoverCheckBox.isChecked());
 								} else if(DeleteType.Month == type){
-									mAccountRecordLogic.deleteOfMonth(mAccountBookId, occurAt,
+									mAccountRecordLogic.updateRecordState(mAccountBookId, occurAt,
 											recoverCheckBox.isChecked());
 								}
 								return null;
@@ -498,7 +498,7 @@ public class AccountRecordActivity extends
 		if (record == null) {
 			return;
 		}
-		menu.setHeaderIcon(RecordTypeUtils.getIcon(record.getType()));
+		menu.setHeaderIcon(RecordTypeUtils.getRecordTypeIcon(record.getType()));
 		menu.setHeaderTitle(record.getName());
 		AccountRecordOptionMenu.showAsContext(this, menu, record);
 		super.onCreateContextMenu(menu, v, menuInfo);

@@ -126,7 +126,7 @@ public class AccountRecordDetailActivity extends BaseSwipeBackActivity {
      */
     private void updateCategoryExistView() {
         String recordName = mAccountRecord.getName();
-        boolean isExisted = mCategoryLogic.isCategoryExisted(recordName);
+        boolean isExisted = mCategoryLogic.hasCategoryName(recordName);
         findViewById(R.id.remind_save_category).setVisibility(isExisted ? View.GONE : View.VISIBLE);
         if (!isExisted) {
             ((TextView) findViewById(R.id.remind_save_text)).setText(
@@ -150,7 +150,7 @@ public class AccountRecordDetailActivity extends BaseSwipeBackActivity {
 
         // Item 0 is copy. The index must stay in step with the array above and with the switch in
         // onMoreMenuItemClick.
-        if (mAccountRecordLogic.isCopyDisabled(mAccountRecord.getType())) {
+        if (mAccountRecordLogic.isTypeValid(mAccountRecord.getType())) {
             mMoreMenu.setItemEnabled(0, false);
         }
     }
@@ -201,13 +201,13 @@ public class AccountRecordDetailActivity extends BaseSwipeBackActivity {
         TextView currencySignView = (TextView) findViewById(R.id.currency);
         currencySignView.setText(mAccountRecord.getCurrencySign());
 
-        if (AppSettings.isUpperMoneyEnabled()) {
+        if (AppSettings.isChineseLocale()) {
             upperMoneyView.setAutoLinkMask(Linkify.ALL);
             upperMoneyView.setText(MoneyUtils.toChineseCapital(money));
         }
 
         nameView.setText(mAccountRecord.getName());
-        typeView.setText(mAccountRecord.getTypeText());
+        typeView.setText(RecordTypeUtils.getRecordTypeLabel(this, mAccountRecord.getType()));
         moneyView.setText(RecordTypeUtils.formatSignedAmount(money, mAccountRecord.getType()));
 
         View vGainBox = findViewById(R.id.gain_box);
@@ -224,7 +224,7 @@ public class AccountRecordDetailActivity extends BaseSwipeBackActivity {
         // The stored account may be stale. It is reloaded by uid and written back into the record,
         // so a deleted account becomes null and is shown as "-".
         if (account != null) {
-            account = mAccountLogic.getAccountByUid(account.getUid());
+            account = mAccountLogic.getAccountByName(account.getUid());
             mAccountRecord.setAccount(account);
         }
         if (account != null) {

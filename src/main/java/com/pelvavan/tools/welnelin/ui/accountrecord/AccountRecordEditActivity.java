@@ -37,11 +37,11 @@ import com.pelvavan.tools.welnelin.model.Category;
 import com.pelvavan.tools.welnelin.model.Place;
 import com.pelvavan.tools.welnelin.ui.TransferActivity;
 import com.pelvavan.tools.welnelin.ui.ToastUtils;
-import com.pelvavan.tools.welnelin.ui.adapter.AutoCompleteAdapter;
+import com.pelvavan.tools.welnelin.adapter.AutoCompleteAdapter;
 import com.pelvavan.tools.welnelin.ui.base.FrameActivity;
 import com.pelvavan.tools.welnelin.ui.ctrls.AccountBookView;
 import com.pelvavan.tools.welnelin.ui.dialog.AccountTypeDialog;
-import com.pelvavan.tools.welnelin.ui.dialog.CaculateDialog;
+import com.pelvavan.tools.welnelin.ui.ctrls.CaculateDialog;
 import com.pelvavan.tools.welnelin.ui.dialog.DialogUtils;
 import com.pelvavan.tools.welnelin.ui.navigation.Navigator;
 import com.pelvavan.tools.welnelin.ui.timedlg.CustomTimeDlg;
@@ -112,7 +112,7 @@ public class AccountRecordEditActivity extends FrameActivity implements View.OnC
         initAccountRecordData();
         // Starts cloud storage through the application context, so it is not tied to this
         // activity's lifetime.
-        LogicFactory.getCloudStorageLogic(getApplication()).start();
+        LogicFactory.getCloudStorageLogic(getApplication()).onResumeState();
 
         TextView nameEdit = (TextView) findViewById(R.id.name);
         nameEdit.setText(mAccountRecord.getName());
@@ -177,7 +177,7 @@ public class AccountRecordEditActivity extends FrameActivity implements View.OnC
         TextView accountText = (TextView) findViewById(R.id.account);
         StringBuilder str = new StringBuilder();
         if (account != null) {
-            str.append("[" + account.getCurrency() + "]" + AccountDisplayUtils.getDisplayName(this, account));
+            str.append("[" + account.getCurrency() + "]" + AccountDisplayUtils.getAccountDisplayName(this, account));
         } else {
             str.append("[").append(mAccountRecord.getCurrencySign()).append("]");
         }
@@ -598,12 +598,12 @@ public class AccountRecordEditActivity extends FrameActivity implements View.OnC
             ToastUtils.show(AccountRecordEditActivity.this, message);
 
             // 事件统计
-            AnalyticsReporter reporter = AppStatFactory.getReporter((Context) this);
+            AnalyticsReporter reporter = AppStatFactory.getInstance((Context) this);
             if (StringUtils.isNotEmpty((CharSequence) address)) {
-                reporter.onSaveRecord();
-                reporter.onSavePlace();
+                reporter.reportAddOrEditBill();
+                reporter.reportAddressSelected();
             } else {
-                reporter.onSaveRecord();
+                reporter.reportAddOrEditBill();
             }
         } catch (EmptyAccountRecordNameException e) {
             ToastUtils.show(AccountRecordEditActivity.this, R.string.toast_msg_input_accounts_name);

@@ -86,11 +86,10 @@ public class MoneySmsAdapter extends CustomerBaseAdapter<FinancialMessage, Money
 			holder.newTip.setVisibility(View.GONE);
 		}
 		BankInfo bankInfo = data.getBank();
-		// bankId is used directly as a drawable resource id; 0 from a missing bank or type falls
-		// back to the default logo.
+		// 0 from a missing bank falls back to the default logo.
 		int bankId = 0;
 		if (bankInfo != null) {
-			bankId = bankInfo.getType();
+			bankId = bankInfo.getLogoResId();
 		}
         if (bankId == 0) {
             bankId = R.drawable.bk_default;

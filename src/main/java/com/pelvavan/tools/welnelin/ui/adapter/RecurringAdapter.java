@@ -98,7 +98,7 @@ public class RecurringAdapter extends CustomerBaseAdapter<Recurrent, RecurringAd
         Resources resources = context.getResources();
         final Recurrent data = getItem(position);
         setDaysView(holder.days, data);
-        String loopInfo = LoopTimerFactory.createTimer(data.getLoopType()).formatLoopInfo(context, data);
+        String loopInfo = LoopTimerFactory.createTimer(data.getLoopType()).getDescription(context, data);
         holder.loopInfoView.setText(loopInfo);
         holder.categoryName.setText(data.getCategoryName());
         String currency = "";

@@ -26,13 +26,13 @@ import android.widget.ListView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import com.pelvavan.tools.welnelin.AppBroadcasts;
 import com.pelvavan.tools.welnelin.R;
 import com.pelvavan.tools.welnelin.ToastUtils;
 import com.pelvavan.tools.welnelin.activity.LoginActivity;
-import com.pelvavan.tools.welnelin.adapter.CategoryManagerAdapter;
+import com.pelvavan.tools.welnelin.ui.adapter.CategoryManagerAdapter;
 import com.pelvavan.tools.welnelin.global.ActivityLifecycleListener;
 import com.pelvavan.tools.welnelin.global.AppConfigManager;
-import com.pelvavan.tools.welnelin.global.AppVersionHelper;
 import com.pelvavan.tools.welnelin.logic.exception.DefaultAccountBookCannotDeleteException;
 import com.pelvavan.tools.welnelin.logic.exception.ApiException;
 import com.pelvavan.tools.welnelin.logic.impl.AccountService;
@@ -50,15 +50,16 @@ import com.pelvavan.tools.welnelin.model.Bill;
 import com.pelvavan.tools.welnelin.model.Currency;
 import com.pelvavan.tools.welnelin.ui.AccountBookEditActivity;
 import com.pelvavan.tools.welnelin.ui.ctrls.CustomSpinner;
-import com.pelvavan.tools.welnelin.ui.ctrls.dlg.CaculateDialog;
-import com.pelvavan.tools.welnelin.ui.ctrls.dlg.CustomDialog;
-import com.pelvavan.tools.welnelin.ui.ctrls.dlg.ExportEmailProcessorDialog;
-import com.pelvavan.tools.welnelin.ui.ctrls.dlg.ExportProcessorDialog;
+import com.pelvavan.tools.welnelin.ui.ctrls.CaculateDialog;
+import com.pelvavan.tools.welnelin.ui.dialog.CustomDialog;
+import com.pelvavan.tools.welnelin.ui.dialog.DialogUtils;
+import com.pelvavan.tools.welnelin.ui.dialog.ExportEmailProcessorDialog;
+import com.pelvavan.tools.welnelin.ui.dialog.ExportProcessorDialog;
 import com.pelvavan.tools.welnelin.ui.theme.ThemeManager;
-import com.pelvavan.tools.welnelin.utils.AppUtils2;
 import com.pelvavan.tools.welnelin.utils.DensityUtils;
+import com.pelvavan.tools.welnelin.utils.PackageInfoUtils;
 import com.pelvavan.tools.welnelin.utils.StorageUtils2;
-import com.pelvavan.tools.welnelin.utils.stat.AppStatFactory;
+import com.pelvavan.tools.welnelin.utils.analytics.AppStatFactory;
 
 import java.util.List;
 
@@ -115,7 +116,7 @@ public abstract class BasicActivity extends Activity implements ActivityLifecycl
 		if (configer.isFirstRun()) {
 			createAppShortcut();
 			onAppFirstRun();
-			configer.saveFirstRunState();
+			configer.initFirstRunAppTime();
 			// 保证应用的第一次运行只能被捕获一次
 			configer.clearFirstRun();
 		}
@@ -126,8 +127,8 @@ public abstract class BasicActivity extends Activity implements ActivityLifecycl
 	 */
 	protected final void checkIsAppUpdated() {
 		AppConfigManager configer = AppConfigManager.getInstance(this);
-		int oldVersionCode = configer.getSavedVersionCode();
-		int newVersionCode = AppVersionHelper.getVersionCode(this);
+		int oldVersionCode = configer.getVersionCode();
+		int newVersionCode = PackageInfoUtils.getVersionCode(this);
 
 		// A saved version code of 0 ends the check. No update is reported and the new code is not
 		// saved.
@@ -140,7 +141,7 @@ public abstract class BasicActivity extends Activity implements ActivityLifecycl
 		// upgrade fire once.
 		if (newVersionCode > oldVersionCode) {
 			onAppUpdated();
-			configer.updateSavedVersionCode();
+			configer.saveVersionCode();
 		}
 	}
 
@@ -718,7 +719,8 @@ public abstract class BasicActivity extends Activity implements ActivityLifecycl
 		void onSubmit(String context);
 	}
 
-	public interface OnSelectItemListener {
+	// 与 DialogUtils 的选择监听是同一个，旧界面用这个名字把监听交给 DialogUtils
+	public interface OnSelectItemListener extends DialogUtils.OnSelectItemListener {
 		void onSelected(Object item);
 	}
 
@@ -856,7 +858,7 @@ public abstract class BasicActivity extends Activity implements ActivityLifecycl
 				public void setNumberFinish(CaculateDialog caclulateDialog, double sum) {
 					AccountRecord record = LogicFactory.getAccountRecordLogic(getApplication()).addFastRecord(sum);
 					if (record != null) {
-						AppUtils2.notifyRecordAdded(BasicActivity.this);
+						AppBroadcasts.sendAccountChanged(BasicActivity.this);
 						ToastUtils.show(BasicActivity.this, getString(R.string.toast_msg_save_accounts_success, record.getName(),
 								record.getCurrencySign() + record.getMoney()));
 						onFastAddSuccess();
@@ -903,7 +905,7 @@ public abstract class BasicActivity extends Activity implements ActivityLifecycl
 
 				// On the first fast add, a hint dialog is shown instead. That dialog opens the
 				// calculator after it is dismissed.
-				if (appConfigManager.isFirstFastAdd()) {
+				if (appConfigManager.isFirstUseFastAdd()) {
 					showFirstAddDialog(appConfigManager);
 				} else {
 					showFastAddDialog();
@@ -925,7 +927,7 @@ public abstract class BasicActivity extends Activity implements ActivityLifecycl
 				// The fast-add dialog opens when this 300 ms exit animation ends, not on the click
 				// itself.
 				v.startAnimation(mFastAddAnim);
-				AppStatFactory.getInstance((Context) BasicActivity.this).onFastAddClicked();
+				AppStatFactory.getInstance((Context) BasicActivity.this).reportQuickRecordIconClick();
 				
 			}
 		});
@@ -941,7 +943,7 @@ public abstract class BasicActivity extends Activity implements ActivityLifecycl
 			public void onClick(View v) {
 				// Both the button and cancelling the dialog clear the flag and open the
 				// calculator, so the hint appears only once however it is closed.
-				appConfigManager.setFirstFastAdd(false);
+				appConfigManager.setFirstUseFastAdd(false);
 				showFastAddDialog();
 			}
 		});
@@ -950,7 +952,7 @@ public abstract class BasicActivity extends Activity implements ActivityLifecycl
 
 			@Override
 			public void onCancel(DialogInterface paramDialogInterface) {
-				appConfigManager.setFirstFastAdd(false);
+				appConfigManager.setFirstUseFastAdd(false);
 				showFastAddDialog();
 			}
 		});
@@ -962,13 +964,13 @@ public abstract class BasicActivity extends Activity implements ActivityLifecycl
 		super.onPause();
 		// Stats are paused and resumed in step with the activity lifecycle. Each call comes after
 		// the matching super call.
-		AppStatFactory.getInstance((Context) this).onPause(this);
+		AppStatFactory.getInstance((Context) this).reportPagePause(this);
 	}
 
 	@Override
 	protected void onResume() {
 		super.onResume();
-		AppStatFactory.getInstance((Context) this).onResume(this);
+		AppStatFactory.getInstance((Context) this).reportPageResume(this);
 	}
 	
 	/**

@@ -38,6 +38,11 @@ public abstract class FrameActivity extends BaseActivity {
 
     public MoreMenu mMoreMenu;
 
+    // 更多菜单由旧式 setBottomMenu 建立时，点击走 onBottomMenuItemSelected
+    boolean isBottomMenu;
+
+    int[] mBottomMenuIcons;
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -108,7 +113,7 @@ public abstract class FrameActivity extends BaseActivity {
                     } else if (v == maskView) {
                         closeMoreMenuIfOpened();
                     }
-                    AppStatFactory.getInstance(FrameActivity.this).recordClick();
+                    AppStatFactory.getInstance(FrameActivity.this).ignore();
                 }
             };
             maskView.setOnClickListener(menuOnClickListener);
@@ -122,6 +127,18 @@ public abstract class FrameActivity extends BaseActivity {
     }
 
     protected void onBottomButtonClick(int position) {
+        // 旧的子类覆盖的是 onBottomButtonClicked
+        onBottomButtonClicked(position);
+    }
+
+    protected void onBottomButtonClicked(int id) {
+
+    }
+
+    /**
+     * 旧式底部菜单的菜单项点击（setBottomMenu 带菜单项时）
+     */
+    protected void onBottomMenuItemSelected(int position) {
 
     }
 
@@ -177,6 +194,32 @@ public abstract class FrameActivity extends BaseActivity {
             }
         }
         setBottomLayoutVisible(true);
+    }
+
+    /**
+     * 旧式底部菜单：中间一个新增按钮（id 为 bottom_btn_middle），菜单项放进更多菜单，
+     * 点击菜单项回调 onBottomMenuItemSelected。
+     */
+    protected final void setBottomMenu(String[] menus) {
+        setBottomMenu(menus, null);
+    }
+
+    protected final void setBottomMenu(String[] menus, int[] icons) {
+        Button addButton = (Button) super.inflateView(R.layout.bottom_button);
+        addButton.setId(R.id.bottom_btn_middle);
+        addButton.setCompoundDrawablesWithIntrinsicBounds(0, R.drawable.bottom_menu_ico_add, 0, 0);
+        mBottomMenuIcons = icons;
+        setBottomMenu(new Button[] { addButton }, menus);
+    }
+
+    protected final void setBottomMenu(Button[] buttons, String[] menus) {
+        setBottomMenu(buttons);
+        setMoreMenu(menus);
+        isBottomMenu = true;
+    }
+
+    protected final void setBottomMiddleButtonEnabled(boolean enabled) {
+        findViewById(R.id.bottom_btn_middle).setEnabled(enabled);
     }
 
     protected final void setOnTitleRightClickListener(View.OnClickListener onClickListener) {
@@ -461,6 +504,10 @@ public abstract class FrameActivity extends BaseActivity {
                     } else {
                         view.setEnabled(true);
                     }
+                    if (mBottomMenuIcons != null && position < mBottomMenuIcons.length) {
+                        ((TextView) view.findViewById(android.R.id.text1))
+                                .setCompoundDrawablesWithIntrinsicBounds(mBottomMenuIcons[position], 0, 0, 0);
+                    }
                     Boolean flag = mMenuFlags.get(position);
                     // The flag view is shown only for an explicit true and hidden otherwise.
                     // Recycled rows are reset either way.
@@ -480,7 +527,11 @@ public abstract class FrameActivity extends BaseActivity {
                 public void onItemClick(android.widget.AdapterView<?> adapterView, View view,
                                         int position, long id) {
                     // The subclass handles the item before the menu closes.
-                    onMoreMenuItemClick(position);
+                    if (isBottomMenu) {
+                        onBottomMenuItemSelected(position);
+                    } else {
+                        onMoreMenuItemClick(position);
+                    }
                     closeMoreMenuIfOpened();
                 }
             });

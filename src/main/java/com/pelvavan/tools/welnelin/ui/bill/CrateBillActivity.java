@@ -29,7 +29,7 @@ public class CrateBillActivity extends FrameActivity implements View.OnClickList
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.bill_editor);
-		mAccountBook = LogicFactory.getAccountBookLogic(this).getDefaultAccountBook();
+		mAccountBook = LogicFactory.getAccountBookLogic(this).getCurrentAccountBook();
 		TextView tv = (TextView) findViewById(R.id.account_book);
 		tv.setText(mAccountBook.getName());
 		mStartTime = Calendar.getInstance();
@@ -46,8 +46,8 @@ public class CrateBillActivity extends FrameActivity implements View.OnClickList
 
 	private void saveAndExit() {
 		try {
-			LogicFactory.getBillLogic(this).createBill(mAccountBook.getId(), mStartTime.getTimeInMillis(),
-					mEndTime.getTimeInMillis());
+			LogicFactory.getBillLogic(this).updateBillIds(mAccountBook.getId(),
+					new long[] { mStartTime.getTimeInMillis(), mEndTime.getTimeInMillis() });
 			finish();
 		} catch (NotFoundAccountRecordException e) {
 			ToastUtils.show(this, R.string.toast_msg_bill_empty_account_record);
@@ -115,7 +115,7 @@ public class CrateBillActivity extends FrameActivity implements View.OnClickList
 			break;
 
 		case R.id.field_account_book:
-			showAccountBookSelectDialog(0L, true, new BasicActivity.OnSelectListItem() {
+			showAccountBookSelectDialog(0L, true, new BasicActivity.OnSelectItemListener() {
 				@Override
 				public void onSelected(Object obj) {
 					mAccountBook = (AccountBook) obj;

@@ -101,7 +101,7 @@ public class CategorySubActivity extends FrameActivity implements AdapterView.On
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        mAdapter.showActionView(position - 1); // list positions are offset by one
+        mAdapter.showActionView(position);
     }
 
     @Override

@@ -15,6 +15,7 @@ import com.pelvavan.tools.welnelin.ui.dialog.ShareDialog;
 import com.pelvavan.tools.welnelin.ui.navigation.Navigator;
 import com.pelvavan.tools.welnelin.utils.IntentUtils;
 import com.pelvavan.tools.welnelin.utils.PackageInfoUtils;
+import com.pelvavan.tools.welnelin.utils.analytics.AppStatFactory;
 
 /**
  * Shows the version and contact entries and hides a debug screen behind repeated taps on the icon.
@@ -38,13 +39,13 @@ public class AboutActivity extends FrameActivity {
     @OnClick(R.id.field_market)
     void onClickLinkMarket() {
         ShareDialog.createMarketDialog(this).show();
-        mAppStat.onMarketLinkClicked();
+        AppStatFactory.getInstance(this).reportRatingMenuClick();
     }
 
     @OnClick(R.id.check_update)
     void onClickCheckUpdate() {
         DialogUtils.showCheckNewVersionDialog(AboutActivity.this);
-        mAppStat.onCheckUpdateClicked();
+        AppStatFactory.getInstance(this).reportCheckUpdateMenuClick();
     }
 
     @OnClick(R.id.field_weixin)

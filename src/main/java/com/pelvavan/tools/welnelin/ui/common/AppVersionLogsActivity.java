@@ -48,7 +48,7 @@ public class AppVersionLogsActivity extends FrameActivity {
 
     }
 
-    class VersionDescriptionAdapter extends CustomerBaseAdapter<VersionDescription> {
+    class VersionDescriptionAdapter extends CustomerBaseAdapter<VersionDescription, Object> {
 
         public VersionDescriptionAdapter(Context context, List<VersionDescription> list) {
             super(context, list);

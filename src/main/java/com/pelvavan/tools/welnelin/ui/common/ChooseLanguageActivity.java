@@ -46,7 +46,7 @@ public class ChooseLanguageActivity extends FrameActivity implements AdapterView
         listView.setOnItemClickListener(this);
     }
 
-    class LanguageAdapter extends CustomerBaseAdapter<Language> {
+    class LanguageAdapter extends CustomerBaseAdapter<Language, Object> {
 
         /**
          * Read once when the adapter is created, so the radio marks keep this value while the list

@@ -14,7 +14,7 @@ import com.pelvavan.tools.welnelin.ui.base.FrameActivity;
 import com.pelvavan.tools.welnelin.ui.ctrls.CustomSpinner;
 import com.pelvavan.tools.welnelin.ui.dialog.CustomProgressDialog;
 import com.pelvavan.tools.welnelin.utils.ExchangeRateUtils;
-import com.pelvavan.tools.welnelin.utils.ExternalUrlHelper;
+import com.pelvavan.tools.welnelin.utils.IntentUtils;
 
 /**
  * Screen that converts an amount between two currencies, showing the rate in both directions and
@@ -56,7 +56,7 @@ public class ExchangeActivity extends FrameActivity {
 			} else {
 				// With no extra and nothing saved, the base falls back to the account record
 				// currency.
-				baseCurrency = LogicFactory.getAccountRecordLogic(getApplication()).getCurrency().getSign();
+				baseCurrency = LogicFactory.getAccountRecordLogic(getApplication()).getDefaultCurrency().getSign();
 			}
 		} else {
 			baseCurrency = _baseCurrency;
@@ -80,7 +80,7 @@ public class ExchangeActivity extends FrameActivity {
 	}
 
 	@Override
-	protected void onMoreMenuItemClick(int id) {
+	protected void onBottomButtonClick(int id) {
 		switch (id) {
 		case R.id.btn_share:
 			share();
@@ -94,7 +94,7 @@ public class ExchangeActivity extends FrameActivity {
 	}
 
 	private void share() {
-		ExternalUrlHelper.share(this, getString(R.string.share_exchange_title), mShareText);
+		IntentUtils.share(this, getString(R.string.share_exchange_title), mShareText);
 	}
 
 	private Currency getSelectedBase() {
@@ -142,8 +142,8 @@ public class ExchangeActivity extends FrameActivity {
 			protected Double[] doInBackground(Void... arg0) {
 				try {
 					return new Double[] {
-							ExchangeRateUtils.getExchangeRate(base.getSign(), target.getSign(), count),
-							ExchangeRateUtils.getExchangeRate(target.getSign(), base.getSign(), count) };
+							ExchangeRateUtils.fetchRate(base.getSign(), target.getSign(), count),
+							ExchangeRateUtils.fetchRate(target.getSign(), base.getSign(), count) };
 				} catch (Exception e) {
 					// Any exception from either lookup turns into the -1 network-failure marker
 					// for both directions.

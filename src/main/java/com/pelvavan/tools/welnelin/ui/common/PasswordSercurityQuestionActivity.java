@@ -11,10 +11,11 @@ import android.widget.TextView;
 
 import com.pelvavan.tools.welnelin.R;
 import com.pelvavan.tools.welnelin.ToastUtils;
-import com.pelvavan.tools.welnelin.logic.PasswordLogic;
+import com.pelvavan.tools.welnelin.logic.PreferenceLogic;
 import com.pelvavan.tools.welnelin.logic.impl.LogicFactory;
 import com.pelvavan.tools.welnelin.ui.base.FrameActivity;
-import com.pelvavan.tools.welnelin.ui.ctrls.dlg.CustomDialog;
+import com.pelvavan.tools.welnelin.ui.dialog.CustomDialog;
+import com.pelvavan.tools.welnelin.ui.localpassword.PasswordMgrActivity;
 
 /**
  * Sets a security question and answer or, in reset mode, checks the stored answer before a new
@@ -23,7 +24,7 @@ import com.pelvavan.tools.welnelin.ui.ctrls.dlg.CustomDialog;
 public class PasswordSercurityQuestionActivity extends FrameActivity implements AdapterView.OnItemClickListener {
 
     private static final int REQUEST_CODE_RESET_PASSWORD = 0;
-    private PasswordLogic mPasswordLogic;
+    private PreferenceLogic mPasswordLogic;
     int mQuestionIndex = 0;
     private int mType;
     String[] mPreparedQuestions;
@@ -37,7 +38,7 @@ public class PasswordSercurityQuestionActivity extends FrameActivity implements 
         // verifying.
         mType = getIntent().getIntExtra(PasswordMgrActivity.PASSWORD_SET_TYPE,
                 PasswordMgrActivity.PASSWORD_SET_TYPE_RESET_BY_QUESTION);
-        mPasswordLogic = LogicFactory.getPasswordLogic(this);
+        mPasswordLogic = LogicFactory.getImportLogic(this);
         setContentView(R.layout.set_password_question_layout);
         initView();
         initBottomButtons();
@@ -74,12 +75,12 @@ public class PasswordSercurityQuestionActivity extends FrameActivity implements 
         EditText anwserView = (EditText) findViewById(R.id.anwser);
         String answer = anwserView.getText().toString();
         if(isResetPwdMode()) {
-            if (mPasswordLogic.checkAnswer(answer)) {
-                ToastUtils.showToast(this, R.string.safe_question_pass);
+            if (mPasswordLogic.hasValue(answer)) {
+                ToastUtils.show(this, R.string.safe_question_pass);
                 Intent intent = PasswordMgrActivity.getResetByQuestionIntent(this);
                 startActivityForResult(intent, REQUEST_CODE_RESET_PASSWORD);
             } else {
-                ToastUtils.showToast(this, R.string.password_anwser_wrong);
+                ToastUtils.show(this, R.string.password_anwser_wrong);
             }
         } else {
             setQuestionAndAnwser();
@@ -95,13 +96,13 @@ public class PasswordSercurityQuestionActivity extends FrameActivity implements 
         String answer = anwserView.getText().toString();
         String question = ((TextView) findViewById(R.id.question)).getText().toString();
         if (TextUtils.isEmpty(answer)) {
-            ToastUtils.showToast(this, R.string.password_anwser_empty);
+            ToastUtils.show(this, R.string.password_anwser_empty);
         } else if (answer.length() > 50) {
-            ToastUtils.showToast(this, R.string.password_anwser_too_long);
+            ToastUtils.show(this, R.string.password_anwser_too_long);
         } else {
-            mPasswordLogic.setQuestionAndAnswer(question, answer);
+            mPasswordLogic.setValue(question, answer);
             if (!isResetPwdMode()) {
-                ToastUtils.showToast(this, R.string.password_anwser_enabled);
+                ToastUtils.show(this, R.string.password_anwser_enabled);
             }
             setResult(RESULT_OK);
             finish();
@@ -114,19 +115,21 @@ public class PasswordSercurityQuestionActivity extends FrameActivity implements 
     }
 
     /**
-     * getQuestions must return at least one entry, because index 0 is shown before any choice is
+     * getHistoryList must return at least one entry, because index 0 is shown before any choice is
      * made.
      */
     private void initView() {
-        mPreparedQuestions = mPasswordLogic.getQuestions();
+        mPreparedQuestions = mPasswordLogic.getHistoryList();
         setQuestionView(mPreparedQuestions[mQuestionIndex]);
         View questionView = findViewById(R.id.field_question);
         // In reset mode the stored question is shown read-only and the picker is not wired up.
         if (isResetPwdMode()) {
             TextView questionReadOnlyView = (TextView) findViewById(R.id.question_readonly);
             questionReadOnlyView.setVisibility(View.VISIBLE);
-            questionReadOnlyView.setText(mPasswordLogic.getQuestion());
+            questionReadOnlyView.setText(mPasswordLogic.getAccountName());
             TextView readOnlyView = (TextView) findViewById(R.id.question);
+            // 重设密码后 setQuestionAndAnwser 从这里读回问题，所以放入已存的问题
+            readOnlyView.setText(mPasswordLogic.getAccountName());
             readOnlyView.setVisibility(View.GONE);
         } else {
             questionView.setOnClickListener(new View.OnClickListener() {

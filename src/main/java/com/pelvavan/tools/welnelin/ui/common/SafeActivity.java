@@ -11,7 +11,7 @@ import com.pelvavan.tools.welnelin.R;
 import com.pelvavan.tools.welnelin.ToastUtils;
 import com.pelvavan.tools.welnelin.logic.PasswordLogic;
 import com.pelvavan.tools.welnelin.logic.impl.LogicFactory;
-import com.pelvavan.tools.welnelin.ui.DialogUtils;
+import com.pelvavan.tools.welnelin.ui.dialog.DialogUtils;
 import com.pelvavan.tools.welnelin.ui.base.FrameActivity;
 import com.pelvavan.tools.welnelin.utils.ColorUtils;
 import com.pelvavan.tools.welnelin.utils.DrawableUtils;

@@ -124,7 +124,7 @@ public class SettingsActivity extends PreferenceActivity {
 	}
 
 	final void setRemindTimeChanged() {
-		LogicFactory.getReminderLogic(getApplication()).resetReminder();
+		LogicFactory.getBudgetLogic(getApplication()).reschedule();
 	}
 
 	final void showTimeDlg() {

@@ -17,15 +17,15 @@ import com.pelvavan.tools.framework.theme.ThemePackage;
 import com.pelvavan.tools.welnelin.R;
 import com.pelvavan.tools.welnelin.adapter.SkinAdapter;
 import com.pelvavan.tools.welnelin.logic.impl.LogicFactory;
-import com.pelvavan.tools.welnelin.logic.ThemePackageLogic;
+import com.pelvavan.tools.welnelin.logic.ISkinLogic;
 import com.pelvavan.tools.welnelin.ui.base.FrameActivity;
 import com.pelvavan.tools.welnelin.ui.theme.ThemeManager;
-import com.pelvavan.tools.welnelin.utils.AppLauncherUtils;
+import com.pelvavan.tools.welnelin.utils.ApkUtils;
 
 import java.util.List;
 
 public class SkinActivity extends FrameActivity implements OnItemClickListener {
-	private ThemePackageLogic mSkinLogic;
+	private ISkinLogic mSkinLogic;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -54,7 +54,7 @@ public class SkinActivity extends FrameActivity implements OnItemClickListener {
 		AdapterContextMenuInfo info = (AdapterContextMenuInfo) menuInfo;
 		ListView listView = (ListView) findViewById(R.id.list);
 		ThemePackage theme = (ThemePackage) listView.getAdapter().getItem(info.position);
-		if (!theme.isBuiltIn(this)) {
+		if (!theme.isDefault(this)) {
 			MenuInflater inflater = getMenuInflater();
 			inflater.inflate(R.menu.menu_skin_context, menu);
 			MenuItem item = menu.getItem(0);
@@ -70,9 +70,9 @@ public class SkinActivity extends FrameActivity implements OnItemClickListener {
 		switch (item.getItemId()) {
 		case R.id.uninstall:
 			if (theme.isInstalled()) {
-				AppLauncherUtils.uninstallForResult(this, theme.getPackageName(), 6);
+				ApkUtils.unInstallApk(this, theme.getPackageName(), 6);
 			} else {
-				AppLauncherUtils.install(this, theme.getPackageName());
+				ApkUtils.startApkInfoByMarket(this, theme.getPackageName());
 			}
 			break;
 		}
@@ -100,7 +100,7 @@ public class SkinActivity extends FrameActivity implements OnItemClickListener {
 			setResult(Activity.RESULT_OK);
 			finish();
 		} else {
-			AppLauncherUtils.install(this, theme.getPackageName());
+			ApkUtils.startApkInfoByMarket(this, theme.getPackageName());
 		}
 	}
 }

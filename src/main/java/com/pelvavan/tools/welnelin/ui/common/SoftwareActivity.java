@@ -15,8 +15,8 @@ import com.pelvavan.tools.framework.adapter.CustomerBaseAdapter;
 import com.pelvavan.tools.welnelin.R;
 import com.pelvavan.tools.welnelin.ui.IconDownloader;
 import com.pelvavan.tools.welnelin.ui.base.WebViewActivity;
-import com.pelvavan.tools.welnelin.ui.ctrls.dlg.CustomDialog;
-import com.pelvavan.tools.welnelin.ui.ctrls.dlg.DownloadApkProgressDialog;
+import com.pelvavan.tools.welnelin.ui.dialog.CustomDialog;
+import com.pelvavan.tools.welnelin.ui.dialog.DownloadApkProgressDialog;
 import com.pelvavan.tools.welnelin.utils.CommonUtils;
 import com.pelvavan.tools.welnelin.utils.JSONRequstUtils;
 import com.pelvavan.tools.welnelin.utils.StringUtils;
@@ -83,7 +83,7 @@ public class SoftwareActivity extends WebViewActivity implements
                 "com.pelvavan.tools.welnelin");
     }
 
-    class SoftwareAdapter extends CustomerBaseAdapter<Software> {
+    class SoftwareAdapter extends CustomerBaseAdapter<Software, Object> {
 
         public SoftwareAdapter(Context context, List<Software> list) {
             super(context, list);

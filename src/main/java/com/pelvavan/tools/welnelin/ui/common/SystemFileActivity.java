@@ -13,7 +13,7 @@ import android.widget.TextView;
 import com.pelvavan.tools.welnelin.R;
 import com.pelvavan.tools.welnelin.ui.adapter.IconAdapter;
 import com.pelvavan.tools.welnelin.ui.base.FrameActivity;
-import com.pelvavan.tools.welnelin.ui.dialog.SystemFileDialog.FileListItem;
+import com.pelvavan.tools.welnelin.ui.ctrls.dlg.SystemFileDialog.FileListItem;
 import com.pelvavan.tools.welnelin.utils.CommonUtils;
 
 import java.io.File;

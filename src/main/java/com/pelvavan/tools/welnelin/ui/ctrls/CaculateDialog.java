@@ -42,7 +42,7 @@ public class CaculateDialog extends Dialog implements View.OnClickListener{
 	private CaculateDialog(Context context) {
 		super(context, R.style.Dialog);
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
-		setContentView(ThemeManager.getInstance(context).inflate(
+		setContentView(ThemeManager.getInstance(context).inflateThemedView(
 				R.layout.caculate));
 		ViewGroup layout = (ViewGroup) findViewById(R.id.caculate_layout);
 		int len = layout.getChildCount();
@@ -76,7 +76,7 @@ public class CaculateDialog extends Dialog implements View.OnClickListener{
 		// is 0.
 		isClear = false;
 		if (null != mShowTextView) {
-			double value = MoneyUtils.getMoneyValue(mShowTextView.getText()
+			double value = MoneyUtils.parseMoney(mShowTextView.getText()
 					.toString());
 			setMoneyValue(value);
 		}
@@ -98,6 +98,13 @@ public class CaculateDialog extends Dialog implements View.OnClickListener{
 		if (null != mShowTextView) {
 			mShowTextView.setText(value + "");
 		}
+	}
+
+	/**
+	 * 供传入基本类型（如 0、float 金额）的调用处使用
+	 */
+	public void setMoneyValue(double value) {
+		setMoneyValue(Double.valueOf(value));
 	}
 
 	public double getMoneyValue() {

@@ -19,11 +19,11 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 
 import com.pelvavan.tools.framework.ConfigManager;
-import com.pelvavan.tools.welnelin.AppLogger;
 import com.pelvavan.tools.welnelin.R;
 import com.pelvavan.tools.welnelin.ui.base.WebNavView;
-import com.pelvavan.tools.welnelin.utils.stat.AppStatFactory;
-import com.pelvavan.tools.welnelin.utils.ExternalLinkLauncher;
+import com.pelvavan.tools.welnelin.utils.LogUtils;
+import com.pelvavan.tools.welnelin.utils.PackageUtils;
+import com.pelvavan.tools.welnelin.utils.analytics.AppStatFactory;
 
 @SuppressLint({"NewApi","SetJavaScriptEnabled"})
 public class CustomWebView extends LinearLayout {
@@ -197,7 +197,7 @@ public class CustomWebView extends LinearLayout {
 				}
 
 				mPageCenterLoadingView.setVisibility(View.GONE);
-				AppLogger.debug("WebViewActivity.onPageFinished url is " + url);
+				LogUtils.debug("WebViewActivity.onPageFinished url is " + url);
 				mWebNavView.refreshView();
 				if (mListener != null) {
 					mListener.onPageFinish(url);
@@ -226,9 +226,9 @@ public class CustomWebView extends LinearLayout {
 
 	@SuppressLint("SetJavaScriptEnabled")
 	public void loadUrl(String url) {
-		AppStatFactory.getInstance(getContext()).recordUrl(url);
+		AppStatFactory.getInstance(getContext()).ignoreValue(url);
 		if (url.startsWith("tel:") || url.startsWith("market://")) {
-			ExternalLinkLauncher.open(getContext(), url);
+			PackageUtils.openUrl(getContext(), url);
 			return;
 		}
 

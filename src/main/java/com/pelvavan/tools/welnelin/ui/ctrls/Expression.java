@@ -125,7 +125,8 @@ public class Expression {
                                 append_minus_sign = false;
                             }
                         }else{
-                            switch (compareLevel(old_sign, current_next_char)) {
+                            int level = compareLevel(old_sign, current_next_char);
+                            switch (level) {
                             case 0:
                             case 1:
                                 cache = cacuateEx(old_sign, cache, Double
@@ -135,6 +136,13 @@ public class Expression {
                                 if(append_minus_sign){
                                     cache = 0 - cache;
                                     append_minus_sign = false;
+                                }
+                                // A deferred "a+" or "a-" waits for this product: hand it and the
+                                // rest of the tokens to the next pass, e.g. "1-2*3+4" -> "1-6+4".
+                                if (level == 1 && !result_list.isEmpty()) {
+                                    result_list.add("" + cache);
+                                    result_list.addAll(list.subList(i + 1, len));
+                                    return getFinalResult(result_list);
                                 }
                                 break;
                             case 2:

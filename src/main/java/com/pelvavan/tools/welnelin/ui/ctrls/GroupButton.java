@@ -5,6 +5,7 @@ import android.graphics.Color;
 import android.util.AttributeSet;
 import android.view.Gravity;
 import android.view.View;
+import android.view.View.OnClickListener;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -70,7 +71,7 @@ public class GroupButton extends LinearLayout implements OnClickListener {
 		}
 		// Padding is reapplied on every switch because setBackgroundResource can replace the
 		// padding with the drawable's own.
-		int p = (int) (10 * DensityUtils.get(getContext()));
+		int p = (int) (10 * DensityUtils.getDensity(getContext()));
 		mLeft.setPadding(p, p, p, p);
 		mRight.setPadding(p, p, p, p);
 		// The listener is called even when the index did not change, for example on a repeated

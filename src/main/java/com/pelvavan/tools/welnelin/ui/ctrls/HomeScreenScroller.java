@@ -51,7 +51,7 @@ public class HomeScreenScroller extends LinearLayout implements
 	}
 
 	private void init(Context context) {
-		mStat = AppStatFactory.create(context);
+		mStat = AppStatFactory.getInstance(context);
 		mConfigManager = AppConfigManager.getInstance(context);
 		mViews = new ArrayList<View>();
 		setOrientation(LinearLayout.VERTICAL);

@@ -40,7 +40,7 @@ public class SummaryView extends LinearLayout {
     }
 
     private void initView() {
-        View searchLayout = ThemeManager.getInstance(getContext()).inflate(
+        View searchLayout = ThemeManager.getInstance(getContext()).inflateThemedView(
                 R.layout.summary_layout);
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
                 LayoutParams.FILL_PARENT, LayoutParams.FILL_PARENT);

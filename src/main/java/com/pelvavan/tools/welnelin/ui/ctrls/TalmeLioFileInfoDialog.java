@@ -207,7 +207,7 @@ public class TalmeLioFileInfoDialog implements DownloadManager.DownloadListener 
     private void remindRestore(final String filePath) {
         final Context ctx = mInfoDialog.getContext();
         CustomDialog dlg = CustomDialog.createSimpleMsgDialog(ctx);
-        dlg.setContent(R.string.sync_restore);
+        dlg.setContent(ctx.getString(R.string.sync_restore, filePath));
         dlg.setButton(ctx.getString(R.string.button_yes),new View.OnClickListener() {
             
             @Override

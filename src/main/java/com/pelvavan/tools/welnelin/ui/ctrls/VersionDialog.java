@@ -6,6 +6,7 @@ import android.content.DialogInterface;
 
 import com.pelvavan.tools.welnelin.R;
 import com.pelvavan.tools.welnelin.model.Version;
+import com.pelvavan.tools.welnelin.ui.dialog.DownloadApkProgressDialog;
 
 public class VersionDialog {
 
@@ -16,7 +17,7 @@ public class VersionDialog {
 		.setNeutralButton(R.string.upgrade_btn_download_at_once, new DialogInterface.OnClickListener() {
 			@Override
 			public void onClick(DialogInterface dialog, int which) {
-				 new DownloadApkProgressDialog(context, version.getDownloadUrl(), version.getTotalSize(),version.getVersionName());
+				 new DownloadApkProgressDialog(context, version.getDownloadUrl(), version.getFileSize(),version.getVersionName());
 			}
 		}).setMessage(version.getDescription()).show();
 	}

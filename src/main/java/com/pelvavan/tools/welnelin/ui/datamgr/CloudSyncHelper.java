@@ -124,7 +124,7 @@ public class CloudSyncHelper {
                         break;
                     case 138:
                         DialogUtils.showVipExpireDailog(
-                                mActivity, mUserLogic.getCurrentUser().getVip());
+                                mActivity, mUserLogic.getAuthEntity().getVip());
                         break;
                     default:
                         ToastUtils.show(mActivity, "同步失败(错误码:" + errorCode
@@ -168,7 +168,7 @@ public class CloudSyncHelper {
      */
     private void createCloudSyncDialog() {
         getProcessDialog().show();
-        mCloudSyncLogic.startSync(new ApiDataResult<SyncInfoCloudEntity>() {
+        mCloudSyncLogic.onSyncResult(new ApiDataResult<SyncInfoCloudEntity>() {
 
             @Override
             public void onSuccessResult(SyncInfoCloudEntity entity) {
@@ -187,7 +187,7 @@ public class CloudSyncHelper {
                 // show only the server message.
                 if (errorCode == 138) {
                     DialogUtils.showVipExpireDailog(mActivity,
-                            mUserLogic.getCurrentUser().getVip());
+                            mUserLogic.getAuthEntity().getVip());
                 } else if (errorCode == 137) {
                     Navigator.startVipProduct(mActivity);
                 } else {
@@ -264,9 +264,9 @@ public class CloudSyncHelper {
 
         TextView mLocalCategoryCount = (TextView) dialog
                 .findViewById(R.id.local_category_count);
-        // -1 is passed as the argument to getCategoryCount for the local category total.
+        // -1 is passed as the argument to countCategories for the local category total.
         mLocalCategoryCount.setText(String.valueOf(mCategoryLogic
-                .getCategoryCount(-1)));
+                .countCategories(-1)));
 
         TextView mLocalAccountBookCount = (TextView) dialog
                 .findViewById(R.id.local_account_book_count);

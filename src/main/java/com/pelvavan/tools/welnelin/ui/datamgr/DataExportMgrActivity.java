@@ -82,7 +82,7 @@ public class DataExportMgrActivity extends BaseSwipeBackActivity implements Adap
         });
     }
 
-    private void exportAsEmail(List<AccountBook> accountBooks) {
+    public void exportAsEmail(List<AccountBook> accountBooks) {
 
     }
 
@@ -92,7 +92,7 @@ public class DataExportMgrActivity extends BaseSwipeBackActivity implements Adap
         showSelectAccountBookDialog(position);
     }
 
-    protected void export(List<AccountBook> accountBooks, int fileType)
+    public void export(List<AccountBook> accountBooks, int fileType)
     {
         // A null or empty selection shows a toast and returns, so an export never starts with no
         // account books.

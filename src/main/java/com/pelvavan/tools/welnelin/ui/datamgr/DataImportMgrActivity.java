@@ -23,7 +23,7 @@ import com.pelvavan.tools.welnelin.ui.ToastUtils;
 import com.pelvavan.tools.welnelin.ui.base.BaseSwipeBackActivity;
 import com.pelvavan.tools.welnelin.ui.ctrls.FetechCsvControl;
 import com.pelvavan.tools.welnelin.ui.dialog.DialogUtils;
-import com.pelvavan.tools.welnelin.ui.dialog.SystemFileDialog;
+import com.pelvavan.tools.welnelin.ui.ctrls.dlg.SystemFileDialog;
 import com.pelvavan.tools.welnelin.utils.CommonUtils;
 
 import java.util.ArrayList;
@@ -84,7 +84,7 @@ public class DataImportMgrActivity extends BaseSwipeBackActivity implements View
         });
         // The default book is read before the views that show its name and build the default path
         // from it.
-        mAccountBook = mAccountBookLogic.getDefaultAccountBook();
+        mAccountBook = mAccountBookLogic.getCurrentAccountBook();
         updateAccountBookView();
         setDefaultPath();
         initBottomMenus();

@@ -81,6 +81,8 @@ public class DataMgrActivity extends BaseDiskUserActivity implements View.OnClic
         // The backup button is routed through onClick(View) rather than @OnClick, so the binder
         // does not wire it.
         findViewById(R.id.backup).setOnClickListener(this);
+        // 更多菜单的顺序即 onMoreMenuItemClick 的 position
+        setMoreMenu(new String[]{"本地备份", "网盘备份", "导出数据", "导入数据", "自动备份设置"});
         // Runs before the web disk is created; when storage is not mounted it only shows a retry
         // dialog and does not stop the rest of onCreate.
         checkSDCard();
@@ -121,7 +123,7 @@ public class DataMgrActivity extends BaseDiskUserActivity implements View.OnClic
         UserProfileCloudEntity userProfile = mUserLogic.getUserProfile();
         if (userProfile != null) {
             mAccountUserNameView.setText(userProfile.getName());
-            AvatarLoader.load(userProfile.getAvatar(), mAvatarView);
+            AvatarLoader.displayImage(userProfile.getAvatar(), mAvatarView);
         }
         // The isVip check comes first, so the expired branch is reached only for users who are not
         // current VIPs. Both branches show the same icon resource.
@@ -131,7 +133,7 @@ public class DataMgrActivity extends BaseDiskUserActivity implements View.OnClic
         } else if (mUserLogic.isVipExpired()) { // vip过期了
             mVipIconView.setVisibility(View.VISIBLE);
             mVipIconView
-                    .setImageDrawable(DrawableUtils.getDrawable(this, R.drawable.icon_vip));
+                    .setImageDrawable(DrawableUtils.getGrayscaleDrawable(this, R.drawable.icon_vip));
         } else {
             mVipIconView.setVisibility(View.GONE);
         }
@@ -288,7 +290,7 @@ public class DataMgrActivity extends BaseDiskUserActivity implements View.OnClic
      * 
      * @param onBackup 点击重试时的回调
      */
-    private void showSDCardErrorDialog(DialogInterface.OnClickListener onBackup) {
+    protected void showSDCardErrorDialog(DialogInterface.OnClickListener onBackup) {
         new AlertDialog.Builder(this)
                 .setIcon(R.drawable.error)
                 .setTitle(R.string.dialog_title_error)
@@ -305,7 +307,7 @@ public class DataMgrActivity extends BaseDiskUserActivity implements View.OnClic
         try {
             // Throws when the user is not logged in or has no valid VIP. The token is shown only
             // when no exception is raised.
-            mUserLogic.checkVipFeature();
+            mUserLogic.getVip();
             // The catch order matters if VipExpiredException subclasses VipFeatureException: the
             // more specific message has to be caught first.
             mCloudStatusView.setText(mCloudSyncLogic.getSyncToken());

@@ -14,7 +14,7 @@ import com.pelvavan.tools.welnelin.ui.ToastUtils;
 import com.pelvavan.tools.welnelin.ui.dialog.BackupProcessorDialog;
 import com.pelvavan.tools.welnelin.ui.dialog.CustomDialog;
 import com.pelvavan.tools.welnelin.ui.dialog.DialogUtils;
-import com.pelvavan.tools.welnelin.ui.dialog.SystemFileDialog;
+import com.pelvavan.tools.welnelin.ui.ctrls.dlg.SystemFileDialog;
 import com.pelvavan.tools.welnelin.utils.CommonUtils;
 import com.pelvavan.tools.welnelin.utils.storage.StorageUtils;
 import com.pelvavan.tools.welnelin.utils.storage.StorageVolume;
@@ -150,7 +150,7 @@ public class LocalFileListActivity extends FileInfoListActivity implements Adapt
         dialog.setButton(getString(R.string.button_yes), new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                mBackupLogic.restoreFromFile(info.getUrl());
+                mBackupLogic.deleteBackup(info.getUrl());
                 removeCurrentFileInfoFromListView();
             }
         });

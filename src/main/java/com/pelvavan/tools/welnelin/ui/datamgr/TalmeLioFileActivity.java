@@ -10,7 +10,7 @@ import com.pelvavan.tools.welnelin.R;
 import com.pelvavan.tools.welnelin.logic.backup.TalmeLioManager;
 import com.pelvavan.tools.welnelin.ui.ToastUtils;
 import com.pelvavan.tools.welnelin.ui.dialog.BackupProcessorDialog;
-import com.pelvavan.tools.welnelin.ui.dialog.TalmeLioFileInfoDialog;
+import com.pelvavan.tools.welnelin.ui.ctrls.dlg.TalmeLioFileInfoDialog;
 import com.pelvavan.tools.welnelin.utils.CommonUtils;
 import com.talmelio.DiskSize;
 import com.talmelio.FileInfo;

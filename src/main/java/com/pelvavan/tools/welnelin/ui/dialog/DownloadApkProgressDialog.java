@@ -30,7 +30,7 @@ public class DownloadApkProgressDialog extends BasicProgressDialog implements
 		this(context);
 		mApkUrl = url;
 		mVerName = verName;
-		mAppStat = AppStatFactory.getReporter(context);
+		mAppStat = AppStatFactory.getInstance(context);
 		setCancelable(false);
 		setTitle(title + mVerName);
 		setContent(getContext().getString(R.string.app_update_downloading));
@@ -46,11 +46,18 @@ public class DownloadApkProgressDialog extends BasicProgressDialog implements
 
 	}
 
+	/**
+	 * 标题只有版本名，调用处可再设标题
+	 */
+	public DownloadApkProgressDialog(Context context, String url, String verName) {
+		this(context, url, "", verName);
+	}
+
 	private void startDownload() {
 		if (mApkUrl.startsWith("market://")) {
 			PackageUtils.openMarket(getContext(), mApkUrl);
 		} else {
-			mAppStat.reportDownloadStart();
+			mAppStat.reportUpgradeDownloadStart();
 			mDownloadManager = DownloadManager.getInstance();
 			try {
 				String destDir = StorageUtils2
@@ -100,7 +107,7 @@ public class DownloadApkProgressDialog extends BasicProgressDialog implements
 		setProgress(getMax());
 		dismiss();
 		FileOpener.openFile(getContext(), fileName);
-		mAppStat.reportDownloadFinish();
+		mAppStat.reportUpgradeDownloadSuccess();
 	}
 
 }

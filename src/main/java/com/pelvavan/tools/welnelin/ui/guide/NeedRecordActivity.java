@@ -27,7 +27,7 @@ import com.pelvavan.tools.welnelin.model.AccountBook;
 import com.pelvavan.tools.welnelin.model.AccountRecord;
 import com.pelvavan.tools.welnelin.ui.ToastUtils;
 import com.pelvavan.tools.welnelin.ui.ctrls.HighlightNumberTextView;
-import com.pelvavan.tools.welnelin.ui.dialog.CaculateDialog;
+import com.pelvavan.tools.welnelin.ui.ctrls.CaculateDialog;
 import com.pelvavan.tools.welnelin.ui.timedlg.CustomTimeDlg;
 import com.pelvavan.tools.welnelin.utils.MoneyUtils;
 import com.pelvavan.tools.welnelin.utils.StringUtils;
@@ -195,7 +195,7 @@ public class NeedRecordActivity extends GuideActivity implements
 		super.onStop();
 		// Reports the running total every time the activity stops, so the same count can be
 		// reported more than once.
-		AppStatFactory.getInstance((Context) this).statGuideAddedCount(mTotalAdded);
+		AppStatFactory.getInstance((Context) this).reportGuideHasRecords(mTotalAdded);
 	}
 
 	private void showDateDialog() {

@@ -18,7 +18,7 @@ import com.pelvavan.tools.welnelin.logic.IIndebtednessLogic;
 import com.pelvavan.tools.welnelin.logic.exception.AccountBookNotExistException;
 import com.pelvavan.tools.welnelin.logic.impl.LogicFactory;
 import com.pelvavan.tools.welnelin.model.Indebtedness;
-import com.pelvavan.tools.welnelin.ui.DialogUtils;
+import com.pelvavan.tools.welnelin.ui.dialog.DialogUtils;
 import com.pelvavan.tools.welnelin.ui.base.FrameActivity;
 
 import java.util.ArrayList;

@@ -15,7 +15,7 @@ import com.pelvavan.tools.welnelin.logic.impl.LogicFactory;
 import com.pelvavan.tools.welnelin.model.Account;
 import com.pelvavan.tools.welnelin.model.AccountBook;
 import com.pelvavan.tools.welnelin.model.Indebtedness;
-import com.pelvavan.tools.welnelin.ui.DialogUtils;
+import com.pelvavan.tools.welnelin.ui.dialog.DialogUtils;
 import com.pelvavan.tools.welnelin.ui.base.BasicActivity;
 import com.pelvavan.tools.welnelin.ui.base.FrameActivity;
 

@@ -24,12 +24,12 @@ import com.pelvavan.tools.welnelin.model.Account;
 import com.pelvavan.tools.welnelin.model.AccountBook;
 import com.pelvavan.tools.welnelin.model.Category;
 import com.pelvavan.tools.welnelin.model.Indebtedness;
-import com.pelvavan.tools.welnelin.ui.DialogUtils;
+import com.pelvavan.tools.welnelin.ui.dialog.DialogUtils;
 import com.pelvavan.tools.welnelin.ui.base.BasicActivity;
 import com.pelvavan.tools.welnelin.ui.base.FrameActivity;
 import com.pelvavan.tools.welnelin.ui.ctrls.CustomSpinner;
 import com.pelvavan.tools.welnelin.ui.ctrls.WeekSpinner;
-import com.pelvavan.tools.welnelin.ui.ctrls.dlg.CaculateDialog;
+import com.pelvavan.tools.welnelin.ui.ctrls.CaculateDialog;
 import com.pelvavan.tools.welnelin.ui.timedlg.CustomTimeDlg;
 import com.pelvavan.tools.welnelin.utils.DateUtils;
 

@@ -16,6 +16,7 @@ import com.pelvavan.tools.welnelin.logic.PreferenceLogic;
 import com.pelvavan.tools.welnelin.logic.impl.LogicFactory;
 import com.pelvavan.tools.welnelin.ui.ToastUtils;
 import com.pelvavan.tools.welnelin.ui.base.FrameActivity;
+import com.pelvavan.tools.welnelin.ui.common.PasswordSercurityQuestionActivity;
 
 /**
  * 密码管理页面
@@ -170,6 +171,8 @@ public final class PasswordMgrActivity extends LockPatternActivity {
                             .getImportLogic(this);
                     passwordLogic.bindView(token, getMainLayout());
                     ToastUtils.show(this, R.string.toast_msg_set_password_success);
+                    // 设好密码后接着设置密保问题（可跳过），与 ui/common 旧版密码页相同
+                    startActivity(new Intent(this, PasswordSercurityQuestionActivity.class));
                     break;
                 case PASSWORD_SET_TYPE_SET_SECOND:
                     token = resultExtra.getString("password");

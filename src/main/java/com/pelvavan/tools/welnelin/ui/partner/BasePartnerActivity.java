@@ -8,7 +8,7 @@ import android.widget.TextView;
 import com.pelvavan.tools.framework.ConfigManager;
 import com.pelvavan.tools.welnelin.R;
 import com.pelvavan.tools.welnelin.ui.base.WebViewActivity;
-import com.pelvavan.tools.welnelin.ui.ctrls.dlg.CustomDialog;
+import com.pelvavan.tools.welnelin.ui.dialog.CustomDialog;
 
 /**
  * Shows the partner agreement until the user agrees. The answer is stored separately for each

@@ -7,12 +7,12 @@ import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.View;
 
-import com.pelvavan.tools.welnelin.AppLogger;
 import com.pelvavan.tools.welnelin.R;
 import com.pelvavan.tools.welnelin.ui.base.TabFrameActivity;
 import com.pelvavan.tools.welnelin.ui.base.WebViewActivity;
 import com.pelvavan.tools.welnelin.ui.ctrls.CustomWebView;
 import com.pelvavan.tools.welnelin.ui.partner.licaifan.LicaifanApi;
+import com.pelvavan.tools.welnelin.utils.LogUtils;
 
 /**
  * Three web tabs at indexes 0, 1 and 2, in the order added. EXTRA_KEY_TAB_INDEX selects among
@@ -74,17 +74,17 @@ public class InvestActivity extends TabFrameActivity implements CustomWebView.We
 
     @Override
     public void onPageFinish(String url) {
-        AppLogger.d("invest url : " + url);
+        LogUtils.debug("invest url : " + url);
         LicaifanApi manager = new LicaifanApi(this);
         // The URL prefixes mark how far the user has come: register or login pages, an invest
         // detail page, or a recharge page. They are checked in order and only the first match is
         // recorded.
-        if (url.startsWith("https://www.licaifan.com/user/index")
-                || url.startsWith("https://www.licaifan.com/site/login?act=char")) {
+        if (url.startsWith(LicaifanApi.URL_USER_INDEX)
+                || url.startsWith(LicaifanApi.URL_LOGIN_SUCCESS)) {
             manager.setRegisterUser();
-        } else if (url.startsWith("https://www.licaifan.com/project/investdetail/")) {
+        } else if (url.startsWith(LicaifanApi.URL_INVESTDETAIL)) {
             manager.setInvestUser();
-        } else if (url.startsWith("https://www.licaifan.com/user/recharge")) {
+        } else if (url.startsWith(LicaifanApi.URL_RECHARGE)) {
             manager.setChargeUser();
         }
 

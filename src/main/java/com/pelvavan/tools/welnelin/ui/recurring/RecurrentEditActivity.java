@@ -21,11 +21,11 @@ import com.pelvavan.tools.welnelin.model.AccountBook;
 import com.pelvavan.tools.welnelin.model.Category;
 import com.pelvavan.tools.welnelin.model.Recurrent;
 import com.pelvavan.tools.welnelin.ui.ToastUtils;
-import com.pelvavan.tools.welnelin.ui.adapter.AutoCompleteAdapter;
+import com.pelvavan.tools.welnelin.adapter.AutoCompleteAdapter;
 import com.pelvavan.tools.welnelin.ui.base.BaseSwipeBackActivity;
 import com.pelvavan.tools.welnelin.ui.ctrls.CustomSpinner;
 import com.pelvavan.tools.welnelin.ui.ctrls.WeekSpinner;
-import com.pelvavan.tools.welnelin.ui.dialog.CaculateDialog;
+import com.pelvavan.tools.welnelin.ui.ctrls.CaculateDialog;
 import com.pelvavan.tools.welnelin.ui.dialog.DialogUtils;
 import com.pelvavan.tools.welnelin.ui.timedlg.CustomTimeDlg;
 import com.pelvavan.tools.welnelin.utils.AccountDisplayUtils;
@@ -122,7 +122,7 @@ public class RecurrentEditActivity extends BaseSwipeBackActivity implements View
         AutoCompleteTextView categoryNameAuto = (AutoCompleteTextView) findViewById(R.id.category_name);
         categoryNameAuto.setDropDownBackgroundResource(R.drawable.toast_bg);
         AutoCompleteAdapter adapter = new AutoCompleteAdapter(this, LogicFactory.getCategoryLogic(getApplication())
-                .listAllAccounts());
+                .listCategories());
         categoryNameAuto.setAdapter(adapter);
         categoryNameAuto.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 

@@ -29,7 +29,7 @@ public class PhotoSplashView extends BaseSplashView {
 
     @Override
     public void display() {
-        Bitmap bitmap = LogicFactory.getCustomSplashLogic(getContext()).getBitmap();
+        Bitmap bitmap = LogicFactory.getSplashLogic(getContext()).getCustomSplashBitmap();
         // With no custom bitmap the splash closes at once and is never shown.
         if (bitmap == null) {
             closeSplash();

@@ -8,15 +8,15 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.widget.TextView;
 
-import com.pelvavan.tools.cyclictask.CyclicTaskFactory;
+import com.pelvavan.tools.cyclictask.LoopTimerFactory;
 import com.pelvavan.tools.welnelin.R;
 import com.pelvavan.tools.welnelin.logic.CurrencyLogic;
-import com.pelvavan.tools.welnelin.logic.impl.AccountRecordTypeUtils;
 import com.pelvavan.tools.welnelin.logic.impl.LogicFactory;
 import com.pelvavan.tools.welnelin.model.Account;
-import com.pelvavan.tools.welnelin.model.Recurring;
-import com.pelvavan.tools.welnelin.ui.recurring.RecurringActivity;
+import com.pelvavan.tools.welnelin.model.Recurrent;
+import com.pelvavan.tools.welnelin.ui.recurring.RecurrentActivity;
 import com.pelvavan.tools.welnelin.utils.DateUtils;
+import com.pelvavan.tools.welnelin.utils.RecordTypeUtils;
 
 import java.util.Calendar;
 
@@ -47,16 +47,16 @@ public class RecurringSplashView extends BaseSplashView {
         setBodyView(R.layout.splash_recurring_layout);
         // The recurring item is read once at init, so later changes are not reflected while the
         // view exists.
-        final Recurring recurring = LogicFactory.getRecurringLogic(context).getRecurring();
+        final Recurrent recurring = LogicFactory.getNotificationLogic(context).getNextRecurrent();
         TextView dayView = (TextView) findViewById(R.id.days);
         final View unitView = findViewById(R.id.days_unit);
         // The listener is attached before the null check, so tapping the days text opens
-        // RecurringActivity even when there is no recurring item.
+        // RecurrentActivity even when there is no recurring item.
         dayView.setOnClickListener(new OnClickListener() {
 
             @Override
             public void onClick(View arg0) {
-                context.startActivity(new Intent(context, RecurringActivity.class));
+                context.startActivity(new Intent(context, RecurrentActivity.class));
                 closeSplash();
             }
         });
@@ -88,10 +88,10 @@ public class RecurringSplashView extends BaseSplashView {
             int type = recurring.getAccountRecordType();
             // The loop description, category name and record type name are concatenated with no
             // separator.
-            nameView.setText(CyclicTaskFactory.getTask(recurring.getLoopType())
-                    .describe(context, recurring)
+            nameView.setText(LoopTimerFactory.createTimer(recurring.getLoopType())
+                    .getDescription(context, recurring)
                     + recurring.getCategoryName()
-                    + AccountRecordTypeUtils.getTypeName(context, type));
+                    + RecordTypeUtils.getRecordTypeLabel(context, type));
 
             Calendar calendar = Calendar.getInstance();
             calendar.setTimeInMillis(recurring.getAlarmTime());
@@ -105,17 +105,17 @@ public class RecurringSplashView extends BaseSplashView {
     }
 
     /**
-     * Prefix for the amount. It is the currency name of the recurring item's account, or, when
-     * there is no account, the name returned for the default account.
+     * Prefix for the amount: the currency name of the recurring item's account, or of the default
+     * account when the item has none.
      */
-    private String getCurrencyName(Recurring recurring) {
+    private String getCurrencyName(Recurrent recurring) {
         Context context = getContext();
         CurrencyLogic currencyLogic = LogicFactory.getCurrencyLogic(context);
         Account account = recurring.getAccount();
         if (account != null) {
-            return currencyLogic.getCurrency(account.getCurrency()).getName();
+            return currencyLogic.getCurrencyByCode(account.getCurrency()).getName();
         } else {
-            return LogicFactory.getAccountLogic(context).getDefaultAccount().getName();
+            return currencyLogic.getCurrencyByCode(LogicFactory.getAccountLogic(context).getDefaultAccount().getCurrency()).getName();
         }
     }
 

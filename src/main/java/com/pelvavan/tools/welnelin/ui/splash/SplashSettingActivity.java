@@ -18,17 +18,17 @@ import com.pelvavan.tools.framework.adapter.CustomerBaseAdapter;
 import com.pelvavan.tools.framework.weather.WeatherManager;
 import com.pelvavan.tools.welnelin.R;
 import com.pelvavan.tools.welnelin.ToastUtils;
-import com.pelvavan.tools.welnelin.AppLogger;
 import com.pelvavan.tools.welnelin.logic.impl.LogicFactory;
 import com.pelvavan.tools.welnelin.logic.SplashLogic;
 import com.pelvavan.tools.welnelin.model.splash.SplashSetting;
 import com.pelvavan.tools.welnelin.ui.ActivityUtils;
 import com.pelvavan.tools.welnelin.ui.base.FrameActivity;
-import com.pelvavan.tools.welnelin.ui.ctrls.dlg.CustomDialog;
+import com.pelvavan.tools.welnelin.ui.dialog.CustomDialog;
 import com.pelvavan.tools.welnelin.ui.partner.licaifan.LicaifanActivity;
 import com.pelvavan.tools.welnelin.ui.partner.licaifan.LicaifanApi;
 import com.pelvavan.tools.welnelin.utils.stat.AppStat;
 import com.pelvavan.tools.welnelin.utils.stat.AppStatFactory;
+import com.pelvavan.tools.welnelin.utils.LogUtils;
 
 import java.util.List;
 
@@ -208,7 +208,7 @@ public class SplashSettingActivity extends FrameActivity implements AdapterView.
      * onActivityResult then selects 4.
      */
     final void setWeatherSplash() {
-        if (WeatherManager.getInstance(this).getCity() != null) {
+        if (WeatherManager.getInstance(this).getCurrentCity() != null) {
             changeSplashSetting(4);
         } else {
             startActivityForResult(new Intent(this, WeatherCityActivity.class), REQUEST_CODE_WEATHER_CITY);
@@ -221,10 +221,10 @@ public class SplashSettingActivity extends FrameActivity implements AdapterView.
     final void changeSplashSetting(int type) {
         mSplashLogic.setCurrentSplashSetting(type);
         refreshListView();
-        ToastUtils.showToast(this, R.string.splash_setting_set_success);
+        ToastUtils.show(this, R.string.splash_setting_set_success);
     }
 
-    class SettingAdapter extends CustomerBaseAdapter<SplashSetting> {
+    class SettingAdapter extends CustomerBaseAdapter<SplashSetting, Object> {
         /**
          * -1 means no cell shows the loading spinner.
          */
@@ -261,7 +261,7 @@ public class SplashSettingActivity extends FrameActivity implements AdapterView.
             }
             final SplashSetting item = (SplashSetting) getItem(position);
             boolean enabled = item.isEnabled();
-            AppLogger.log("setting name=" + item.getName() + ",isEnabled=" + enabled);
+            LogUtils.log("setting name=" + item.getName() + ",isEnabled=" + enabled);
             int id = item.getId();
             setImageView(holder.imageView, id);
             holder.nameView.setText(item.getName());

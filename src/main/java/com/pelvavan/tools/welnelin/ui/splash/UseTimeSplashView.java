@@ -42,7 +42,7 @@ public class UseTimeSplashView extends BaseSplashView {
         TextView daysView = (TextView) findViewById(R.id.days);
         TextView textView = (TextView) findViewById(R.id.text);
         int descDays = recordLogic.getDescDays();
-        int days = recordLogic.getUseDays();
+        int days = recordLogic.getStatusCode();
         // With descDays at 0 or below, the text is hidden but keeps its place in the layout,
         // because it is INVISIBLE rather than GONE.
         if (descDays > 0) {

@@ -151,7 +151,7 @@ public class WeatherCityActivity extends FrameActivity implements AdapterView.On
         // Reading the item through the parent accounts for the header row at the top of city_list,
         // so positions line up with the data.
         WeatherCity city = (WeatherCity) parent.getItemAtPosition(position);
-        setCity(city.getName());
+        setCity(city.getNameCn());
     }
 
     /**
@@ -160,7 +160,7 @@ public class WeatherCityActivity extends FrameActivity implements AdapterView.On
      */
     final void setCity(String content) {
         try {
-            mWeatherManager.setCity(content);
+            mWeatherManager.setCurrentCity(content);
             setResult(RESULT_OK);
             finish();
         } catch (CityNotFoundException e) {
@@ -185,7 +185,7 @@ public class WeatherCityActivity extends FrameActivity implements AdapterView.On
         return string.substring(0, 1).toUpperCase(Locale.getDefault());
     }
 
-    private class SearchCityAdapter extends CustomerBaseAdapter<WeatherCity> {
+    private class SearchCityAdapter extends CustomerBaseAdapter<WeatherCity, Object> {
 
         public SearchCityAdapter(Context context, List<WeatherCity> data) {
             super(context, data);
@@ -203,8 +203,8 @@ public class WeatherCityActivity extends FrameActivity implements AdapterView.On
                 holder = (Holder) convertView.getTag();
             }
             WeatherCity city = (WeatherCity) getItem(position);
-            String content = city.getName();
-            String pro = city.getProvince();
+            String content = city.getNameCn();
+            String pro = city.getProvCn();
             // A row reads as the city name, then " —— ", then the province.
             String name = content + " —— " + pro;
             holder.nameView.setText(name);
@@ -216,7 +216,7 @@ public class WeatherCityActivity extends FrameActivity implements AdapterView.On
      * Assumes getCities returns cities ordered by pinyin, so same-letter cities sit next to each
      * other. Otherwise a letter would head more than one group.
      */
-    private class CityAdapter extends CustomerBaseAdapter<WeatherCity> {
+    private class CityAdapter extends CustomerBaseAdapter<WeatherCity, Object> {
 
         public CityAdapter(Context context, List<WeatherCity> data) {
             super(context, data);
@@ -235,7 +235,7 @@ public class WeatherCityActivity extends FrameActivity implements AdapterView.On
                 holder = (Holder) convertView.getTag();
             }
             WeatherCity city = (WeatherCity) getItem(position);
-            String name = city.getPinyin();
+            String name = city.getNameEn();
             String firstLetter = getFirstLetter(name);
             // The letter header is shown only on the first city of each letter group
             boolean isTag;
@@ -243,7 +243,7 @@ public class WeatherCityActivity extends FrameActivity implements AdapterView.On
             // it. The first row always shows its letter.
             if (position > 0) {
                 WeatherCity prevCity = (WeatherCity) getItem(position - 1);
-                String prevName = prevCity.getPinyin();
+                String prevName = prevCity.getNameEn();
                 String prevFirstLetter = getFirstLetter(prevName);
                 isTag = !prevFirstLetter.equals(firstLetter);
             } else {
@@ -254,7 +254,7 @@ public class WeatherCityActivity extends FrameActivity implements AdapterView.On
             int visible = isTag ? View.VISIBLE : View.GONE;
             holder.letterView.setVisibility(visible);
             holder.letterView.setText(firstLetter);
-            holder.nameView.setText(city.getName());
+            holder.nameView.setText(city.getNameCn());
             return convertView;
         }
     }

@@ -60,7 +60,7 @@ public class WeatherSplashView extends BaseSplashView {
     private void setWeatherInfoView() {
         final Context context = getContext();
         WeatherManager cm = WeatherManager.getInstance(getContext());
-        Weather weather = cm.getWeather();
+        Weather weather = cm.loadWeather();
         // With no cached weather, the weather views keep their layout defaults and the city picker
         // cannot be opened from here.
         if (weather != null) {
@@ -68,7 +68,7 @@ public class WeatherSplashView extends BaseSplashView {
             TextView degreeTV = (TextView) findViewById(R.id.weather_degree);
             TextView directTV = (TextView) findViewById(R.id.wind_direct);
             ImageView imageView = (ImageView) findViewById(R.id.weather_img);
-            degreeTV.setText(getContext().getString(R.string.splash_setting_cal_weather_degree, weather.getDegree()));
+            degreeTV.setText(getContext().getString(R.string.splash_setting_cal_weather_degree, weather.getTemperature()));
             degreeTV.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -76,10 +76,10 @@ public class WeatherSplashView extends BaseSplashView {
                 }
             });
             // Wind direction and wind power are joined with no separator between them.
-            directTV.setText(weather.getCity().getName() + " " + weather.getInfo() + " " + weather.getWindDirection()
-                    + weather.getWindPower());
+            directTV.setText(weather.getCity().getNameCn() + " " + weather.getWeatherType() + " " + weather.getWindDirection()
+                    + weather.getWindSpeed());
             pubDateTV.setText(getContext().getString(R.string.splash_setting_cal_weather_publish_date,
-                    weather.getPublishDate()));
+                    weather.getTime()));
             imageView.setImageResource(getWeatherImg(weather));
         }
         // A refresh is requested every time, whether or not there was cached weather. This view
@@ -89,7 +89,7 @@ public class WeatherSplashView extends BaseSplashView {
 
 
     private int getWeatherImg(Weather weather) {
-        String info = weather.getInfo();
+        String info = weather.getWeatherType();
         // Any info text containing 雨 gets the rain background; null or any other text gets the
         // fine one.
         if (info != null && info.indexOf("雨") > -1) {

@@ -26,7 +26,7 @@ public class BarActivity extends FrameActivity{
 		// Falls back to 0 when the intent carries no "account_book_id".
 		long accountBookId = this.getIntent().getLongExtra("account_book_id",0L);
 		Currency currency = LogicFactory.getAccountRecordLogic(this).getDefaultCurrency();
-		List<TimeMoney> list = LogicFactory.getAccountRecordLogic(getApplication()).listTimeMoney(year,currency , accountBookId);
+		List<TimeMoney> list = LogicFactory.getAccountRecordLogic(getApplication()).getTimeMoneyByType(year,currency , accountBookId);
 		int categoryLength = list.size();
 		// One row per list entry, two columns: payout at index 0, income at index 1; an empty list
 		// gives an empty chart.

@@ -212,7 +212,7 @@ public abstract class BaseCompareActivity extends FrameActivity{
 			long accountBookId, Currency currency);
 
 	@Override
-	protected void onMoreMenuItemClick(int resId) {
+	protected void onBottomButtonClicked(int resId) {
 		switch (resId) {
 		case R.id.btn_change_currency:
 			mCurrencyDialog.show();

@@ -25,13 +25,13 @@ public class CategoryPieActivity extends FrameActivity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.chart);
 		String categoryId = this.getIntent().getStringExtra("extra_key_category_id");
-		Category category = LogicFactory.getCategoryLogic(getApplication()).getCategoryById(categoryId);
+		Category category = LogicFactory.getCategoryLogic(getApplication()).findCategoryByName(categoryId);
 		// The title is kept when the category is not found, but the amount map is still queried
 		// with that id.
 		if(category != null){
 			setTitle(category.getName());
 		}
-		LinkedHashMap<String, Double> data = LogicFactory.getAccountRecordLogic(getApplication()).getCategoryAmountMap(categoryId);
+		LinkedHashMap<String, Double> data = LogicFactory.getAccountRecordLogic(getApplication()).getOrderedTotals(categoryId);
 		Set<String> keySet = data.keySet();
 		// The map is linked, so slices keep the order the logic returned.
 		Iterator<String> it = keySet.iterator();

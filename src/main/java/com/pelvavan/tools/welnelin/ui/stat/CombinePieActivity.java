@@ -13,6 +13,7 @@ import com.pelvavan.tools.welnelin.logic.IAccountRecordLogic;
 import com.pelvavan.tools.welnelin.logic.AccountBookLogic;
 import com.pelvavan.tools.welnelin.logic.impl.LogicFactory;
 import com.pelvavan.tools.welnelin.model.AccountBook;
+import com.pelvavan.tools.welnelin.model.ChartData;
 import com.pelvavan.tools.welnelin.model.CombineAccountRecord;
 import com.pelvavan.tools.welnelin.model.Currency;
 import com.pelvavan.tools.welnelin.ui.base.FrameActivity;
@@ -21,7 +22,6 @@ import com.pelvavan.tools.welnelin.ui.dialog.DialogUtils;
 import com.pelvavan.tools.welnelin.utils.DateUtils;
 import com.pelvavan.tools.welnelin.utils.MoneyUtils;
 import com.pelvavan.tools.welnelin.utils.RecordTypeUtils;
-import com.pelvavan.tools.utils.chart.ChartItem;
 import com.pelvavan.tools.utils.chart.ListPieChart;
 import com.pelvavan.tools.utils.chart.PieChartItem;
 
@@ -65,7 +65,7 @@ public class CombinePieActivity extends FrameActivity{
 			@Override
 			public void onItemClick(AdapterView<?> parent, View view,
 					int position, long id) {
-				ChartItem item = (ChartItem) parent.getItemAtPosition(position);
+				ChartData item = (ChartData) parent.getItemAtPosition(position);
 				AccountBook book = mQueryCondition.getAccountBook();
 				// A null account book is passed on as id 0, matching refreshChartView.
 				long accountBookId = 0;
@@ -148,7 +148,7 @@ public class CombinePieActivity extends FrameActivity{
 		//显示数据起止日期
 		TextView dateScopeView = ((TextView) findViewById(R.id.date_scope));
 		// The currency is looked up again from its sign because the query keeps only the sign.
-		Currency currency = LogicFactory.getCurrencyLogic(this).getCurrencyBySign(mQueryCondition.getCurrency());
+		Currency currency = LogicFactory.getCurrencyLogic(this).getCurrencyByCode(mQueryCondition.getCurrency());
 		long accountBookId = book != null ? book.getId():0;
 		double[] sumAmount = mAccountRecordLogic.getAmounts(accountBookId,currency ,mQueryCondition.getStartTime() ,mQueryCondition.getEndTime());
 		dateScopeView
@@ -202,7 +202,7 @@ public class CombinePieActivity extends FrameActivity{
 	}
 
 	@Override
-	protected void onMoreMenuItemClick(int resId) {
+	protected void onBottomButtonClicked(int resId) {
 		switch (resId) {
 			case R.id.btn_change_currency:
 				mCurrencyDialog.show();

@@ -14,10 +14,10 @@ import com.pelvavan.tools.welnelin.logic.impl.LogicFactory;
 import com.pelvavan.tools.welnelin.model.AccountBook;
 import com.pelvavan.tools.welnelin.model.CombineAccountRecord;
 import com.pelvavan.tools.welnelin.model.Currency;
-import com.pelvavan.tools.welnelin.ui.DialogUtils;
+import com.pelvavan.tools.welnelin.ui.dialog.DialogUtils;
 import com.pelvavan.tools.welnelin.ui.base.BasicActivity;
 import com.pelvavan.tools.welnelin.ui.base.FrameActivity;
-import com.pelvavan.tools.welnelin.ui.ctrls.dlg.CustomDialog;
+import com.pelvavan.tools.welnelin.ui.dialog.CustomDialog;
 import com.pelvavan.tools.welnelin.utils.DateFormatter;
 import com.pelvavan.tools.welnelin.utils.MoneyUtils;
 
@@ -45,7 +45,7 @@ public class CombineReportActivity extends FrameActivity implements View.OnClick
         // Falls back to the default book when the caller passes none.
         mAccountBook = (AccountBook) getSerializIntentExtra("account_book");
         if (mAccountBook == null) {
-            mAccountBook = mAccountBookLogic.getDefaultAccountBook();
+            mAccountBook = mAccountBookLogic.getCurrentAccountBook();
         }
         // A value of 0 means no period was given, and loadList replaces it with the book's whole
         // time scope.
@@ -141,12 +141,12 @@ public class CombineReportActivity extends FrameActivity implements View.OnClick
         long bookId = mAccountBook.getId();
         // Totals are queried with the period as it stands before the fallback below, so a zero
         // bound reaches getIncomeAndExpense unchanged.
-        double[] amounts = mAccountRecordLogic.getIncomeAndExpense(bookId, mCurrency, mStart, mEnd);
+        double[] amounts = mAccountRecordLogic.getAmounts(bookId, mCurrency, mStart, mEnd);
         // Without a given period, fall back to the book's whole time scope
         if (mStart == 0 || mEnd == 0) {
             // The scope is written back to the fields, so later loads and the date dialog reuse it
             // instead of 0.
-            long[] scope = mAccountRecordLogic.getTimeScope(bookId);
+            long[] scope = mAccountRecordLogic.getRecordIds(bookId);
             mStart = scope[0];
             mEnd = scope[1];
         }

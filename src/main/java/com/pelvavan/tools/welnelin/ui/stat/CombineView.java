@@ -77,7 +77,7 @@ public class CombineView extends LinearLayout {
 				final IAccountRecordLogic accountRecordLogic = LogicFactory.getAccountRecordLogic(getContext());
 				// Reads the field, not the parameter, so a later call that replaces the field
 				// before this runs makes this task query the newer condition.
-				return accountRecordLogic.getCombineDateList(mQueryCodition);
+				return accountRecordLogic.listCombinedDates(mQueryCodition);
 			}
 
 			@Override

@@ -5,7 +5,7 @@ import android.widget.ListView;
 
 import com.pelvavan.tools.welnelin.R;
 import com.pelvavan.tools.welnelin.adapter.FinanceScoreAdapter;
-import com.pelvavan.tools.welnelin.logic.FinanceScoreLogic;
+import com.pelvavan.tools.welnelin.logic.IPersonalFinanceLevelLogic;
 import com.pelvavan.tools.welnelin.logic.impl.LogicFactory;
 import com.pelvavan.tools.welnelin.model.FinanceScore;
 import com.pelvavan.tools.welnelin.ui.base.FrameActivity;
@@ -26,7 +26,7 @@ public class FinanceScoreActivity extends FrameActivity {
     }
 
     private void initView() {
-        FinanceScoreLogic logic = LogicFactory.getFinanceScoreLogic(getApplication());
+        IPersonalFinanceLevelLogic logic = LogicFactory.getFinanceScoreLogic(getApplication());
         // Each range holds the start at index 0 and the end at index 1. Both lists go to the
         // adapter, which pairs this month's scores with last month's.
         long[] thisMonth = DateUtils.getCurrentMonthRange();

@@ -44,7 +44,7 @@ public class GraphActivity extends BasicActivity implements
 		mTimeByTime = getIntent().getIntExtra(
 				"extra_key_graph_time_by",
 				-1);
-		mCurrencySign = LogicFactory.getLogic(getApplication()).getCurrency()
+		mCurrencySign = LogicFactory.getAccountRecordLogic(getApplication()).getDefaultCurrency()
 				.getSign();
 		reloadGraph();
 		// The spinner and its listener are wired only when a graph type was recognised. Otherwise

@@ -30,7 +30,7 @@ public class MonthCompareActivity extends BaseCompareActivity {
 
 	@Override
 	protected List<TimeMoney> onGetDataList(long bookuid, Currency currency) {
-		return mAccountRecordLogic.getMonthTimeMoneyList(getSelectedYear(), currency, bookuid);
+		return mAccountRecordLogic.getTimeMoneyByType(getSelectedYear(), currency, bookuid);
 	}
 
 	@Override

@@ -54,7 +54,7 @@ public class NoneCategoryUidActivity extends FrameActivity implements View.OnCli
 		// Moves every id the adapter holds, not a selection; an empty list still calls
 		// moveToCategory.
 		long[] ids = adapter.getIds();
-		boolean success = mAccountRecordLogic.moveToCategory(ids, mCategory.getUid());
+		boolean success = mAccountRecordLogic.removeRecords(ids, mCategory.getUid());
 		if (success) {
 			// RESULT_OK is only returned on success, letting the caller refresh; on failure the
 			// screen stays open with a toast.

@@ -7,8 +7,8 @@ import com.pelvavan.tools.welnelin.logic.IAccountRecordLogic;
 import com.pelvavan.tools.welnelin.logic.impl.LogicFactory;
 import com.pelvavan.tools.welnelin.model.Category;
 import com.pelvavan.tools.welnelin.ui.base.FrameActivity;
-import com.pelvavan.tools.utils.chart.ChartData;
 import com.pelvavan.tools.utils.chart.ListPieChart;
+import com.pelvavan.tools.utils.chart.PieChartItem;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -25,7 +25,7 @@ public class PieActivity extends FrameActivity {
 				"extra_key_category_id");
 
 		Category category = LogicFactory.getCategoryLogic(getApplication())
-				.getCategoryByUuid(categoryUuid);
+				.findCategoryByName(categoryUuid);
 		if (category != null) {
 			setTitle(category.getName());
 		}
@@ -33,23 +33,23 @@ public class PieActivity extends FrameActivity {
 		IAccountRecordLogic accountRecordLogic = LogicFactory
 				.getAccountRecordLogic(getApplication());
 		LinkedHashMap<String, Double> dataMap = accountRecordLogic
-				.getSummaryCategoryList(categoryUuid);
+				.getOrderedTotals(categoryUuid);
 
 		// Converting the keys to an array keeps the map's insertion order, so the chart slices
 		// follow the order the summary returned them in.
 		String[] names = dataMap.keySet().toArray(new String[] {});
 
-		List<ChartData> data = new ArrayList<ChartData>();
+		List<PieChartItem> data = new ArrayList<PieChartItem>();
 		for (String name : names) {
 			// Each value is looked up by its own key, so every name is paired with its own total.
-			ChartData chartData = new ChartData(name, dataMap.get(name));
+			PieChartItem chartData = new PieChartItem(name, dataMap.get(name));
 			data.add(chartData);
 		}
 		// The layout set above must contain a ListPieChart with this id, or the cast or the render
 		// call fails.
 		ListPieChart lpc = (ListPieChart) findViewById(R.id.list_pie_chart);
 
-		lpc.render(data);
+		lpc.setData2(data);
 	}
 
 }

@@ -23,7 +23,7 @@ public class QuarterCompareActivity extends BaseCompareActivity {
 	protected List<TimeMoney> onGetDataList(long bookuid, Currency currency) {
 		// Argument order here is book, currency, year, which differs from the month and year
 		// variants.
-		return LogicFactory.getAccountRecordLogic(getApplication()).getQuarterTimeMoneyList(bookuid, currency, getSelectedYear());
+		return LogicFactory.getAccountRecordLogic(getApplication()).getTimeMoneyByCurrency(bookuid, currency, getSelectedYear());
 	}
 
 	@Override

@@ -13,7 +13,7 @@ import com.pelvavan.tools.welnelin.R;
 import com.pelvavan.tools.welnelin.adapter.CombineDateAdapter;
 import com.pelvavan.tools.welnelin.model.AccountBook;
 import com.pelvavan.tools.welnelin.ui.ActivityUtils;
-import com.pelvavan.tools.welnelin.ui.DialogUtils;
+import com.pelvavan.tools.welnelin.ui.dialog.DialogUtils;
 import com.pelvavan.tools.welnelin.ui.base.BasicActivity;
 import com.pelvavan.tools.welnelin.ui.base.FrameActivity;
 
@@ -49,7 +49,7 @@ public class StatActivity extends FrameActivity implements
 		}
 	}
 
-	class StatAdapter extends CustomerBaseAdapter<String>{
+	class StatAdapter extends CustomerBaseAdapter<String, Object>{
 		public StatAdapter(Context context, List<String> list) {
 			super(context, list);
 		}

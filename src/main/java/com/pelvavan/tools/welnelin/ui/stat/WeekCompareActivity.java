@@ -21,7 +21,7 @@ public class WeekCompareActivity extends BaseCompareActivity {
 
 	@Override
 	protected List<TimeMoney> onGetDataList(long bookuid, Currency currency) {
-		return LogicFactory.getAccountRecordLogic(getApplication()).getWeekTimeMoneyList(getSelectedWeekType(), currency, bookuid);
+		return LogicFactory.getAccountRecordLogic(getApplication()).getTimeMoneyByTypeAndCurrency(getSelectedWeekType(), currency, bookuid);
 	}
 
 	@Override

@@ -22,7 +22,7 @@ public class YearCompareActivity extends BaseCompareActivity {
 	@Override
 	protected List<TimeMoney> onGetDataList(long bookuid, Currency currency) {
 		// No title override here, so the base class title is used.
-		return LogicFactory.getAccountRecordLogic(getApplication()).getYearTimeMoneyList(currency, bookuid);
+		return LogicFactory.getAccountRecordLogic(getApplication()).getMoneyTrend(currency, bookuid);
 	}
 
 

@@ -41,7 +41,7 @@ public class CustomTimeDlg<T extends TimeCtrl> extends TimeDlg<T> {
      * then stays as set.
      */
     final void refreshTitle() {
-        if (AppSettings.isLunarDisplay()) {
+        if (AppSettings.isChineseLocale()) {
             DateCtrl dateCtrl = (DateCtrl) getTimeCtrl();
             // The control's month is taken as 1-based and passed 0-based, e.g. March arrives as 3
             // and is passed as 2.

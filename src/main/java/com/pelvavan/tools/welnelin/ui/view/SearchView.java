@@ -173,7 +173,7 @@ public class SearchView extends LinearLayout {
 		}
 
 		if (null != mAccount) {
-			queryCondition.setAccountUid(mAccount.getUid());
+			queryCondition.setAccountId(mAccount.getUid());
 		}
 		Intent intent = new Intent(getContext(), AccountRecordActivity.class);
 		intent.putExtra("query_condition", queryCondition);
@@ -233,7 +233,7 @@ public class SearchView extends LinearLayout {
 		TextView keywordView = ((TextView) this.findViewById(R.id.keyword));
 		// The hint shows the current record count, read once when the view is built; later records
 		// do not update it.
-		int count = LogicFactory.getAccountRecordLogic((Application) getContext().getApplicationContext()).count();
+		int count = LogicFactory.getAccountRecordLogic((Application) getContext().getApplicationContext()).getRecordCount();
 		keywordView.setHint(getContext().getString(R.string.search, count));
 		// Must run after the layout is added, since it looks up the date and account views by id.
 		initDateView();

@@ -15,7 +15,7 @@ import com.pelvavan.tools.welnelin.logic.impl.LogicFactory;
 import com.pelvavan.tools.welnelin.model.WorkingFund;
 import com.pelvavan.tools.welnelin.ui.ToastUtils;
 import com.pelvavan.tools.welnelin.ui.accountrecord.AccountRecordEditActivity;
-import com.pelvavan.tools.welnelin.ui.adapter.WorkingFundAdapter;
+import com.pelvavan.tools.welnelin.adapter.WorkingFundAdapter;
 import com.pelvavan.tools.welnelin.ui.base.FrameActivity;
 import com.pelvavan.tools.welnelin.ui.dialog.DialogUtils;
 
@@ -37,7 +37,7 @@ public class WorkingFundActivity extends FrameActivity implements DialogInterfac
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.working_fund_layout);
-		mWorkingFundLogic = LogicFactory.getWorkingFundLogic(this.getApplication());
+		mWorkingFundLogic = LogicFactory.getSettingsLogic(this.getApplication());
 		initBottomMenus();
 	}
 

@@ -20,7 +20,7 @@ import com.pelvavan.tools.welnelin.model.AccountRecord;
 import com.pelvavan.tools.welnelin.model.WorkingFund;
 import com.pelvavan.tools.welnelin.ui.ToastUtils;
 import com.pelvavan.tools.welnelin.ui.base.FrameActivity;
-import com.pelvavan.tools.welnelin.ui.dialog.CaculateDialog;
+import com.pelvavan.tools.welnelin.ui.ctrls.CaculateDialog;
 import com.pelvavan.tools.welnelin.ui.dialog.DialogUtils;
 import com.pelvavan.tools.welnelin.utils.AccountDisplayUtils;
 import com.pelvavan.tools.welnelin.utils.LogUtils;
@@ -46,7 +46,7 @@ public class WorkingFundFinishActivity extends FrameActivity implements
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.work_fund_finish_layout);
 		mAccountBook = LogicFactory.getAccountBookLogic(getApplication()).getCurrentAccountBook();
-		mWorkingFundLogic = LogicFactory.getWorkingFundLogic(getApplication());
+		mWorkingFundLogic = LogicFactory.getSettingsLogic(getApplication());
 		mWorkingFund = (WorkingFund) getIntent().getSerializableExtra(
 				"extra_key_delay_money");
 		findViewById(R.id.is_create_account_record).setOnClickListener(this);
@@ -56,7 +56,7 @@ public class WorkingFundFinishActivity extends FrameActivity implements
 		AccountLogic accountLogic = LogicFactory.getAccountLogic(getApplication());
 		// Uses the fund's own account if it still exists, otherwise falls back to the default
 		// account.
-		mAccount = accountLogic.getAccountByUid(mWorkingFund.getAccountUid());
+		mAccount = accountLogic.getAccountByName(mWorkingFund.getAccountUid());
 		if (mAccount == null) {
 			mAccount = accountLogic.getDefaultAccount();
 		}
@@ -186,7 +186,7 @@ public class WorkingFundFinishActivity extends FrameActivity implements
 			try {
 				mWorkingFund.setMoney(Float.valueOf(money.getText().toString()).floatValue());
 			} catch (NumberFormatException e) {
-				LogUtils.logError(e);
+				LogUtils.logException(e);
 			}
 			// an account record is only created when the box is checked
 			AccountRecord accountRecord = null;

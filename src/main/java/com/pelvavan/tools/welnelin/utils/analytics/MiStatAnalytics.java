@@ -89,117 +89,117 @@ public class MiStatAnalytics implements AnalyticsReporter {
     }
 
     @Override
-    public void trackPageStart(Activity activity) {
+    public void reportPageResume(Activity activity) {
         // The page name is left null, so the SDK names the page from the activity itself.
         MiStatInterface.recordPageStart(activity, null);
     }
 
     @Override
-    public void trackPageEnd(Activity activity) {
+    public void reportPagePause(Activity activity) {
         // Must pair with trackPageStart for the same activity, since no activity is passed here to
         // match against.
         MiStatInterface.recordPageEnd();
     }
 
     @Override
-    public void trackNewTransaction() {
+    public void reportAddOrEditBill() {
         // This one uses a count event while most others use calculate events with value 1; the two
         // appear as different event types in the statistics backend.
         MiStatInterface.recordCountEvent(CATEGORY_BOOKKEEPING, ADD_OR_EDIT_ACCOUNT);
     }
 
     @Override
-    public void trackQuickRecord() {
+    public void reportQuickRecordIconClick() {
         MiStatInterface.recordCalculateEvent(CATEGORY_HOME_RECORD_BAR, QUICK_RECORD, 1);
     }
 
     @Override
-    public void trackShareBill() {
+    public void reportShareBill() {
         MiStatInterface.recordCalculateEvent(CATEGORY_DEFAULT, SHARE_BILL, 1);
     }
 
     @Override
-    public void trackSettingsClick() {
+    public void reportSettingsMenuClick() {
         MiStatInterface.recordCalculateEvent(CATEGORY_DEFAULT, SETTINGS_CLICK, 1);
     }
 
     @Override
-    public void trackFollowWeibo() {
+    public void reportFollowWeixinMenuClick() {
         MiStatInterface.recordCalculateEvent(CATEGORY_DEFAULT, FOLLOW_WEIXIN_CLICK, 1);
     }
 
     @Override
-    public void trackAboutClick() {
+    public void reportAboutMenuClick() {
         MiStatInterface.recordCalculateEvent(CATEGORY_DEFAULT, ABOUT_CLICK, 1);
     }
 
     @Override
-    public void trackShareApp() {
+    public void reportShareMenuClick() {
         MiStatInterface.recordCalculateEvent(CATEGORY_DEFAULT, SHARE_APP_CLICK, 1);
     }
 
     @Override
-    public void trackFeedbackClick() {
+    public void reportFeedbackMenuClick() {
         MiStatInterface.recordCalculateEvent(CATEGORY_DEFAULT, FEEDBACK, 1);
     }
 
     @Override
-    public void trackRateClick() {
+    public void reportRatingMenuClick() {
         MiStatInterface.recordCalculateEvent(CATEGORY_DEFAULT, RATE, 1);
     }
 
     @Override
-    public void trackCheckUpgrade() {
+    public void reportCheckUpdateMenuClick() {
         MiStatInterface.recordCalculateEvent(CATEGORY_DEFAULT, CHECK_UPGRADE, 1);
     }
 
     @Override
-    public void trackMenuClick() {
+    public void reportHomeMenuClick() {
         MiStatInterface.recordCalculateEvent(CATEGORY_DEFAULT, MENU_CLICK, 1);
     }
 
     @Override
-    public void trackInvestPageClick(Activity activity) {
+    public void reportInvestButtonClick(Activity activity) {
         MiStatInterface.recordCalculateEvent(CATEGORY_INVEST, INVEST_CLICK_FROM_BOOK, 1);
     }
 
     @Override
-    public void trackInvestDislikeClick() {
+    public void reportInvestNotInterestedClick() {
         MiStatInterface.recordCalculateEvent(CATEGORY_INVEST, INVEST_DISLIKE_CLICK, 1);
     }
 
     @Override
-    public void trackInvestClick() {
+    public void reportInvestPageInvestClick() {
         MiStatInterface.recordCalculateEvent(CATEGORY_INVEST, INVEST_BUTTON_CLICK, 1);
     }
 
     @Override
-    public void trackIncomeClick() {
+    public void reportIncomeRecordClick() {
         MiStatInterface.recordCalculateEvent(CATEGORY_HOME_RECORD_BAR, INCOME, 1);
     }
 
     @Override
-    public void trackPointOutClick() {
+    public void reportExpenseRecordClick() {
         MiStatInterface.recordCalculateEvent(CATEGORY_HOME_RECORD_BAR, POINT_OUT, 1);
     }
 
     @Override
-    public void trackNoteClick() {
+    public void reportRemarkRecordClick() {
         MiStatInterface.recordCalculateEvent(CATEGORY_HOME_RECORD_BAR, NOTE, 1);
     }
 
     @Override
-    public void trackOtherClick() {
+    public void reportOtherRecordClick() {
         MiStatInterface.recordCalculateEvent(CATEGORY_HOME_RECORD_BAR, OTHER, 1);
     }
 
     @Override
-    public void trackAddressInput() {
+    public void reportAddressSelected() {
         MiStatInterface.recordCalculateEvent(CATEGORY_BOOKKEEPING, ADDRESS_INPUT, 1);
     }
 
     @Override
-    public void trackSplashAd(String action) {
+    public void reportSplashAdShown(String action) {
         // The show event is counted on every call, whatever the action, so it equals the total
         // number of trackSplashAd calls.
         MiStatInterface.recordCalculateEvent(CATEGORY_AD, SPLASH_AD_SHOW, 1);
@@ -210,7 +210,7 @@ public class MiStatAnalytics implements AnalyticsReporter {
     }
 
     @Override
-    public void trackSplashAdClick() {
+    public void reportSplashAdClicked() {
         // Click is recorded as a count event while show is a calculate event, so the two will not
         // sit in the same kind of report.
         MiStatInterface.recordCountEvent(CATEGORY_AD, SPLASH_AD_CLICK);
@@ -240,26 +240,29 @@ public class MiStatAnalytics implements AnalyticsReporter {
     }
 
     @Override
-    public void trackInvestLicaiClick() {
+    public void reportInvestFromDialog() {
         MiStatInterface.recordCalculateEvent(CATEGORY_INVEST, INVEST_LICAI_CLICK, 1);
     }
 
     @Override
-    public void trackUpgradeSuccessDownload() {
+    public void reportUpgradeDownloadSuccess() {
         MiStatInterface.recordCalculateEvent(CATEGORY_UPGRADE, UPGRADE_SUCCESS_DOWNLOAD, 1);
     }
 
     @Override
-    public void trackUpgradeStartDownload() {
+    public void reportUpgradeDownloadStart() {
         MiStatInterface.recordCalculateEvent(CATEGORY_UPGRADE, UPGRADE_START_DOWNLOAD, 1);
     }
 
     @Override
-    public void trackStatsChartType() {
+    public void reportChartTypeShown() {
         MiStatInterface.recordCalculateEvent(CATEGORY_STATS, STATS_CHART_TYPE, 1);
     }
 
     @Override
+    public void ignore() {
+    }
+
     public void reportFinancialMessages() {
         BankManager bankManager = BankManager.getInstance(context);
         List<FinancialMessage> messages = bankManager.getFinancialMessages();
@@ -286,51 +289,51 @@ public class MiStatAnalytics implements AnalyticsReporter {
     }
 
     @Override
-    public void trackWebUrl(String eventId) {
+    public void ignoreValue(String eventId) {
         MiStatInterface.recordCalculateEvent(CATEGORY_URL, eventId, 1);
     }
 
     @Override
-    public void trackHomeScreen(int position) {
+    public void ignoreCode(int position) {
         // Position is zero-based, so position 0 is reported as screen 1; each distinct screen
         // becomes its own event name.
         MiStatInterface.recordCalculateEvent(CATEGORY_DEFAULT, "首页第" + (position + 1) + "屏", 1);
     }
 
     @Override
-    public void trackAdDownloadFail() {
+    public void reportSplashDownloadFailed() {
         MiStatInterface.recordCalculateEvent(CATEGORY_AD, AD_DOWNLOAD_FAIL, 1);
     }
 
     @Override
-    public void trackAdDownloadSuccess() {
+    public void reportSplashDownloadSuccess() {
         MiStatInterface.recordCalculateEvent(CATEGORY_AD, AD_DOWNLOAD_SUCCESS, 1);
     }
 
     @Override
-    public void trackAdConfigUpdate() {
+    public void reportAdConfigUpdated() {
         MiStatInterface.recordCalculateEvent(CATEGORY_AD, AD_CONFIG_UPDATE, 1);
     }
 
     @Override
-    public void trackStartupRegisterShown() {
+    public void reportRegisterDialogShown() {
         // These registration dialog events are filed under the invest category, not the default
         // one.
         MiStatInterface.recordCalculateEvent(CATEGORY_INVEST, STARTUP_REGISTER_SHOWN, 1);
     }
 
     @Override
-    public void trackRegisterButtonClick() {
+    public void reportRegisterButtonClick() {
         MiStatInterface.recordCalculateEvent(CATEGORY_INVEST, REGISTER_BUTTON_CLICK, 1);
     }
 
     @Override
-    public void trackCancelRegisterClick() {
+    public void reportRegisterCancelClick() {
         MiStatInterface.recordCalculateEvent(CATEGORY_INVEST, CANCEL_REGISTER_CLICK, 1);
     }
 
     @Override
-    public void trackWeixinShareResult(int errorCode) {
+    public void reportShareResult(int errorCode) {
         // WeChat share result codes: 0 success, -2 cancelled, -4 denied
         switch (errorCode) {
             case 0:
@@ -349,29 +352,29 @@ public class MiStatAnalytics implements AnalyticsReporter {
     }
 
     @Override
-    public void trackGuideRegisterClick() {
+    public void reportNewbieRegisterClick() {
         MiStatInterface.recordCalculateEvent(CATEGORY_DEFAULT, GUIDE_REGISTER_CLICK, 1);
     }
 
     @Override
-    public void trackGuideShareClick() {
+    public void reportNewbieShareClick() {
         MiStatInterface.recordCalculateEvent(CATEGORY_DEFAULT, GUIDE_SHARE_CLICK, 1);
     }
 
     @Override
-    public void trackGuideBookCount(int count) {
+    public void reportGuideHasRecords(int count) {
         // Recorded as a numeric property, so the latest value replaces earlier ones instead of
         // adding to them.
         MiStatInterface.recordNumericPropertyEvent(CATEGORY_DEFAULT, GUIDE_BOOK_COUNT, count);
     }
 
     @Override
-    public void trackScanTicketClick() {
+    public void reportScanReceiptMenuClick() {
         MiStatInterface.recordCalculateEvent(CATEGORY_DEFAULT, SCAN_TICKET_CLICK, 1);
     }
 
     @Override
-    public void trackDownloadApp(String app) {
+    public void ignoreMessage(String app) {
         // The app name becomes the property value, so each distinct string is a separate value
         // under one key.
         MiStatInterface.recordStringPropertyEvent(CATEGORY_SOFTWARE_RECOMMEND, DOWNLOAD_APP, app);

@@ -8,7 +8,7 @@ import com.pelvavan.tools.framework.BaseSimpleHttpRequest;
 
 public abstract class CallbackBase {
 	protected static final String METHOD_KEY = "method_key";
-	protected BaseSimpleHttpRequest.ResponseCallback<?> callback;
+	protected BaseSimpleHttpRequest.HttpCallback<?> callback;
 	protected static final String EXCEPTION_KEY = "exception_key";
 	protected static final int MSG_SUCCESS = 0;
 	protected static final int MSG_FAILURE = 1;

@@ -20,10 +20,10 @@ class CallbackHandler extends Handler {
 		// counts as success.
 		switch (msg.getData().getInt(CallbackBase.METHOD_KEY)) {
 		case CallbackBase.MSG_SUCCESS:
-			callbackBase.callback.onResponse(null, null);
+			callbackBase.callback.onComplete(null, null);
 			break;
 		case CallbackBase.MSG_FAILURE:
-			callbackBase.callback.onError((Exception) msg.getData().getSerializable(CallbackBase.EXCEPTION_KEY));
+			callbackBase.callback.onException((Exception) msg.getData().getSerializable(CallbackBase.EXCEPTION_KEY));
 			break;
 		}
 	}

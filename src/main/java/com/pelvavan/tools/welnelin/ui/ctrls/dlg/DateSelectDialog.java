@@ -8,7 +8,7 @@ import android.widget.AdapterView;
 import com.pelvavan.tools.welnelin.R;
 import com.pelvavan.tools.welnelin.logic.IAccountRecordLogic;
 import com.pelvavan.tools.welnelin.logic.impl.LogicFactory;
-import com.pelvavan.tools.welnelin.ui.DialogUtils;
+import com.pelvavan.tools.welnelin.ui.dialog.DialogUtils;
 import com.pelvavan.tools.welnelin.utils.DateUtils;
 
 public class DateSelectDialog implements AdapterView.OnItemClickListener, DialogUtils.OnDateScopeSelectedListener {

@@ -6,7 +6,8 @@ import android.widget.AdapterView;
 import android.widget.ListView;
 
 import com.pelvavan.tools.welnelin.R;
-import com.pelvavan.tools.welnelin.adapter.IconAdapter;
+import com.pelvavan.tools.welnelin.ui.adapter.IconAdapter;
+import com.pelvavan.tools.welnelin.ui.dialog.CustomDialog;
 import com.pelvavan.tools.welnelin.utils.CommonUtils;
 
 import java.io.File;
@@ -32,6 +33,8 @@ public class SystemFileDialog extends CustomDialog implements
 	private IconAdapter<FileListItem> mAdapter = null;
 	private ListView mFilelistView = null;
 	private OnFileSelectedListener mOnFileSelectedListener;
+	// 列出的文件扩展名，为 null 时列出 xml 和 csv
+	private List<String> mFileTypes;
 
 	public SystemFileDialog(Context context, OnFileSelectedListener listener) {
 		super(context);
@@ -39,10 +42,17 @@ public class SystemFileDialog extends CustomDialog implements
 		initView();
 	}
 
+	public SystemFileDialog(Context context, List<String> fileTypes, OnFileSelectedListener listener) {
+		super(context);
+		mFileTypes = fileTypes;
+		mOnFileSelectedListener = listener;
+		initView();
+	}
+
 	private void initView() {
 		setView(R.layout.system_file);
 		// Sized with getMostHeight so that long directory listings scroll inside the dialog.
-		setContentHeight(getMostHeight(getContext()));
+		setContentHeight(getMaxHeight(getContext()));
 		setButton(R.string.button_text_back);
 		mFilelistView = (ListView) findViewById(R.id.file_list);
 		mFilelistView.setOnItemClickListener(this);
@@ -130,10 +140,19 @@ public class SystemFileDialog extends CustomDialog implements
 	}
 
 	/**
-	 * Accepts both xml and csv, ignoring case. A name with no extension is rejected.
+	 * Accepts the given extensions (xml and csv when none were given), ignoring case. A name with no
+	 * extension is rejected.
 	 */
 	private boolean isXml(String fileName) {
 		String fileExtension = CommonUtils.getFileExtension(fileName);
+		if (fileExtension != null && mFileTypes != null) {
+			for (String type : mFileTypes) {
+				if (fileExtension.equalsIgnoreCase(type)) {
+					return true;
+				}
+			}
+			return false;
+		}
 		if (fileExtension != null) {
 			if (fileExtension.equalsIgnoreCase("xml")
 					|| fileExtension.equalsIgnoreCase("csv")) {

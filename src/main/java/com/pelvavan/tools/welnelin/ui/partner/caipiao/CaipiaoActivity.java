@@ -4,9 +4,9 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
-import com.pelvavan.tools.welnelin.AppLogger;
 import com.pelvavan.tools.welnelin.R;
 import com.pelvavan.tools.welnelin.ui.partner.BasePartnerActivity;
+import com.pelvavan.tools.welnelin.utils.LogUtils;
 
 public class CaipiaoActivity extends BasePartnerActivity {
 	
@@ -43,7 +43,7 @@ public class CaipiaoActivity extends BasePartnerActivity {
     
     @Override
     public void onPageFinish(String url) {
-    	AppLogger.log("caipiao url = " + url);
+    	LogUtils.log("caipiao url = " + url);
     	// Reaching the user space page means the user has registered
     	if (url != null && url.endsWith(CaipiaoApi.URI_USER_SPACE)) {
     		new CaipiaoApi(this).setRegisterUser();

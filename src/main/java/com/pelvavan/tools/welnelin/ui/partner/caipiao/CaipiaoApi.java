@@ -6,7 +6,12 @@ import com.pelvavan.tools.framework.ConfigManager;
 
 public class CaipiaoApi {
 
-	public static final String URL_HOME = "http://3g.iletou.com/?partnerId=YOUR_PARTNER_ID";
+	/**
+	 * 彩票网站的根地址，系统属性 welnelin.caipiao.root 可改为别的服务器（在第一次用到本类之前设置）
+	 */
+	public static final String URL_ROOT = System.getProperty("welnelin.caipiao.root", "http://3g.iletou.com");
+
+	public static final String URL_HOME = URL_ROOT + "/?partnerId=YOUR_PARTNER_ID";
 	public static final String URI_USER_SPACE = "/myspace.do";
 	
 	/**

@@ -20,7 +20,7 @@ import java.util.List;
 
 public class CaipiaoIndexActivity extends FrameActivity implements AdapterView.OnItemClickListener {
 
-	private static final String URL_ROOT = "http://3g.iletou.com";
+	private static final String URL_ROOT = CaipiaoApi.URL_ROOT;
 	
 	public static final String URI_SSQ = "/ssq/xuanhao.html";
 	public static final String URI_DLT = "/cjdlt/";
@@ -47,7 +47,7 @@ public class CaipiaoIndexActivity extends FrameActivity implements AdapterView.O
 	public static final String URI_FCSD = "/d3/";
 	public static final String URI_QYH = "/sdqyh/";
 	
-	public static final String URL_HOME = "http://3g.iletou.com/?partnerId=YOUR_PARTNER_ID";
+	public static final String URL_HOME = CaipiaoApi.URL_HOME;
 	
     private String formatUrl(String url) {
     	return URL_ROOT + url + "?partnerId=YOUR_PARTNER_ID";
@@ -120,7 +120,7 @@ public class CaipiaoIndexActivity extends FrameActivity implements AdapterView.O
 		}
     }
     
-    class CaipiaoIndexAdapter extends CustomerBaseAdapter<Caipiao> {
+    class CaipiaoIndexAdapter extends CustomerBaseAdapter<Caipiao, Object> {
     	
 		public CaipiaoIndexAdapter(List<Caipiao> data) {
 			super(CaipiaoIndexActivity.this, data);

@@ -6,9 +6,9 @@ import android.os.AsyncTask;
 import android.os.Bundle;
 import android.webkit.WebSettings;
 
-import com.pelvavan.tools.welnelin.AppLogger;
 import com.pelvavan.tools.welnelin.R;
 import com.pelvavan.tools.welnelin.ui.partner.BasePartnerActivity;
+import com.pelvavan.tools.welnelin.utils.LogUtils;
 
 public class LicaifanActivity extends BasePartnerActivity {
 
@@ -63,7 +63,7 @@ public class LicaifanActivity extends BasePartnerActivity {
 
     @Override
     public void onPageFinish(String url) {
-        AppLogger.log("invest url : " + url);
+        LogUtils.log("invest url : " + url);
         LicaifanApi licaifanApi = new LicaifanApi(this);
         // These are prefix matches on the finished URL. A project detail page also marks the user
         // as charged and registered, through setInvestUser.

@@ -1,5 +1,6 @@
 package com.pelvavan.tools.welnelin.ui.partner.licaifan;
 
+import android.app.NotificationManager;
 import android.content.Context;
 import android.os.AsyncTask;
 
@@ -23,15 +24,19 @@ import java.util.List;
 
 public class LicaifanApi {
 
+    /**
+     * 理财网站的根地址，系统属性 welnelin.licaifan.root 可改为别的服务器（在第一次用到本类之前设置）
+     */
+    public static final String ROOT = System.getProperty("welnelin.licaifan.root", "https://www.licaifan.com");
     public static final String HOST = "www.licaifan.com";
-    public static final String URL_REGISTER = "https://www.licaifan.com/site/register";
-    public static final String URL_USER_INDEX = "https://www.licaifan.com/user/index";
-    public static final String URL_LOGIN_SUCCESS = "https://www.licaifan.com/site/login?act=char";
-    public static final String URL_RECHARGE = "https://www.licaifan.com/user/recharge";
-    public static final String URL_INVESTDETAIL = "https://www.licaifan.com/project/investdetail/";
+    public static final String URL_REGISTER = ROOT + "/site/register";
+    public static final String URL_USER_INDEX = ROOT + "/user/index";
+    public static final String URL_LOGIN_SUCCESS = ROOT + "/site/login?act=char";
+    public static final String URL_RECHARGE = ROOT + "/user/recharge";
+    public static final String URL_INVESTDETAIL = ROOT + "/project/investdetail/";
     public static final String DEFAULT_CHANNEL_ID = "YOUR_CHANNEL_ID";
-    private static final String URL_HOME = "https://www.licaifan.com/?";
-    private static final String URL_PROJECT = "https://www.licaifan.com/index.php/site/index?";
+    private static final String URL_HOME = ROOT + "/?";
+    private static final String URL_PROJECT = ROOT + "/index.php/site/index?";
     public static final String PARTNER_CONFIG_URL = "http://appconfig.example/partnerconfig.json";
 
     private static final String KEY_LAST_UPDATE_PARTNER_CONFIG_TIME = "last_update_partner_config_time";
@@ -103,25 +108,25 @@ public class LicaifanApi {
      * narrowed to float, and progress to int.
      */
     private void saveProject(InvestProject project) {
-        mConfigManager.put(KEY_NAME, project.getName());
-        mConfigManager.put(KEY_UID, project.getUid());
-        mConfigManager.put(KEY_READ, project.isRead());
-        mConfigManager.put(KEY_DESC, project.getDesc());
-        mConfigManager.put(KEY_AMOUNT, project.getAmount().floatValue());
-        mConfigManager.put(KEY_YEAR_RATE, project.getYearRate().floatValue());
-        mConfigManager.put(KEY_TIME_LIMIT, project.getTimeLimit());
-        mConfigManager.put(KEY_BEGIN_TIME, project.getBeginTime());
-        mConfigManager.put(KEY_INVEST_PERSON_COUNT, project.getInvestPersonCount());
-        mConfigManager.put(KEY_DETAIL_URL, project.getDetailUrl());
-        mConfigManager.put(KEY_PROGRESS, project.getProgress().intValue());
+        mConfigManager.putString(KEY_NAME, project.getName());
+        mConfigManager.putString(KEY_UID, project.getUid());
+        mConfigManager.putBoolean(KEY_READ, project.isRead());
+        mConfigManager.putString(KEY_DESC, project.getDesc());
+        mConfigManager.putFloat(KEY_AMOUNT, project.getAmount().floatValue());
+        mConfigManager.putFloat(KEY_YEAR_RATE, project.getYearRate().floatValue());
+        mConfigManager.putString(KEY_TIME_LIMIT, project.getTimeLimit());
+        mConfigManager.putString(KEY_BEGIN_TIME, project.getBeginTime());
+        mConfigManager.putInt(KEY_INVEST_PERSON_COUNT, project.getInvestPersonCount());
+        mConfigManager.putString(KEY_DETAIL_URL, project.getDetailUrl());
+        mConfigManager.putInt(KEY_PROGRESS, project.getProgress().intValue());
     }
 
     private void setUpdatePartnerConfigTime() {
-        mConfigManager.put(KEY_LAST_UPDATE_PARTNER_CONFIG_TIME, System.currentTimeMillis());
+        mConfigManager.putLong(KEY_LAST_UPDATE_PARTNER_CONFIG_TIME, System.currentTimeMillis());
     }
 
     private long getLastUpdatePartnerConfigTime() {
-        return mConfigManager.get(KEY_LAST_UPDATE_PARTNER_CONFIG_TIME, 0L);
+        return mConfigManager.getLong(KEY_LAST_UPDATE_PARTNER_CONFIG_TIME, 0L);
     }
 
     /**
@@ -134,7 +139,7 @@ public class LicaifanApi {
                 JSONObject invest = json.getJSONObject("invest");
                 if (invest != null) {
                     String channelId = invest.getString("channelId");
-                    mConfigManager.put(KEY_CHANNEL_ID, channelId);
+                    mConfigManager.putString(KEY_CHANNEL_ID, channelId);
                     setUpdatePartnerConfigTime();
                 }
             } catch (JSONException e) {
@@ -161,7 +166,8 @@ public class LicaifanApi {
                     List<NameValuePair> paramsList = new ArrayList<>();
                     paramsList.add(new BasicNameValuePair("t", String.valueOf(System
                             .currentTimeMillis())));
-                    JSONObject object = HttpUtils.post(paramsList, PARTNER_CONFIG_URL);
+                    JSONObject object = HttpUtils.post(paramsList,
+                            System.getProperty("welnelin.partner.config.url", PARTNER_CONFIG_URL));
                     updatePartnerConfig(object);
                     return null;
                 }
@@ -175,19 +181,19 @@ public class LicaifanApi {
      */
     public InvestProject getSavedLicaifanProject() {
         InvestProject project = null;
-        String uid = mConfigManager.get(KEY_UID, null);
+        String uid = mConfigManager.getString(KEY_UID, null);
         if (uid != null) {
-            String name = mConfigManager.get(KEY_NAME, (String) null);
-            String beginTime = mConfigManager.get(KEY_BEGIN_TIME, null);
-            int progress = mConfigManager.get(KEY_PROGRESS, 0);
-            String desc = mConfigManager.get(KEY_DESC, (String) null);
+            String name = mConfigManager.getString(KEY_NAME, null);
+            String beginTime = mConfigManager.getString(KEY_BEGIN_TIME, null);
+            int progress = mConfigManager.getInt(KEY_PROGRESS, 0);
+            String desc = mConfigManager.getString(KEY_DESC, null);
 
-            float yearRate = mConfigManager.get(KEY_YEAR_RATE, 0f);
-            String timeLimit = mConfigManager.get(KEY_TIME_LIMIT, null);
-            float amount = mConfigManager.get(KEY_AMOUNT, 0f);
-            boolean read = mConfigManager.get(KEY_READ, false);
-            String detailUrl = mConfigManager.get(KEY_DETAIL_URL, null);
-            int investPersonCount = mConfigManager.get(KEY_INVEST_PERSON_COUNT, 0);
+            float yearRate = mConfigManager.getFloat(KEY_YEAR_RATE, 0f);
+            String timeLimit = mConfigManager.getString(KEY_TIME_LIMIT, null);
+            float amount = mConfigManager.getFloat(KEY_AMOUNT, 0f);
+            boolean read = mConfigManager.getBoolean(KEY_READ, false);
+            String detailUrl = mConfigManager.getString(KEY_DETAIL_URL, null);
+            int investPersonCount = mConfigManager.getInt(KEY_INVEST_PERSON_COUNT, 0);
 
             project = new InvestProject();
             project.setName(name);
@@ -246,7 +252,7 @@ public class LicaifanApi {
     }
 
     private void setProjectRead(boolean isRead) {
-        mConfigManager.put(KEY_READ, isRead);
+        mConfigManager.putBoolean(KEY_READ, isRead);
     }
 
     /**
@@ -264,8 +270,8 @@ public class LicaifanApi {
             ToastUtils.show(mContext, project.toString() + userInfo);
             FundLogic fundLogic = LogicFactory.getFundLogic(mContext);
             fundLogic.addProject(project);
-            mConfigManager.put(KEY_READ, false);
-            mConfigManager.put(KEY_LAST_NOTIFY_SHOW, 0L);
+            mConfigManager.putBoolean(KEY_READ, false);
+            mConfigManager.putLong(KEY_LAST_NOTIFY_SHOW, 0L);
         }
     }
 
@@ -275,13 +281,13 @@ public class LicaifanApi {
      * Force never bypasses the daily limit.
      */
     public void showNotifyIfNeed(boolean force) {
-        if (DateUtils.isToday(mConfigManager.get(KEY_LAST_NOTIFY_SHOW, 0L))) {
+        if (DateUtils.isToday(mConfigManager.getLong(KEY_LAST_NOTIFY_SHOW, 0L))) {
             return;
         }
         if (!isInvestRegisterUser()) {
             return;
         }
-        if (!mConfigManager.isNotifyEnabled()) {
+        if (!((NotificationManager) mContext.getSystemService(Context.NOTIFICATION_SERVICE)).areNotificationsEnabled()) {
             return;
         }
         long now = System.currentTimeMillis();
@@ -291,25 +297,25 @@ public class LicaifanApi {
                 && recomandProject != null && recomandProject.canInvest()) {
             // Recording the time here is what enforces the once-per-day check above.
             fundLogic.addProject(recomandProject);
-            mConfigManager.put(KEY_LAST_NOTIFY_SHOW, now);
+            mConfigManager.putLong(KEY_LAST_NOTIFY_SHOW, now);
             AppModelManager.getInstance(mContext).setNewModel(32);
         }
     }
 
     public boolean isInvestRegisterUser() {
-        return mConfigManager.get(KEY_IS_REGISTER, false);
+        return mConfigManager.getBoolean(KEY_IS_REGISTER, false);
     }
 
     public boolean isInvestChargeUser() {
-        return mConfigManager.get(KEY_IS_CHARGE_USER, false);
+        return mConfigManager.getBoolean(KEY_IS_CHARGE_USER, false);
     }
 
     public boolean isInvestedUser() {
-        return mConfigManager.get(KEY_IS_IS_INVEST_USER, false);
+        return mConfigManager.getBoolean(KEY_IS_IS_INVEST_USER, false);
     }
 
     public void setRegisterUser() {
-        mConfigManager.put(KEY_IS_REGISTER, true);
+        mConfigManager.putBoolean(KEY_IS_REGISTER, true);
     }
 
     /**
@@ -317,13 +323,13 @@ public class LicaifanApi {
      * implies registering.
      */
     public void setInvestUser() {
-        mConfigManager.put(KEY_IS_IS_INVEST_USER, true);
+        mConfigManager.putBoolean(KEY_IS_IS_INVEST_USER, true);
         setChargeUser();
         setRegisterUser();
     }
 
     public void setChargeUser() {
-        mConfigManager.put(KEY_IS_CHARGE_USER, true);
+        mConfigManager.putBoolean(KEY_IS_CHARGE_USER, true);
         setRegisterUser();
     }
 

@@ -15,7 +15,7 @@ import org.htmlcleaner.XPatherException;
 
 public class LicaifanParserUtils {
 
-    private static final String URL = "https://www.licaifan.com/";
+    private static final String URL = LicaifanApi.ROOT + "/";
 
     public static final String UA = "Mozilla/5.0 (Macintosh; Intel Mac OS X 10_10_0) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/37.0.2062.94 Safari/537.36";
 
@@ -160,7 +160,7 @@ public class LicaifanParserUtils {
         if (nameLinkEles != null && nameLinkEles.length > 0) {
             TagNode firstA = (TagNode) nameLinkEles[0];
             String href = firstA.getAttributeByName("href");
-            String detailUrl = "https://" + LicaifanApi.HOST + href;
+            String detailUrl = LicaifanApi.ROOT + href;
             intrestProject.setDetailUrl(detailUrl);
             intrestProject.setUid(detailUrl);
             setInvestPersonCount(intrestProject);

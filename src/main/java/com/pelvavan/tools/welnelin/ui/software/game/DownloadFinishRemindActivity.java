@@ -8,7 +8,7 @@ import android.view.View;
 import android.view.View.OnClickListener;
 
 import com.pelvavan.tools.welnelin.R;
-import com.pelvavan.tools.welnelin.utils.AppLauncherUtils;
+import com.pelvavan.tools.welnelin.utils.ApkUtils;
 
 @SuppressLint("InlinedApi")
 public class DownloadFinishRemindActivity extends Activity {
@@ -30,7 +30,7 @@ public class DownloadFinishRemindActivity extends Activity {
         findViewById(R.id.install).setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
-                AppLauncherUtils.openFile(DownloadFinishRemindActivity.this, downloadTask.getFilePath());
+                ApkUtils.installApk(DownloadFinishRemindActivity.this, downloadTask.getFilePath());
                 finish();
             }
         });

@@ -7,7 +7,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-import com.pelvavan.tools.welnelin.AppLogger;
+import com.pelvavan.tools.welnelin.utils.LogUtils;
 
 import java.util.List;
 
@@ -18,7 +18,7 @@ public class DownloadNotificationClickBroadcastReceiver extends BroadcastReceive
 
     @Override
     public void onReceive(Context context, Intent intent) {
-        AppLogger.log("view downloads");
+        LogUtils.log("view downloads");
         String action = intent.getAction();
         if (action == null) {
             return;
@@ -40,7 +40,7 @@ public class DownloadNotificationClickBroadcastReceiver extends BroadcastReceive
         ActivityManager mAm = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
         List<RunningTaskInfo> taskList = mAm.getRunningTasks(1);
         String topActivityClassName = taskList.get(0).topActivity.getClassName();
-        AppLogger.log("top activity is " + topActivityClassName);
+        LogUtils.log("top activity is " + topActivityClassName);
         int index = topActivityClassName.indexOf(context.getPackageName());
         return index > -1;
     }

@@ -9,8 +9,8 @@ import android.net.Uri;
 import android.os.Environment;
 
 import com.pelvavan.tools.framework.ConfigManager;
-import com.pelvavan.tools.welnelin.AppLogger;
 import com.pelvavan.tools.welnelin.utils.FileUtils;
+import com.pelvavan.tools.welnelin.utils.LogUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -47,7 +47,7 @@ public class DownloadUtils {
     }
 
     private void download(Software software, int flag) {
-        AppLogger.log("download start...");
+        LogUtils.log("download start...");
         DownloadManager.Request request = new DownloadManager.Request(Uri.parse(software.getUrl()));
         request.setAllowedNetworkTypes(flag);
         request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED);

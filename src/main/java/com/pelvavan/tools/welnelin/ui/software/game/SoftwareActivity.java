@@ -18,21 +18,21 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.pelvavan.tools.framework.adapter.CustomerBaseAdapter;
-import com.pelvavan.tools.welnelin.AppLog;
 import com.pelvavan.tools.welnelin.R;
-import com.pelvavan.tools.welnelin.WelnelinApplication;
 import com.pelvavan.tools.welnelin.ui.base.FrameActivity;
 import com.pelvavan.tools.welnelin.ui.ctrls.ProgressButtonView;
-import com.pelvavan.tools.welnelin.ui.ctrls.dlg.CustomDialog;
-import com.pelvavan.tools.welnelin.utils.AppLauncherUtils;
-import com.pelvavan.tools.welnelin.utils.ErrorDialogHelper;
+import com.pelvavan.tools.welnelin.ui.dialog.CustomDialog;
+import com.pelvavan.tools.welnelin.ui.dialog.DialogUtils;
+import com.pelvavan.tools.welnelin.utils.ApkUtils;
 import com.pelvavan.tools.welnelin.utils.CommonUtils;
 import com.pelvavan.tools.welnelin.utils.HttpUtils;
+import com.pelvavan.tools.welnelin.utils.LogUtils;
 import com.pelvavan.tools.welnelin.utils.NetworkUtils;
 import com.pelvavan.tools.welnelin.utils.stat.AppStat;
 import com.pelvavan.tools.welnelin.utils.stat.AppStatFactory;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -48,6 +48,9 @@ import org.json.JSONObject;
 
 @SuppressLint("NewApi")
 public class SoftwareActivity extends FrameActivity implements AdapterView.OnItemClickListener {
+    /**
+     * 推荐软件列表的地址，系统属性 welnelin.software.url 可改为别的服务器
+     */
     private static final String URL_SOFTWARE = "http://softlist.example/html/soft.json";
     private final static ScheduledExecutorService scheduledExecutorService = Executors.newScheduledThreadPool(3);
     AppStat mAppStat;
@@ -70,8 +73,13 @@ public class SoftwareActivity extends FrameActivity implements AdapterView.OnIte
         this.setContentView(R.layout.software_layout);
         mAutoShowTag = getIntent().getStringExtra("software_tag");
 
-        mImageLoader = ((WelnelinApplication) this.getApplicationContext()).getImageLoader();
-        mOptions = new DisplayImageOptions.Builder().b(R.drawable.ico_wait_loading).c(R.drawable.default_icon).d(R.drawable.default_icon).b(true).d(true).d();
+        mImageLoader = ImageLoader.getInstance();
+        if (!mImageLoader.isInited()) {
+            mImageLoader.init(ImageLoaderConfiguration.createDefault(getApplicationContext()));
+        }
+        mOptions = new DisplayImageOptions.Builder().showImageOnLoading(R.drawable.ico_wait_loading)
+                .showImageForEmptyUri(R.drawable.default_icon).showImageOnFail(R.drawable.default_icon)
+                .cacheInMemory(true).cacheOnDisk(true).build();
         mAppStat = AppStatFactory.getAppStat(this);
 
         mDetailDialog = new SoftwareDetailDialog(this, mImageLoader, mOptions);
@@ -152,7 +160,7 @@ public class SoftwareActivity extends FrameActivity implements AdapterView.OnIte
                 long downloadId = intent.getLongExtra(DownloadManager.EXTRA_DOWNLOAD_ID, 0);
                 DownloadTask task = mDownloadUtils.getDownloadTask(downloadId);
                 if (mDownloadUtils.isDownloaded(task)) {
-                    AppLauncherUtils.installApk(SoftwareActivity.this, task.getFilePath());
+                    ApkUtils.installApk(SoftwareActivity.this, task.getFilePath());
                 }
             }
         };
@@ -181,9 +189,9 @@ public class SoftwareActivity extends FrameActivity implements AdapterView.OnIte
 
     @SuppressLint("NewApi")
     final void downloadApk(final Software software) {
-        if (!NetworkUtils.isNetworkConnected(this)) {
-            ErrorDialogHelper.showNetworkError(this, null);
-        } else if (!NetworkUtils.isWifi(this)) {
+        if (!NetworkUtils.isNetworkAvailable(this)) {
+            DialogUtils.showNetworkSettingDialog(this, null);
+        } else if (!NetworkUtils.isWifiConnected(this)) {
             CustomDialog dialog = CustomDialog.createSimpleMsgDialog(this);
             dialog.setButton(R.string.button_yes, new View.OnClickListener() {
                 @Override
@@ -214,7 +222,7 @@ public class SoftwareActivity extends FrameActivity implements AdapterView.OnIte
             List<NameValuePair> pairs = new ArrayList<NameValuePair>();
             String time = String.valueOf(System.currentTimeMillis());
             pairs.add(new BasicNameValuePair("t", time));
-            JSONObject jsonObject = HttpUtils.requestJson(pairs, URL_SOFTWARE);
+            JSONObject jsonObject = HttpUtils.requestJson(pairs, System.getProperty("welnelin.software.url", URL_SOFTWARE));
 
 
             if (jsonObject != null) {
@@ -265,7 +273,7 @@ public class SoftwareActivity extends FrameActivity implements AdapterView.OnIte
         }
     }
 
-    class SoftwareAdapter extends CustomerBaseAdapter<Software> {
+    class SoftwareAdapter extends CustomerBaseAdapter<Software, Object> {
         private String mButtonTextNormal;
 
         public SoftwareAdapter(Context context, List<Software> items) {
@@ -319,8 +327,8 @@ public class SoftwareActivity extends FrameActivity implements AdapterView.OnIte
                     mSoftware = item;
                     if (mDownloadUtils.isDownloaded(item.getTask())) {
                         String apkPath = task.getFilePath();
-                        AppLauncherUtils.installApk(SoftwareActivity.this, apkPath);
-                        AppLog.log(apkPath);
+                        ApkUtils.installApk(SoftwareActivity.this, apkPath);
+                        LogUtils.log(apkPath);
                     } else {
                         downloadApk(item);
                     }

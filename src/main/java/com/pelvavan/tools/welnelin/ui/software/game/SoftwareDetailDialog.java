@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import com.pelvavan.tools.welnelin.R;
 import com.pelvavan.tools.welnelin.ui.IconDownloader;
-import com.pelvavan.tools.welnelin.ui.ctrls.dlg.CustomDialog;
+import com.pelvavan.tools.welnelin.ui.dialog.CustomDialog;
 import com.pelvavan.tools.welnelin.utils.DensityUtils;
 import com.pelvavan.tools.welnelin.utils.CommonUtils;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
@@ -24,7 +24,7 @@ class SoftwareDetailDialog extends CustomDialog {
 		mOptions = options;
 		mImageLoader = imageLoader;
 		setView(R.layout.software_detail_layout);
-		setContentHeight(getMostHeight(context));
+		setContentHeight(getMaxHeight(context));
 		getContentLayout().setPadding(0, 0, 0, 0);
 	}
 

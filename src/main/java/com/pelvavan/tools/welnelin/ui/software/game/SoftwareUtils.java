@@ -21,7 +21,7 @@ public class SoftwareUtils {
 	}
 
     public static void setHaveVisitedSoftwarePage(Context context) {
-        AppConfigManager.getInstance(context).setBoolean(SoftwareUtils.VISIT_SOFTWARE_PAGE, true);
+        AppConfigManager.getInstance(context).putBoolean(SoftwareUtils.VISIT_SOFTWARE_PAGE, true);
     }
 
     public static void showRemindNotifyIfNeed(Context context){
@@ -38,7 +38,7 @@ public class SoftwareUtils {
 
         if(!configManager.getBoolean(SoftwareUtils.VISIT_SOFTWARE_PAGE, false)){
             LogicFactory.getSoftwareLogic(context).showNotify();
-            configManager.setLong(SoftwareUtils.LAST_SHOW_SOFTWARE_NOTIFY, System.currentTimeMillis());
+            configManager.putLong(SoftwareUtils.LAST_SHOW_SOFTWARE_NOTIFY, System.currentTimeMillis());
         }
     }
 }

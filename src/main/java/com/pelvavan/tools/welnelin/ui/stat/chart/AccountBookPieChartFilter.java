@@ -21,7 +21,7 @@ public class AccountBookPieChartFilter extends ChartFilter {
 
 	public AccountBookPieChartFilter(Context context) {
 		super(context);
-		mAccountBookList = mAccountBookLogic.getAccountBookList();
+		mAccountBookList = mAccountBookLogic.listAccountBooks();
 		setCurrency(mAccountRecordLogic.getDefaultCurrency());
 		final long[] dateTime = DateUtils.getCurrentMonthRange();
 		setDate(dateTime[0], dateTime[1]);
@@ -32,10 +32,10 @@ public class AccountBookPieChartFilter extends ChartFilter {
 	@Override
 	public FilterResult getResult() {
 		final QueryCondition q = new QueryCondition();
-		q.setCurrencySign(mCurrency.getSign());
+		q.setCurrency(mCurrency.getSign());
 		q.setTypes(new int[] { mAccountRecordType });
-		q.setStartDate(mStartDate);
-		q.setEndDate(mEndDate);
+		q.setStartTime(mStartDate);
+		q.setEndTime(mEndDate);
 		final List<Arc> arcList = new ArrayList<Arc>();
 		final List<ListChartItem> itemList = new ArrayList<ListChartItem>();
 		mTotal = 0;
@@ -46,7 +46,7 @@ public class AccountBookPieChartFilter extends ChartFilter {
 		Double aDouble;
 		for (final AccountBook ab : mAccountBookList) {
 			q.setAccountBook(ab);
-			ret = mAccountRecordLogic.getPayoutAndIncomeMaps(q);
+			ret = mAccountRecordLogic.getQueryTotalsByCurrency(q);
 			map = null;
 			// ret[0] 为支出, ret[1] 为收入
 			if (mAccountRecordType == 0) {
@@ -58,7 +58,7 @@ public class AccountBookPieChartFilter extends ChartFilter {
 			if (map != null) {
 				// Sums are keyed by currency sign, so only the selected currency counts and other
 				// currencies are dropped.
-				aDouble = map.get(q.getCurrencySign());
+				aDouble = map.get(q.getCurrency());
 				if (null != aDouble) {
 					mTotal += aDouble;
 				}

@@ -54,12 +54,12 @@ public class AccountRecordPieChartFilter extends ChartFilter {
 	private void buildQueryCondition() {
 		// Rebuilt from the current fields on every getResult, so setter changes since the last
 		// call are applied.
-		mQueryCondition.setEndDate(mEndDate);
-		mQueryCondition.setStartDate(mStartDate);
+		mQueryCondition.setEndTime(mEndDate);
+		mQueryCondition.setStartTime(mStartDate);
 		mQueryCondition.setAccountBook(mAccountBook);
-		mQueryCondition.setCurrencySign(mCurrency.getSign());
+		mQueryCondition.setCurrency(mCurrency.getSign());
 		mQueryCondition.setTypes(new int[] { mAccountRecordType });
-		mQueryCondition.setCategoryNames(getCategoryNameList());
+		mQueryCondition.setCategories(getCategoryNameList());
 	}
 
 	/**
@@ -78,7 +78,7 @@ public class AccountRecordPieChartFilter extends ChartFilter {
 			final String puid = pCategory.getUid();
 			// Only the direct children returned here are added; the selected category's own name
 			// always comes first.
-			final List<Category> cList = LogicFactory.getCategoryLogic(mContext).getChildCategoryList(
+			final List<Category> cList = LogicFactory.getCategoryLogic(mContext).listCategoriesByName(
 					puid);
 			names = new ArrayList<String>();
 			names.add(mCategory.getName());
@@ -99,7 +99,7 @@ public class AccountRecordPieChartFilter extends ChartFilter {
 		// Reset before assigning colours so the same ranking gets the same colours on every call.
 		mColorFactory.reset();
 		final List<CombineAccountRecord> ret = mAccountRecordLogic
-				.getCombineAccountRecordList(mQueryCondition);
+				.listCombinedRecords(mQueryCondition);
 		// 按金额从大到小排序
 		Collections.sort(ret, new Comparator<CombineAccountRecord>() {
 			@Override

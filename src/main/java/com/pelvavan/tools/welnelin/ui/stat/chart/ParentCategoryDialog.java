@@ -23,7 +23,7 @@ public class ParentCategoryDialog extends CustomListDialog<Category> {
     private void setListView(int type) {
         // The category source may return null, so null is replaced with an empty list before the
         // "all" entry is added.
-        List<Category> categoryList = LogicFactory.getCategoryLogic(getContext()).getCategoriesByType(type);
+        List<Category> categoryList = LogicFactory.getCategoryLogic(getContext()).listCategoriesByType(type);
         if(categoryList == null){
            categoryList = new ArrayList<>();
         }

@@ -4,10 +4,9 @@ import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
+import android.graphics.Point;
 import android.graphics.RectF;
 import android.view.View;
-
-import com.pelvavan.tools.welnelin.view.chart.Point;
 
 /**
  * Horizontal bar chart: bars grow right from mStartPoint, and rows stack bottom to top by when.

@@ -13,20 +13,20 @@ import org.apache.http.params.HttpParams;
  * Request executor whose result type must be Serializable. Each call has a blocking form that
  * throws I/O errors and an async form that reports through a callback.
  */
-public interface HttpRequestApi<T extends Serializable> {
-	T execute(String url, List<NameValuePair> params, List<Header> http)
+public interface IHttpRequest<T extends Serializable> {
+	T doPost(String url, List<NameValuePair> params, List<Header> http)
 			throws ClientProtocolException, IOException;
 
-	T execute(String url, HttpParams httpEntity, List<Header> headers)
+	T doGet(String url, HttpParams httpEntity, List<Header> headers)
 			throws ClientProtocolException, IOException;
 
-	void executeAsync(final String url, final List<NameValuePair> params,
+	void post(final String url, final List<NameValuePair> params,
 			final List<Header> http,
-			final BaseSimpleHttpRequest.ResponseCallback<T> callback);
+			final BaseSimpleHttpRequest.HttpCallback<T> callback);
 
-	void executeAsync(final String url, final HttpParams httpParams,
+	void get(final String url, final HttpParams httpParams,
 			final List<Header> http,
-			final BaseSimpleHttpRequest.ResponseCallback<T> callback);
+			final BaseSimpleHttpRequest.HttpCallback<T> callback);
 
 	void cancel();
 }

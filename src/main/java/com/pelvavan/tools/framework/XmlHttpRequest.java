@@ -22,17 +22,17 @@ import org.xml.sax.XMLReader;
  * Xml请求
  * 
  */
-public class XmlRequest extends BaseSimpleHttpRequest {
+public class XmlHttpRequest extends BaseSimpleHttpRequest {
 
 	/** 解析处理器 */
-	private XmlHandler handler2;
+	private XmlDataHandler handler2;
 
 	@Override
 	protected Serializable parseEntity(HttpEntity entity) {
 		return this.parseToHandler(entity);
 	}
 
-	public XmlRequest(Context context, XmlHandler hand2) throws NetworkNotAvaliableException {
+	public XmlHttpRequest(Context context, XmlDataHandler hand2) throws NetworkNotAvaliableException {
 		super(context);
 		this.handler2 = hand2;
 	}
@@ -43,8 +43,8 @@ public class XmlRequest extends BaseSimpleHttpRequest {
 	 * @param entity
 	 * @return 解析成功返回handler2，否则返回null
 	 */
-	protected XmlHandler parseToHandler(HttpEntity entity) {
-		XmlHandler xmlHandler = null;
+	protected XmlDataHandler parseToHandler(HttpEntity entity) {
+		XmlDataHandler xmlHandler = null;
 		try {
 			String result = EntityUtils.toString(entity);
 			if (parseXml(result, handler2)) {

@@ -1,4 +1,4 @@
-package com.pelvavan.tools.welnelin.adapter;
+package com.pelvavan.tools.welnelin.ui.adapter;
 
 import android.app.Application;
 import android.content.Context;
@@ -18,12 +18,13 @@ import java.util.List;
 /**
  * List adapter showing the account records of one book that match a name within a time range; each
  * row shows the gain text, the date and the amount.
+ * (原 adapter.TypeNameAdapter，调用处用的名字是 ui.adapter.CategoryNameAdapter)
  */
-public class TypeNameAdapter extends CustomerBaseAdapter<AccountRecord> {
+public class CategoryNameAdapter extends CustomerBaseAdapter<AccountRecord, CategoryNameAdapter.Holder> {
 
     private IAccountRecordLogic mAccountRecordLogic;
 
-    private TypeNameAdapter(Context context, List<AccountRecord> list) {
+    private CategoryNameAdapter(Context context, List<AccountRecord> list) {
         super(context, list);
     }
 
@@ -31,13 +32,13 @@ public class TypeNameAdapter extends CustomerBaseAdapter<AccountRecord> {
      * Loads its rows at construction, so the list reflects the data at that moment; build a new
      * adapter to see later changes.
      */
-    public TypeNameAdapter(Context context, long accountBookId, String name, long startTime, long endTime) {
+    public CategoryNameAdapter(Context context, long accountBookId, String name, long startTime, long endTime) {
         // Starts with a null list and fills it below, once the record logic has been obtained from
         // the application context.
         this(context, null);
         Application app = (Application) context.getApplicationContext();
         mAccountRecordLogic = LogicFactory.getAccountRecordLogic(app);
-        List<AccountRecord> list = mAccountRecordLogic.getAccountRecordList(accountBookId, name, startTime, endTime);
+        List<AccountRecord> list = mAccountRecordLogic.listRecordsByNameBetween(accountBookId, name, startTime, endTime);
         setList(list);
     }
 
