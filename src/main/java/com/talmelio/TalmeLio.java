@@ -88,12 +88,26 @@ public abstract class TalmeLio extends WebAuthApp {
 		// The target directory must exist before the download starts; failure surfaces as
 		// DirectoryException.
 		StorageUtils2.createDirectories(localDir);
-		downloader.startDownload(webFile.getRawUrl(), localDir, fileNameToSave,
+		downloader.download(webFile.getRawUrl(), localDir, fileNameToSave,
 				downloadCallBackUi);
 		return downloader;
 	}
 
 	public abstract void refreshToken();
+
+	/**
+	 * 网盘接口地址：设置了系统属性 welnelin.disk.root（如 http://127.0.0.1:8090）时，
+	 * 把给定地址的协议和主机换成它，路径和参数不变；未设置时原样返回
+	 */
+	public static String apiUrl(String url) {
+		String root = System.getProperty("welnelin.disk.root");
+		if (root == null || root.length() == 0) {
+			return url;
+		}
+		int hostStart = url.indexOf("://") + 3;
+		int pathStart = url.indexOf('/', hostStart);
+		return pathStart < 0 ? root : root.concat(url.substring(pathStart));
+	}
 
 	/**
 	 * 上传文件

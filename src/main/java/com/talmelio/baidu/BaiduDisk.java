@@ -52,7 +52,7 @@ public class BaiduDisk extends TalmeLio {
 		params.add(new BasicNameValuePair("method", "info"));
 		params.add(new BasicNameValuePair("access_token", getSession()
 				.getStoredToken().getValue()));
-		JSONObject obj = HttpJsonClient.requestJson(params, API_QUOTA);
+		JSONObject obj = HttpJsonClient.requestJson(params, apiUrl(API_QUOTA));
 		if (obj != null) {
 			try {
 				// Any error_code in the reply is treated as a lost authorization, not as a
@@ -105,7 +105,7 @@ public class BaiduDisk extends TalmeLio {
 		params.add(new BasicNameValuePair("access_token", getSession()
 				.getStoredToken().getValue()));
 		params.add(new BasicNameValuePair("path", fileInfo.getRemotePath()));
-		JSONObject obj = HttpJsonClient.requestJson(params, API_FILE);
+		JSONObject obj = HttpJsonClient.requestJson(params, apiUrl(API_FILE));
 		// Success is judged only by a request_id in the reply.
 		return obj != null && !obj.isNull("request_id");
 	}
@@ -136,7 +136,7 @@ public class BaiduDisk extends TalmeLio {
 				.getStoredToken().getValue()));
 		// The dirInfo argument is ignored; it always lists the fixed app folder.
 		params.add(new BasicNameValuePair("path", APP_DIR));
-		JSONObject obj = HttpJsonClient.requestJson(params, API_FILE);
+		JSONObject obj = HttpJsonClient.requestJson(params, apiUrl(API_FILE));
 		if (obj != null) {
 			if (!obj.isNull("list")) {
 				JSONArray contents;
@@ -174,7 +174,7 @@ public class BaiduDisk extends TalmeLio {
 		String downloadUrl = null;
 		try {
 			// The token is placed in the URL, so the link works only while that token is valid.
-			downloadUrl = API_FILE.concat("?method=download&access_token=")
+			downloadUrl = apiUrl(API_FILE).concat("?method=download&access_token=")
 					.concat(getSession().getStoredToken().getValue())
 					.concat("&path=")
 					.concat(URLEncoder.encode(remotePath, "utf-8"));
@@ -201,7 +201,7 @@ public class BaiduDisk extends TalmeLio {
 		intent.putExtra("app_key_value", APP_KEY);
 		intent.putExtra("callback_param_name", "redirect_uri");
 		// response_type=token makes the callback carry the token directly in the URL fragment.
-		intent.putExtra("url", String.format(API_AUTH, APP_KEY));
+		intent.putExtra("url", apiUrl(String.format(API_AUTH, APP_KEY)));
 		intent.putExtra("extra_key_talmelio_type", this.getWebAuthAppType());
 		return intent;
 	}
@@ -232,7 +232,7 @@ public class BaiduDisk extends TalmeLio {
 	@Override
 	public void refreshToken() {
 		String formater = API_TOKEN;
-		String requestUrl = String.format(formater, APP_KEY, SECRET_KEY);
+		String requestUrl = apiUrl(String.format(formater, APP_KEY, SECRET_KEY));
 		// Passing null params sends a request built from the formatted URL alone.
 		JSONObject obj = HttpJsonClient.requestJson(null, requestUrl);
 		if (obj != null) {

@@ -3,6 +3,7 @@ package com.talmelio.baidu;
 import android.content.Context;
 
 import com.pelvavan.tools.welnelin.utils.CommonUtils;
+import com.talmelio.TalmeLio;
 import com.talmelio.UploadManager;
 
 class BaiduUploadManager extends UploadManager {
@@ -22,7 +23,7 @@ class BaiduUploadManager extends UploadManager {
 		StringBuilder apiBuilder = new StringBuilder();
 		// The token is read at URL build time, so a refresh before the upload starts is picked up.
 		// The remote path is not URL encoded, while getDownloadUrl does encode its path.
-		apiBuilder.append("https://pcs.baidu.com/rest/2.0/pcs/file").append("?access_token=").append(baiduDisk.getSession().getStoredToken().getValue()).append("&method=upload")
+		apiBuilder.append(TalmeLio.apiUrl("https://pcs.baidu.com/rest/2.0/pcs/file")).append("?access_token=").append(baiduDisk.getSession().getStoredToken().getValue()).append("&method=upload")
 				.append("&path=").append(("/apps/超级理财/").concat(CommonUtils.getFileName(filePath)));
 		return apiBuilder.toString();
 	}

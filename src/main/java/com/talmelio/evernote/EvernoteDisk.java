@@ -29,9 +29,10 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.util.List;
 
-import org.apache.thrift.TException;
-import org.apache.thrift.protocol.TBinaryProtocol;
-import org.apache.thrift.transport.TTransportException;
+import com.evernote.thrift.TException;
+import com.evernote.thrift.protocol.TBinaryProtocol;
+import com.evernote.thrift.transport.THttpClient;
+import com.evernote.thrift.transport.TTransportException;
 
 public class EvernoteDisk extends TalmeLio {
 
@@ -68,8 +69,8 @@ public class EvernoteDisk extends TalmeLio {
 	}
 
 	private void initNoteStore() throws TTransportException {
-		TAndroidHttpClient userStoreTrans = new TAndroidHttpClient(USERSTORE_URL,
-				USER_AGENT, getTempDir());
+		THttpClient userStoreTrans = new THttpClient(apiUrl(USERSTORE_URL));
+		userStoreTrans.setCustomHeader("User-Agent", USER_AGENT);
 		TBinaryProtocol userStoreProt = new TBinaryProtocol(userStoreTrans);
 		mUserStore = new UserStore.Client(userStoreProt, userStoreProt);
 	}
@@ -84,12 +85,12 @@ public class EvernoteDisk extends TalmeLio {
 		try {
 			initNoteStore();
 			AuthenticationResult authResult = mUserStore.authenticate(username,
-					password, CONSUMER_KEY, CONSUMER_SECRET);
+					password, CONSUMER_KEY, CONSUMER_SECRET, false);
 			User user = authResult.getUser();
 			setAuthToken(authResult.getAuthenticationToken());
 			String noteStoreUrl = NOTESTORE_URL_BASE + user.getShardId();
-			TAndroidHttpClient noteStoreTrans = new TAndroidHttpClient(noteStoreUrl,
-					USER_AGENT, getTempDir());
+			THttpClient noteStoreTrans = new THttpClient(apiUrl(noteStoreUrl));
+			noteStoreTrans.setCustomHeader("User-Agent", USER_AGENT);
 			TBinaryProtocol noteStoreProt = new TBinaryProtocol(noteStoreTrans);
 			mNoteStore = new NoteStore.Client(noteStoreProt, noteStoreProt);
 

@@ -1,6 +1,6 @@
 package com.talmelio.evernote;
 
-import org.apache.thrift.TException;
+import com.evernote.thrift.TException;
 
 public class FileDataException extends TException {
 	private static final long serialVersionUID = -4993691868496099665L;

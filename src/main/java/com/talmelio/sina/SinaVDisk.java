@@ -117,7 +117,7 @@ public class SinaVDisk extends TalmeLio {
         Log.i(TAG, "s=" + s);
         paramList.add(new BasicNameValuePair("signature", s));
 
-        JSONObject json = HttpJsonClient.requestJson(paramList, API_URL_LOGIN);
+        JSONObject json = HttpJsonClient.requestJson(paramList, apiUrl(API_URL_LOGIN));
         try {
             if (json != null) {
                 int errCode = json.getInt("err_code");
@@ -151,7 +151,7 @@ public class SinaVDisk extends TalmeLio {
         List<NameValuePair> paramList = new ArrayList<NameValuePair>();
         paramList.add(new BasicNameValuePair("token", mToken));
 
-        JSONObject json = HttpJsonClient.requestJson(paramList, API_URL_KEEP);
+        JSONObject json = HttpJsonClient.requestJson(paramList, apiUrl(API_URL_KEEP));
         try {
             if (json != null) {
                 int errCode = json.getInt("err_code");
@@ -247,7 +247,7 @@ public class SinaVDisk extends TalmeLio {
 					FileInfo dirTree = ensureRootDirExist(dirName);
 					if (dirTree != null) {
 						StringBuilder urlBuilder = new StringBuilder();
-						urlBuilder.append(API_URL_UPLOAD);
+						urlBuilder.append(apiUrl(API_URL_UPLOAD));
 						urlBuilder.append("&token=").append(mToken);
 						urlBuilder.append("&dologid=").append(mDologid);
 						urlBuilder.append("&cover=").append("yes");
@@ -270,7 +270,7 @@ public class SinaVDisk extends TalmeLio {
 	    List<NameValuePair> paramList = new ArrayList<NameValuePair>();
 	    paramList.add(new BasicNameValuePair("dir_id", dirTree.getId()+""));
 	    paramList.add(new BasicNameValuePair("token", mToken));
-	    JSONObject json = HttpJsonClient.requestJson(paramList, API_URL_GET_LIST );
+	    JSONObject json = HttpJsonClient.requestJson(paramList, apiUrl(API_URL_GET_LIST));
 	    if (json != null) {
 	        try {
 	            final int errorCode = (Integer) json.getInt("err_code");
@@ -310,7 +310,7 @@ public class SinaVDisk extends TalmeLio {
 		paramList.add(new BasicNameValuePair("token", mToken));
 		paramList.add(new BasicNameValuePair("dologid", "" + mDologid));
 		JSONObject json = HttpJsonClient.requestJson(paramList,
-				API_URI_GET_FILE_INFO);
+				apiUrl(API_URI_GET_FILE_INFO));
 		if (json != null) {
 			try {
 				if (json.getInt("err_code") == 0) {
@@ -339,7 +339,7 @@ public class SinaVDisk extends TalmeLio {
 		paramList.add(new BasicNameValuePair("token", mToken));
 		paramList.add(new BasicNameValuePair("dologid", "" + mDologid));
 		JSONObject json = HttpJsonClient.requestJson(paramList,
-				API_URI_DELETE_FILE);
+				apiUrl(API_URI_DELETE_FILE));
 		if (json != null) {
 			try {
 				if (json.getInt("err_code") == 0) {
@@ -366,7 +366,7 @@ public class SinaVDisk extends TalmeLio {
 	        paramList.add(new BasicNameValuePair("dologid", "" + mDologid));
 	        paramList.add(new BasicNameValuePair("token", mToken));
 
-	        JSONObject json = HttpJsonClient.requestJson(paramList, API_URL_DIR);
+	        JSONObject json = HttpJsonClient.requestJson(paramList, apiUrl(API_URL_DIR));
 	        try {
 	            if (json != null) {
 	            	int errCode = json.getInt("err_code");
@@ -401,7 +401,7 @@ public class SinaVDisk extends TalmeLio {
         List<NameValuePair> paramList = new ArrayList<NameValuePair>();
         paramList.add(new BasicNameValuePair("token", mToken));
 
-        JSONObject json = HttpJsonClient.requestJson(paramList, API_URI_GET_QUOTA);
+        JSONObject json = HttpJsonClient.requestJson(paramList, apiUrl(API_URI_GET_QUOTA));
         if (json != null) {
             try {
                 int errCode = json.getInt("err_code");
@@ -438,7 +438,7 @@ public class SinaVDisk extends TalmeLio {
         paramList.add(new BasicNameValuePair("token", token));
 
         JSONObject json = HttpJsonClient.requestJson(paramList,
-                API_URL_GET_DIR_BY_PATH);
+                apiUrl(API_URL_GET_DIR_BY_PATH));
         try {
             if (json != null) {
                 int errCode = json.getInt("err_code");

@@ -134,11 +134,11 @@ public class TencentDisk extends TalmeLio {
         intent.putExtra("app_key_name", "client_id");
         intent.putExtra("app_key_value", APP_ID);
         intent.putExtra("callback_param_name", "redirect_uri");
-        intent.putExtra("url", String.format(API_AUTH,
+        intent.putExtra("url", apiUrl(String.format(API_AUTH,
                 getIp(),
                 getOS(),
                 getMachine(),
-                getVersion()));
+                getVersion())));
         intent.putExtra("extra_key_talmelio_type", getWebAuthAppType());
         return intent;
     }

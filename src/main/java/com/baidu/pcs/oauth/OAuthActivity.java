@@ -19,6 +19,8 @@ import org.apache.http.client.entity.UrlEncodedFormEntity;
 import org.apache.http.message.BasicNameValuePair;
 import org.apache.http.util.EntityUtils;
 
+import com.talmelio.TalmeLio;
+
 /**
  * Runs the browser-based implicit OAuth flow and keeps the returned access token in a static field
  * shared by the process.
@@ -62,7 +64,7 @@ public class OAuthActivity extends Activity {
 		kv.add(new BasicNameValuePair("redirect_uri", redirectUri));
 		String url = null;
 		try {
-			url = buildURL(BAIDU_OAUTH_URL_AUTH, kv);
+			url = buildURL(TalmeLio.apiUrl(BAIDU_OAUTH_URL_AUTH), kv);
 			Intent i = new Intent("android.intent.action.VIEW", Uri.parse(url));
 			startActivity(i);
 		} catch (Exception e) {

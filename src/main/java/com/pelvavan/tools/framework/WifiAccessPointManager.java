@@ -60,7 +60,7 @@ public class WifiAccessPointManager {
 
     private void registerReceiver() {
         if (null == this.receiver) {
-            this.receiver = new ConnectivityReceiver(this);
+            this.receiver = new WifiStateReceiver(this);
             IntentFilter intentFilter = new IntentFilter();
             intentFilter.addAction(ConnectivityManager.CONNECTIVITY_ACTION);
             this.context.registerReceiver(this.receiver, intentFilter);

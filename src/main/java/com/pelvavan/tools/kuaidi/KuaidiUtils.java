@@ -2,7 +2,7 @@ package com.pelvavan.tools.kuaidi;
 
 import android.content.Context;
 
-import com.pelvavan.tools.welnelin.utils.JSONRequstUtils;
+import com.pelvavan.tools.welnelin.utils.HttpJsonClient;
 import com.pelvavan.tools.taobao.utils.R;
 
 import java.util.ArrayList;
@@ -170,7 +170,7 @@ public class KuaidiUtils {
         params.add(new BasicNameValuePair("com", kuaidiCom));
         params.add(new BasicNameValuePair("nu", kuaidiNum));
         params.add(new BasicNameValuePair("show", "0"));
-        JSONObject json = JSONRequstUtils.get(params, getApiRoot() + API_URL);
+        JSONObject json = HttpJsonClient.getJson(params, getApiRoot() + API_URL);
         if (json == null) {
             return null;
         }
@@ -211,7 +211,7 @@ public class KuaidiUtils {
         params.add(new BasicNameValuePair("muti", "1"));
         params.add(new BasicNameValuePair("order", "asc"));
         params.add(new BasicNameValuePair("id", API_KEY));
-        return JSONRequstUtils.getText(params, getApiRoot() + API_URL_2 );
+        return HttpJsonClient.getText(params, getApiRoot() + API_URL_2 );
     }
     
     /**
@@ -228,7 +228,7 @@ public class KuaidiUtils {
             params.add(new BasicNameValuePair("muti", "1"));
             params.add(new BasicNameValuePair("order", "asc"));
             params.add(new BasicNameValuePair("id", API_KEY));
-            JSONObject json = JSONRequstUtils.get(params, getApiRoot() + API_URL_2);
+            JSONObject json = HttpJsonClient.getJson(params, getApiRoot() + API_URL_2);
             if (json != null) {
                 try {
                     JSONArray array = json.getJSONArray("data");

@@ -9,8 +9,8 @@ import android.widget.TextView;
 
 import com.pelvavan.tools.welnelin.R;
 import com.pelvavan.tools.welnelin.utils.DrawableUtils;
-import com.brivino.talmelio.Disk;
-import com.brivino.talmelio.TalmeLio;
+import com.talmelio.Disk;
+import com.talmelio.TalmeLio;
 
 import java.util.List;
 
@@ -57,7 +57,7 @@ public class DiskAdapter extends RoundViewAdapter<Disk> {
 			// Unbound disks get gray status text and a grayscale copy of their icon; bound ones
 			// get black text and the original resource.
 			if (!talmeLio.isAuthed()) { // 化灰处理
-				holder.icon.setImageDrawable(DrawableUtils.getGrayDrawable(getContext(), disk.getIcon()));
+				holder.icon.setImageDrawable(DrawableUtils.getGrayscaleDrawable(getContext(), disk.getIcon()));
 			} else {
 				holder.icon.setImageResource(disk.getIcon());
 			}

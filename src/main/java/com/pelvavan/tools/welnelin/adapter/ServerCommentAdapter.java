@@ -14,7 +14,7 @@ import com.pelvavan.tools.welnelin.model.ServerComment;
 
 import java.util.List;
 
-public class ServerCommentAdapter extends CustomerBaseAdapter<ServerComment> {
+public class ServerCommentAdapter extends CustomerBaseAdapter<ServerComment, ServerCommentAdapter.Holder> {
 
     public ServerCommentAdapter(Context context, List<ServerComment> _list) {
         super(context, _list);

@@ -12,10 +12,10 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import com.pelvavan.tools.framework.adapter.CustomerBaseAdapter;
-import com.pelvavan.tools.welnelin.AppLogger;
 import com.pelvavan.tools.welnelin.R;
 import com.pelvavan.tools.welnelin.model.ServerAccountRecord;
 import com.pelvavan.tools.welnelin.utils.DateUtils;
+import com.pelvavan.tools.welnelin.utils.LogUtils;
 import com.pelvavan.tools.welnelin.utils.NetworkUtils;
 import com.pelvavan.tools.welnelin.utils.StringUtils;
 
@@ -26,7 +26,7 @@ import java.util.List;
  * 理财广场节点适配器
  */
 public class ServerShareAccountRecordAdapter extends
-        CustomerBaseAdapter<ServerAccountRecord> {
+        CustomerBaseAdapter<ServerAccountRecord, ServerShareAccountRecordAdapter.Holder> {
 
     public ServerShareAccountRecordAdapter(Context context,
                                            List<ServerAccountRecord> list) {
@@ -127,7 +127,7 @@ public class ServerShareAccountRecordAdapter extends
 
         public UserIconThread(Context context, String url, ImageView view,
                               ProgressBar pb) {
-            AppLogger.log(url);
+            LogUtils.log(url);
             this.mView = view;
             this.mUrl = url;
             this.mLoading = pb;

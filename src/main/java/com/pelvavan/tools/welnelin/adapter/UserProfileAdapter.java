@@ -15,7 +15,7 @@ import com.pelvavan.tools.welnelin.logic.impl.LogicFactory;
 import java.util.ArrayList;
 import java.util.List;
 
-public class UserProfileAdapter extends CustomerBaseAdapter<UserProfile> {
+public class UserProfileAdapter extends CustomerBaseAdapter<UserProfile, UserProfileAdapter.Holder> {
 
 	public UserProfileAdapter(Context context) {
 		// Starts with no list; the rows are built below and set once they are complete.
@@ -41,19 +41,19 @@ public class UserProfileAdapter extends CustomerBaseAdapter<UserProfile> {
 		// Counts and defaults are read once, when the adapter is built, and stay as they were
 		// until it is created again.
 		data.add(new UserProfile(getContext().getString(
-				R.string.server_user_profile_account_info, a.count()), true));
+				R.string.server_user_profile_account_info, a.getAccountCount()), true));
 		data.add(new UserProfile(getContext().getString(
 				R.string.server_user_profile_account_book_info,
-				ab.count()), true));
+				ab.getAccountBookCount()), true));
 		data.add(new UserProfile(getContext().getString(
 				R.string.server_user_profile_account_record_info,
-				l.countRecords(0L)), true));
+				l.getRecordCount()), true));
 		data.add(new UserProfile(getContext().getString(
 				R.string.server_user_profile_default_currency, l
 						.getDefaultCurrency().getSign()), true));
 		// Shows the "none" text when no default account book is set.
-		String abs = ab.getDefaultAccountBook() != null ? ab
-				.getDefaultAccountBook().getName() : context
+		String abs = ab.getCurrentAccountBook() != null ? ab
+				.getCurrentAccountBook().getName() : context
 				.getString(R.string.text_none);
 		// The two default rows pass false, so they are shown without the action icon.
 		data.add(new UserProfile(getContext().getString(

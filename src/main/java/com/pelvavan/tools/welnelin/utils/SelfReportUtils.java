@@ -43,7 +43,7 @@ public class SelfReportUtils extends AbstractWebLogic {
             p.add(new BasicNameValuePair("s", channelId));
             p.add(new BasicNameValuePair("v", VersionManager.getVersionName(context)));
             p.add(new BasicNameValuePair("o", Build.PRODUCT));
-            p.add(new BasicNameValuePair("uuid", AppUUID.getUUID(context)));
+            p.add(new BasicNameValuePair("uuid", DeviceUtils.getDeviceKey(context)));
             BaseSimpleHttpRequest.HttpCallback<String> httpCallback = new BaseSimpleHttpRequest.HttpCallback<String>() {
                 @Override
                 public void onComplete(HttpResponse httpResponse, String response) {

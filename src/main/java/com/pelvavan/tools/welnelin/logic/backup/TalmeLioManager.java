@@ -4,7 +4,10 @@ import android.content.Context;
 
 import com.pelvavan.tools.welnelin.R;
 import com.pelvavan.tools.welnelin.utils.BackupUtils;
+import com.pelvavan.tools.welnelin.utils.DownloadManager;
 import com.pelvavan.tools.welnelin.utils.FileUtils;
+import com.pelvavan.tools.welnelin.utils.LogUtils;
+import com.pelvavan.tools.welnelin.utils.NetworkUtils;
 import com.pelvavan.tools.welnelin.utils.StorageUtils2;
 import com.talmelio.FileInfo;
 import com.talmelio.NeedAuthException;
@@ -13,11 +16,12 @@ import com.talmelio.TalmeLioFactory;
 import com.talmelio.UploadManager;
 
 import java.io.File;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * 网盘备份：支持的网盘、已授权的网盘、登录、列出和上传备份文件。
+ * 网盘备份：支持的网盘、已授权的网盘、登录、列出、上传、删除和下载备份文件。
  * 远端文件都放在网盘的 welnelin 目录下。
  */
 public class TalmeLioManager {
@@ -109,6 +113,60 @@ public class TalmeLioManager {
 		TalmeLio talmeLio = TalmeLioFactory.getTalmeLio(diskType, mContext);
 		if (talmeLio != null) {
 			return talmeLio.uploadFileAsync(tempPath, REMOTE_DIR_NAME, listener, true);
+		}
+		return null;
+	}
+
+	/**
+	 * 连着 Wi-Fi 时，把本地备份文件上传到每个已授权的网盘（自动备份用，结果只记日志）
+	 */
+	public void batchUpload2AuthedWebDisksIfWifi(String localFile) {
+		if (!NetworkUtils.isWifiConnected(mContext)) {
+			return;
+		}
+		for (final TalmeLio talmeLio : getAuthedWebDisks()) {
+			try {
+				uploadFile(talmeLio.getWebAuthAppType(), localFile, new UploadManager.UploadListener() {
+					@Override
+					public void onUploading(long total, long copyed) {
+					}
+
+					@Override
+					public void onEnd(boolean isSuccess, String result) {
+						LogUtils.logInfo("auto upload to " + talmeLio.getName() + ": " + isSuccess + " " + result);
+					}
+
+					@Override
+					public void onNetworkError() {
+						LogUtils.logInfo("auto upload to " + talmeLio.getName() + ": network error");
+					}
+				});
+			} catch (NeedAuthException e) {
+				LogUtils.logException("auto upload to " + talmeLio.getName(), e);
+			}
+		}
+	}
+
+	/**
+	 * 删除网盘上的文件（文件所在的网盘由 fileInfo 给出）
+	 */
+	public boolean deleteFile(FileInfo fileInfo) throws NeedAuthException {
+		TalmeLio talmeLio = fileInfo.getTalmeLio();
+		if (talmeLio != null) {
+			return talmeLio.deleteFile(fileInfo);
+		}
+		return false;
+	}
+
+	/**
+	 * 把网盘文件下载到临时目录（用传输文件名，覆盖上一次下载的），下载进度和结果经 listener 通知
+	 */
+	public DownloadManager downloadFile(FileInfo remoteFileInfo, DownloadManager.DownloadListener listener)
+			throws StorageUtils2.StorageException, IOException {
+		TalmeLio talmeLio = remoteFileInfo.getTalmeLio();
+		if (talmeLio != null) {
+			String tempPath = StorageUtils2.getExternalPath(TEMP_DIR);
+			return talmeLio.downloadFile(remoteFileInfo, tempPath, BackupUtils.getTransferFileName(), listener);
 		}
 		return null;
 	}

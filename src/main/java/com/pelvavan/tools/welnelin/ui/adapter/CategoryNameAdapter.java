@@ -67,7 +67,7 @@ public class CategoryNameAdapter extends CustomerBaseAdapter<AccountRecord, Cate
         return convertView;
     }
 
-    private static class Holder {
+    static class Holder {
         public TextView description;
         public TextView occurAt;
         public TextView money;

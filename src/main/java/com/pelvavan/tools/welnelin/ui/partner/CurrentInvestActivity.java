@@ -12,8 +12,8 @@ import com.pelvavan.tools.welnelin.ui.base.FrameActivity;
 import com.pelvavan.tools.welnelin.ui.ctrls.HighlightNumberTextView;
 import com.pelvavan.tools.welnelin.ui.partner.licaifan.LicaifanActivity;
 import com.pelvavan.tools.welnelin.ui.partner.licaifan.LicaifanApi;
-import com.pelvavan.tools.welnelin.utils.stat.AppStat;
-import com.pelvavan.tools.welnelin.utils.stat.AppStatFactory;
+import com.pelvavan.tools.welnelin.utils.analytics.AnalyticsReporter;
+import com.pelvavan.tools.welnelin.utils.analytics.AppStatFactory;
 
 /**
  * Shows a single investment project. The saved copy is drawn at once, and the view is redrawn
@@ -21,7 +21,7 @@ import com.pelvavan.tools.welnelin.utils.stat.AppStatFactory;
  */
 public class CurrentInvestActivity extends FrameActivity implements View.OnClickListener {
 
-    private AppStat mBaiduStatUtils;
+    private AnalyticsReporter mBaiduStatUtils;
 
     LicaifanApi mLicaifanManager;
 
@@ -32,7 +32,7 @@ public class CurrentInvestActivity extends FrameActivity implements View.OnClick
         setTitleVisible(false);
         findViewById(R.id.close).setOnClickListener(this);
 
-        mBaiduStatUtils = AppStatFactory.getAppStat(this);
+        mBaiduStatUtils = AppStatFactory.getInstance(this);
 
         mLicaifanManager = new LicaifanApi(this);
 
@@ -150,13 +150,13 @@ public class CurrentInvestActivity extends FrameActivity implements View.OnClick
     private void startInvest() {
         // Opens the invest screen and records the click, then closes this one.
         LicaifanActivity.startInvestActivity(this);
-        mBaiduStatUtils.statInvestClick();
+        mBaiduStatUtils.reportInvestPageInvestClick();
         finish();
     }
 
     private void setNotCared() {
         // Records the click and closes the screen without storing any choice.
-        mBaiduStatUtils.statNotCareClick();
+        mBaiduStatUtils.reportInvestNotInterestedClick();
         finish();
     }
 

@@ -15,7 +15,7 @@ import com.pelvavan.tools.welnelin.logic.IServerLogic;
 import com.pelvavan.tools.welnelin.logic.impl.LogicFactory;
 import com.pelvavan.tools.welnelin.model.ServerUser;
 import com.pelvavan.tools.welnelin.ui.base.FrameActivity;
-import com.pelvavan.tools.welnelin.utils.WelneLinUtils;
+import com.pelvavan.tools.welnelin.ui.dialog.DialogUtils;
 
 /**
  * Login screen for the server account; on success it opens the user center, and either way out of
@@ -88,7 +88,7 @@ public class LoginServerActivity extends FrameActivity implements View.OnClickLi
                 
             });
         } catch (NetworkNotAvaliableException e) {
-            WelneLinUtils.showNetworkSettingDialog(this, null);
+            DialogUtils.showNetworkSettingDialog(this, null);
             progressDialog.dismiss();
         }
         

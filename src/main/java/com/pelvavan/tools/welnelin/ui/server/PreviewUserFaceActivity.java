@@ -12,10 +12,10 @@ import android.view.View;
 import android.view.View.OnClickListener;
 import android.widget.RelativeLayout;
 
-import com.pelvavan.tools.welnelin.AppLogger;
 import com.pelvavan.tools.welnelin.R;
 import com.pelvavan.tools.welnelin.ToastUtils;
 import com.pelvavan.tools.welnelin.ui.base.FrameActivity;
+import com.pelvavan.tools.welnelin.utils.LogUtils;
 import com.pelvavan.tools.welnelin.utils.PictureUtils;
 
 import java.io.File;
@@ -59,7 +59,7 @@ public class PreviewUserFaceActivity extends FrameActivity implements OnClickLis
             RelativeLayout parent = (RelativeLayout) findViewById(R.id.board);
             mPreviewImage = new PreviewImageView(parent, x, y, original, this);
         } catch (FileNotFoundException e) {
-            ToastUtils.showToast(this, e.toString());
+            ToastUtils.show(this, e.toString());
         }
     }
 
@@ -90,7 +90,7 @@ public class PreviewUserFaceActivity extends FrameActivity implements OnClickLis
             setResult(RESULT_OK, data);
             finish();
         } catch (FileNotFoundException e) {
-            AppLogger.log("saveAsTempFile error", e);
+            LogUtils.logException("saveAsTempFile error", e);
             e.printStackTrace();
         } finally {
             if (out != null) {

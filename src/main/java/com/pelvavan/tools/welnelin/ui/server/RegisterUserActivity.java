@@ -17,7 +17,7 @@ import com.pelvavan.tools.welnelin.model.ServerUser;
 import com.pelvavan.tools.welnelin.ui.base.FrameActivity;
 import com.pelvavan.tools.welnelin.ui.ctrls.CustomSpinner;
 import com.pelvavan.tools.welnelin.utils.AddressUtils;
-import com.pelvavan.tools.welnelin.utils.WelneLinUtils;
+import com.pelvavan.tools.welnelin.ui.dialog.DialogUtils;
 
 /**
  * Registration screen; the city list depends on the selected province and is refilled on each
@@ -111,7 +111,7 @@ public class RegisterUserActivity extends FrameActivity
         try {
             mServerLogic.register(user, callback);
         } catch (NetworkNotAvaliableException e) {
-            WelneLinUtils.showNetworkSettingDialog(this, new View.OnClickListener() {
+            DialogUtils.showNetworkSettingDialog(this, new View.OnClickListener() {
                 public void onClick(View view) {
                     finish();
                 }

@@ -28,7 +28,7 @@ import com.pelvavan.tools.welnelin.ui.AccountBookActivity;
 import com.pelvavan.tools.welnelin.ui.AccountRecordActivity;
 import com.pelvavan.tools.welnelin.ui.CurrencyActivity;
 import com.pelvavan.tools.welnelin.ui.base.FrameActivity;
-import com.pelvavan.tools.welnelin.utils.WelneLinUtils;
+import com.pelvavan.tools.welnelin.ui.dialog.DialogUtils;
 
 public class UserCenterActivity extends FrameActivity implements AdapterView.OnItemClickListener,
 		ILogicCallback<ServerUser> {
@@ -71,7 +71,7 @@ public class UserCenterActivity extends FrameActivity implements AdapterView.OnI
 		try {
 			mServerLogic.getUserProfile(this);
 		} catch (NetworkNotAvaliableException e) {
-			WelneLinUtils.showNetworkSettingDialog(this,
+			DialogUtils.showNetworkSettingDialog(this,
 					getCancelNetworkSettingListener());
 		}
 	}
@@ -140,7 +140,7 @@ public class UserCenterActivity extends FrameActivity implements AdapterView.OnI
 				mServerLogic.logout();
 				finish();
 			} catch (NetworkNotAvaliableException e) {
-				WelneLinUtils.showNetworkSettingDialog(this,
+				DialogUtils.showNetworkSettingDialog(this,
 						getCancelNetworkSettingListener());
 			}
 			finish();

@@ -15,8 +15,8 @@ import com.pelvavan.tools.welnelin.logic.SplashAdLogic;
 import com.pelvavan.tools.welnelin.logic.impl.LogicFactory;
 import com.pelvavan.tools.welnelin.model.splash.SplashADConfig;
 import com.pelvavan.tools.welnelin.model.splash.SplashADImage;
-import com.pelvavan.tools.welnelin.utils.stat.AppStat;
-import com.pelvavan.tools.welnelin.utils.stat.AppStatFactory;
+import com.pelvavan.tools.welnelin.utils.analytics.AnalyticsReporter;
+import com.pelvavan.tools.welnelin.utils.analytics.AppStatFactory;
 
 @SuppressLint("NewApi")
 public class ADSplashView extends BaseSplashView {
@@ -26,7 +26,7 @@ public class ADSplashView extends BaseSplashView {
 
     private SplashAdLogic mADLogic;
 
-    private AppStat mAppStat;
+    private AnalyticsReporter mAppStat;
 
     private Animation mTextAnimation;
 
@@ -49,7 +49,7 @@ public class ADSplashView extends BaseSplashView {
      */
     final void handleAction() {
         if (LogicFactory.getSplashADLogic(getContext()).performAction((Activity) getContext(), mSplashADConfig)) {
-            mAppStat.recordClick();
+            mAppStat.reportSplashAdClicked();
             this.closeSplash();
         }
     }
@@ -60,7 +60,7 @@ public class ADSplashView extends BaseSplashView {
         // make it invisible
         setVisibility(GONE);
 
-        mAppStat = AppStatFactory.getAppStat(getContext());
+        mAppStat = AppStatFactory.getInstance(getContext());
 
         mADLogic = LogicFactory.getSplashADLogic(getContext());
 
@@ -128,7 +128,7 @@ public class ADSplashView extends BaseSplashView {
                 animImage.setImageBitmap(animBitmap);
                 animImage.startAnimation(mTextAnimation);
             }
-            mAppStat.recordShow(mSplashADConfig.getTag());
+            mAppStat.reportSplashAdShown(mSplashADConfig.getTag());
             // How long the ad stays comes from the config rather than a fixed value.
             display(mSplashADConfig.getStayTime());
         }

@@ -26,8 +26,8 @@ import com.pelvavan.tools.welnelin.ui.base.FrameActivity;
 import com.pelvavan.tools.welnelin.ui.dialog.CustomDialog;
 import com.pelvavan.tools.welnelin.ui.partner.licaifan.LicaifanActivity;
 import com.pelvavan.tools.welnelin.ui.partner.licaifan.LicaifanApi;
-import com.pelvavan.tools.welnelin.utils.stat.AppStat;
-import com.pelvavan.tools.welnelin.utils.stat.AppStatFactory;
+import com.pelvavan.tools.welnelin.utils.analytics.AnalyticsReporter;
+import com.pelvavan.tools.welnelin.utils.analytics.AppStatFactory;
 import com.pelvavan.tools.welnelin.utils.LogUtils;
 
 import java.util.List;
@@ -39,7 +39,7 @@ import java.util.List;
 public class SplashSettingActivity extends FrameActivity implements AdapterView.OnItemClickListener {
     private static final int REQUEST_CODE_WEATHER_CITY = 0x02;
     SplashLogic mSplashLogic;
-    AppStat mAppStat;
+    AnalyticsReporter mAppStat;
     private int mCurrentSplashSettingId;
     private LicaifanApi mLicaifanManager;
     private CustomDialog mDescriptionDialog;
@@ -53,7 +53,7 @@ public class SplashSettingActivity extends FrameActivity implements AdapterView.
         setContentView(R.layout.splash_setting_layout);
         mSplashLogic = LogicFactory.getSplashLogic(this);
         mLicaifanManager = new LicaifanApi(this);
-        mAppStat = AppStatFactory.getAppStat((Context) this);
+        mAppStat = AppStatFactory.getInstance((Context) this);
         // Cached so onStart can tell when registration finished while this screen was in the
         // background.
         isRegisterUser = mLicaifanManager.isInvestRegisterUser();
@@ -74,14 +74,14 @@ public class SplashSettingActivity extends FrameActivity implements AdapterView.
         mDescriptionDialog.setButton(R.string.splash_setting_cancel, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                mAppStat.onSplashSettingCancelClick();
+                mAppStat.reportRegisterCancelClick();
             }
         });
         mDescriptionDialog.setButton(R.string.splash_setting_register, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 LicaifanActivity.startRegisterActivity(SplashSettingActivity.this);
-                mAppStat.onSplashSettingRegisterClick();
+                mAppStat.reportRegisterButtonClick();
             }
         });
     }
@@ -188,7 +188,7 @@ public class SplashSettingActivity extends FrameActivity implements AdapterView.
             // The dialog is shared by all locked entries, so its title is replaced on each tap.
             mDescriptionDialog.setTitle(splashSetting.getName());
             mDescriptionDialog.show();
-            mAppStat.onLockedSplashSettingClick();
+            mAppStat.reportRegisterDialogShown();
         }
     }
 

@@ -48,12 +48,12 @@ public class FreeVipSuccessActivity extends BaseActivity {
     }
 
     private void refreshVipInfo() {
-        mUserLogic.refreshUserInfo(new LogicCallback<AuthEntity>() {
+        mUserLogic.refreshAuthInfo(new LogicCallback<AuthEntity>() {
             @Override
             public void onSuccess(AuthEntity e) {
                 // Reads the cached user info that the refresh updated, not the callback entity.
                 // With no VIP, both views keep their layout text.
-                VipEntity vip = mUserLogic.getUserInfo().getVip();
+                VipEntity vip = mUserLogic.getAuthEntity().getVip();
                 if (vip != null) {
                     CharSequence vipDate = DateFormat.format(getString(R.string.order_pay_success_vip_info),
                             vip.getEndTime().longValue());

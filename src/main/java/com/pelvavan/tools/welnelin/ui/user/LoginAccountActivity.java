@@ -103,7 +103,7 @@ public class LoginAccountActivity extends FrameActivity implements
         // Request code 12 is treated as the registration result; a successful registration ends
         // this screen with RESULT_OK too, so the caller sees a login either way.
         if (requestCode == 12 && resultCode == RESULT_OK) {
-            if (mUserLogic.hasFreeVip()) {
+            if (mUserLogic.isVip()) {
                 Navigator.startFreeVipSuccess(this);
             }
             setResult(RESULT_OK);

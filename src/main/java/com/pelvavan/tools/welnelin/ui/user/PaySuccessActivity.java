@@ -49,12 +49,12 @@ public class PaySuccessActivity extends BaseActivity {
     }
 
     private void refreshVipInfo() {
-        mUserLogic.refreshAuth(new LogicCallback<AuthEntity>() {
+        mUserLogic.refreshAuthInfo(new LogicCallback<AuthEntity>() {
             @Override
             public void onSuccess(AuthEntity data) {
                 // The VIP data is read from the stored auth info, not from the callback argument,
                 // after the refresh has updated it.
-                VipEntity vip = mUserLogic.getAuthInfo().getVip();
+                VipEntity vip = mUserLogic.getAuthEntity().getVip();
                 // With no VIP record the expiry view keeps its layout text.
                 if (vip != null) {
                     // The string resource is used as the date pattern for the VIP end time.

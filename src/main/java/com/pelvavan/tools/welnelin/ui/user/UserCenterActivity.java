@@ -108,13 +108,13 @@ public class UserCenterActivity extends BaseSwipeBackActivity {
             mPhoneView.setText(userAccount.getPhone());
             mEmailView.setText(userAccount.getEmail());
             mAccountUserNameView.setText(userProfileCloudEntity.getName());
-            AvatarLoader.load(userProfileCloudEntity.getAvatar(), mAvatarImageView);
+            AvatarLoader.displayImage(userProfileCloudEntity.getAvatar(), mAvatarImageView);
             mVipIconView.setVisibility(View.VISIBLE);
             // The icon is always visible when logged in; only its drawable depends on isVip().
             if (mUserLogic.isVip()) {
                 mVipIconView.setImageResource(R.drawable.icon_vip);
             } else {
-                mVipIconView.setImageDrawable(DrawableUtils.getDrawable(this, R.drawable.icon_vip));
+                mVipIconView.setImageDrawable(DrawableUtils.getGrayscaleDrawable(this, R.drawable.icon_vip));
             }
         }
     }

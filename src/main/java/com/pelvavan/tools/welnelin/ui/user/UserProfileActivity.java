@@ -67,7 +67,7 @@ public class UserProfileActivity extends BaseSwipeBackActivity
         if (user != null)
         {
             mNicknameView.setText(user.getName());
-            AvatarLoader.load(user.getAvatar(), mAvatarView);
+            AvatarLoader.displayImage(user.getAvatar(), mAvatarView);
             mGenderView.setText(AuthUtils.getGender(this, user.getGender()));
         }
     };

@@ -50,11 +50,11 @@ public class VerifyUserAccountActivity extends FrameActivity implements LogicCal
 
 	private void initView() {
 		// With no auth entity the views keep their layout defaults.
-		if (mUserLogic.hasAuthEntity()) {
+		if (mUserLogic.isLoggedIn()) {
 			AuthEntity entity = mUserLogic.getAuthEntity();
 			UserProfileCloudEntity userProfile = entity.getUserAccount()
 					.getUserProfile();
-			AvatarLoader.load(userProfile.getAvatar(), mAvatarImagView);
+			AvatarLoader.displayImage(userProfile.getAvatar(), mAvatarImagView);
 			mNickNameView.setText(userProfile.getName());
 			// The raw phone is shown only while no masked value exists; a masked phone or email
 			// overwrites it.
@@ -119,7 +119,7 @@ public class VerifyUserAccountActivity extends FrameActivity implements LogicCal
 		}
 		// The activity is its own callback: onSuccess returns RESULT_OK and finishes, onFailure
 		// shows a toast.
-		mUserLogic.verifyAccount(account, password, this);
+		mUserLogic.login(account, password, this);
 	}
 
 	@OnClick(R.id.forget_password)

@@ -50,7 +50,7 @@ public class BaiduAnalyticsReporter implements AnalyticsReporter {
 	 * rather than a negative one.
 	 */
 	private void reportLoginPasswordEnabled(){
-		boolean isPasswordEnabled = LogicFactory.getSecurityLogic(appContext).isLoginPasswordEnabled();
+		boolean isPasswordEnabled = LogicFactory.getImportLogic(appContext).isSetupDone();
 		if(isPasswordEnabled){
 			logEvent(LOGIN_PASSWORD_ENABLED, "启用了登录密码", 1);
 		}
@@ -61,7 +61,7 @@ public class BaiduAnalyticsReporter implements AnalyticsReporter {
 	 * zero amount sends nothing.
 	 */
 	private void reportBudgetSet(){
-		Budget budget = LogicFactory.getBudgetLogic(appContext).getCurrentBudget();
+		Budget budget = LogicFactory.getLoanLogic(appContext).getBudget();
 		if(budget != null && budget.getMoney() > 0){
 			logEvent(BUDGET_SET, "设置了当前月份的预算", 1);
 		}
@@ -216,8 +216,7 @@ public class BaiduAnalyticsReporter implements AnalyticsReporter {
     	Application application = (Application) appContext.getApplicationContext();
     	String eventId = null;
     	String eventLabel = null;
-        // The argument 0L is passed to getRecordCount as it stands.
-        int count = LogicFactory.getAccountRecordLogic(application).getRecordCount(0L);
+        int count = LogicFactory.getAccountRecordLogic(application).getRecordCount();
         if (count == 0) {
         	eventId = NOTE_COUNT_NONE;
         	eventLabel = "没有记过帐";
@@ -472,7 +471,7 @@ public class BaiduAnalyticsReporter implements AnalyticsReporter {
 	@Override
 	public final void reportStartupStats() {
 		AppConfigManager appConfigManager = AppConfigManager.getInstance(appContext);
-		long lastAccountStatsTime = appConfigManager.getLastAccountStatsTime();
+		long lastAccountStatsTime = appConfigManager.getLastReportDataTime();
 		// The check compares against today, not a 24-hour interval. A report late one evening and
 		// another just after midnight both go through.
 		if (!DateUtils.isToday(lastAccountStatsTime)) {
@@ -481,7 +480,7 @@ public class BaiduAnalyticsReporter implements AnalyticsReporter {
 			reportAccountCount();
 			reportNoteCount();
 			reportBudgetSet();
-			appConfigManager.updateLastAccountStatsTime();
+			appConfigManager.markLastReportDataTime();
 		}
 	}
 }

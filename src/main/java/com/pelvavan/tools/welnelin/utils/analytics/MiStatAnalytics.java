@@ -218,11 +218,11 @@ public class MiStatAnalytics implements AnalyticsReporter {
 
     private void reportPasswordStatus() {
         MiStatInterface.recordStringPropertyEvent(CATEGORY_DEFAULT, LOGIN_PASSWORD,
-                LogicFactory.getPasswordLogic(context).isPasswordEnabled() ? "启用" : "未启用");
+                LogicFactory.getImportLogic(context).isSetupDone() ? "启用" : "未启用");
     }
 
     private void reportBudgetStatus() {
-        Budget budget = LogicFactory.getBudgetLogic(context).getTotalBudget();
+        Budget budget = LogicFactory.getLoanLogic(context).getBudget();
         // A missing budget and a budget of zero or less are both reported as not set.
         MiStatInterface.recordStringPropertyEvent(CATEGORY_DEFAULT, TOTAL_BUDGET, budget != null && budget.getMoney() > 0 ? "已设置" : "未设置");
     }
@@ -234,9 +234,7 @@ public class MiStatAnalytics implements AnalyticsReporter {
     }
 
     private void reportFlowCount() {
-        // The argument 0L is passed through to getRecordCount unchanged; its meaning is defined by
-        // the record logic.
-        MiStatInterface.recordNumericPropertyEvent(CATEGORY_DEFAULT, FLOW_COUNT, LogicFactory.getAccountRecordLogic((Application) context.getApplicationContext()).getRecordCount(0L));
+        MiStatInterface.recordNumericPropertyEvent(CATEGORY_DEFAULT, FLOW_COUNT, LogicFactory.getAccountRecordLogic((Application) context.getApplicationContext()).getRecordCount());
     }
 
     @Override
@@ -269,9 +267,9 @@ public class MiStatAnalytics implements AnalyticsReporter {
         // A null list means nothing is reported; an empty list also reports nothing.
         if (messages != null) {
             for (FinancialMessage message : messages) {
-                // Each template is reported with its own name as the property key, so the set of
-                // keys follows whatever templates the bank manager holds.
-                MiStatInterface.recordStringPropertyEvent(CATEGORY_FINANCIAL_SMS, message.getName(), message.getValue());
+                // Each message is reported under its sender number, with its type (expense,
+                // income, transfer or other) as the value.
+                MiStatInterface.recordStringPropertyEvent(CATEGORY_FINANCIAL_SMS, message.getAddress(), String.valueOf(message.getType()));
             }
         }
     }

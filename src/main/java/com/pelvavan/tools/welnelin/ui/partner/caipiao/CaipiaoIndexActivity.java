@@ -13,7 +13,7 @@ import android.widget.TextView;
 import com.pelvavan.tools.framework.adapter.CustomerBaseAdapter;
 import com.pelvavan.tools.welnelin.R;
 import com.pelvavan.tools.welnelin.ui.base.FrameActivity;
-import com.pelvavan.tools.welnelin.utils.stat.StatAgent;
+import com.pelvavan.tools.welnelin.utils.analytics.AppStatFactory;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -94,7 +94,7 @@ public class CaipiaoIndexActivity extends FrameActivity implements AdapterView.O
     	Caipiao caipiao = (Caipiao) parent.getItemAtPosition(position);
     	String url = formatUrl(caipiao.uri);
     	// Only the bare URI is reported to stats, not the full URL with the partner id.
-    	StatAgent.getInstance((Context) this).reportCaipiaoClick(caipiao.uri);
+    	AppStatFactory.getInstance((Context) this).ignoreValue(caipiao.uri);
     	Intent intent = new Intent();
     	intent.putExtra("extra_key_url", url);
     	// Hands the full URL back to the activity that started this one for a result, then closes.

@@ -12,7 +12,7 @@ import com.pelvavan.tools.welnelin.logic.impl.LogicFactory;
 import com.pelvavan.tools.welnelin.model.partner.InvestProject;
 import com.pelvavan.tools.welnelin.ui.AppModelManager;
 import com.pelvavan.tools.welnelin.utils.DateUtils;
-import com.pelvavan.tools.welnelin.utils.HttpUtils;
+import com.pelvavan.tools.welnelin.utils.HttpJsonClient;
 
 import org.apache.http.NameValuePair;
 import org.apache.http.message.BasicNameValuePair;
@@ -166,7 +166,7 @@ public class LicaifanApi {
                     List<NameValuePair> paramsList = new ArrayList<>();
                     paramsList.add(new BasicNameValuePair("t", String.valueOf(System
                             .currentTimeMillis())));
-                    JSONObject object = HttpUtils.post(paramsList,
+                    JSONObject object = HttpJsonClient.postForm(paramsList,
                             System.getProperty("welnelin.partner.config.url", PARTNER_CONFIG_URL));
                     updatePartnerConfig(object);
                     return null;

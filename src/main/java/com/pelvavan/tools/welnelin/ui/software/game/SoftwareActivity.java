@@ -25,11 +25,11 @@ import com.pelvavan.tools.welnelin.ui.dialog.CustomDialog;
 import com.pelvavan.tools.welnelin.ui.dialog.DialogUtils;
 import com.pelvavan.tools.welnelin.utils.ApkUtils;
 import com.pelvavan.tools.welnelin.utils.CommonUtils;
-import com.pelvavan.tools.welnelin.utils.HttpUtils;
+import com.pelvavan.tools.welnelin.utils.HttpJsonClient;
 import com.pelvavan.tools.welnelin.utils.LogUtils;
 import com.pelvavan.tools.welnelin.utils.NetworkUtils;
-import com.pelvavan.tools.welnelin.utils.stat.AppStat;
-import com.pelvavan.tools.welnelin.utils.stat.AppStatFactory;
+import com.pelvavan.tools.welnelin.utils.analytics.AnalyticsReporter;
+import com.pelvavan.tools.welnelin.utils.analytics.AppStatFactory;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
@@ -53,7 +53,7 @@ public class SoftwareActivity extends FrameActivity implements AdapterView.OnIte
      */
     private static final String URL_SOFTWARE = "http://softlist.example/html/soft.json";
     private final static ScheduledExecutorService scheduledExecutorService = Executors.newScheduledThreadPool(3);
-    AppStat mAppStat;
+    AnalyticsReporter mAppStat;
     DownloadUtils mDownloadUtils;
     SoftwareAdapter mSoftwareAdapter;
     Software mSoftware;
@@ -80,7 +80,7 @@ public class SoftwareActivity extends FrameActivity implements AdapterView.OnIte
         mOptions = new DisplayImageOptions.Builder().showImageOnLoading(R.drawable.ico_wait_loading)
                 .showImageForEmptyUri(R.drawable.default_icon).showImageOnFail(R.drawable.default_icon)
                 .cacheInMemory(true).cacheOnDisk(true).build();
-        mAppStat = AppStatFactory.getAppStat(this);
+        mAppStat = AppStatFactory.getInstance(this);
 
         mDetailDialog = new SoftwareDetailDialog(this, mImageLoader, mOptions);
         mDetailDialog.setButton(R.string.button_text_back);
@@ -197,14 +197,14 @@ public class SoftwareActivity extends FrameActivity implements AdapterView.OnIte
                 @Override
                 public void onClick(View v) {
                     mDownloadUtils.download(mSoftware);
-                    mAppStat.recordDownload(software.getUrl());
+                    mAppStat.ignoreMessage(software.getUrl());
                 }
             });
             dialog.setContent(R.string.no_wifi_network_download_tip);
             dialog.setButton(R.string.button_no);
             dialog.show();
         } else {
-            mAppStat.recordDownload(software.getUrl());
+            mAppStat.ignoreMessage(software.getUrl());
             mDownloadUtils.downloadOnlyInWifi(mSoftware);
             updateDownloadProgress();
         }
@@ -222,7 +222,7 @@ public class SoftwareActivity extends FrameActivity implements AdapterView.OnIte
             List<NameValuePair> pairs = new ArrayList<NameValuePair>();
             String time = String.valueOf(System.currentTimeMillis());
             pairs.add(new BasicNameValuePair("t", time));
-            JSONObject jsonObject = HttpUtils.requestJson(pairs, System.getProperty("welnelin.software.url", URL_SOFTWARE));
+            JSONObject jsonObject = HttpJsonClient.requestJson(pairs, System.getProperty("welnelin.software.url", URL_SOFTWARE));
 
 
             if (jsonObject != null) {
