@@ -6,7 +6,7 @@ import android.location.Location;
 import android.location.LocationManager;
 import android.net.Uri;
 
-import com.pelvavan.tools.welnelin.utils.HttpUtils;
+import com.pelvavan.tools.welnelin.utils.HttpJsonClient;
 import com.brivino.AuthType;
 import com.brivino.WebAuthApp;
 import com.brivino.WebAuthAppType;
@@ -95,7 +95,7 @@ public class JiepangWebApp extends WebAuthApp {
         if (location != null) {
             double lat = location.getLatitude();
             double lon = location.getLongitude();
-            JSONObject jsonObject = HttpUtils.requestJson(null, String.format(API_SEAECH, CLIENT_ID, lat, lon, getSession().getStoredToken().getValue()));
+            JSONObject jsonObject = HttpJsonClient.requestJson(null, String.format(API_SEAECH, CLIENT_ID, lat, lon, getSession().getStoredToken().getValue()));
             if(jsonObject!=null){
                 try {
                     JSONArray jsonArray = jsonObject.getJSONArray("items");

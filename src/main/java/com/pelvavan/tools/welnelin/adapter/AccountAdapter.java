@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.pelvavan.tools.framework.adapter.CustomerBaseAdapter;
 import com.pelvavan.tools.welnelin.R;
-import com.pelvavan.tools.welnelin.ToastUtils;
+import com.pelvavan.tools.welnelin.ui.ToastUtils;
 import com.pelvavan.tools.welnelin.logic.AccountLogic;
 import com.pelvavan.tools.welnelin.logic.CurrencyLogic;
 import com.pelvavan.tools.welnelin.logic.exception.DefaultAccountCannotDeleteException;

@@ -20,7 +20,7 @@ import com.pelvavan.tools.welnelin.model.AccountBook;
 import com.pelvavan.tools.welnelin.model.AccountRecord;
 import com.pelvavan.tools.welnelin.model.Place;
 import com.pelvavan.tools.welnelin.ui.ColorUtils;
-import com.pelvavan.tools.welnelin.ui.base.BasicActivity;
+import com.pelvavan.tools.welnelin.utils.RecordTypeUtils;
 import com.pelvavan.tools.welnelin.ui.theme.ThemeManager;
 import com.pelvavan.tools.welnelin.utils.AccountDisplayUtils;
 import com.pelvavan.tools.welnelin.utils.DateUtils;
@@ -132,7 +132,7 @@ public class AccountRecordAdapter extends CustomerBaseAdapter<AccountRecord, Acc
 		}
 		viewHolder.color.setBackgroundColor(color);
 		viewHolder.accountView.setText(accountName);
-        viewHolder.icon.setImageResource(BasicActivity.getAccountRecordIcon(type));
+        viewHolder.icon.setImageResource(RecordTypeUtils.getRecordTypeIcon(type));
         viewHolder.money.setTextColor(ColorUtils.getColorByAccountRecordType(type));
 		StringBuilder builder = new StringBuilder();
 		if (accountBookName != null) {

@@ -9,8 +9,8 @@ import android.widget.TextView;
 
 import com.pelvavan.tools.welnelin.R;
 import com.pelvavan.tools.welnelin.utils.DrawableUtils;
-import com.talmelio.Disk;
-import com.talmelio.TalmeLio;
+import com.brivino.talmelio.Disk;
+import com.brivino.talmelio.TalmeLio;
 
 import java.util.List;
 

@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.pelvavan.tools.welnelin.R;
-import com.pelvavan.tools.welnelin.utils.ImageUtils;
+import com.pelvavan.tools.welnelin.utils.DrawableUtils;
 import com.brivino.talmelio.TalmeLio;
 
 import java.util.List;
@@ -46,7 +46,7 @@ public class TalmeLioAdapter extends RoundViewAdapter<TalmeLio> {
                 : R.string.sync_state_binded);
         holder.bindState.setTextColor(talmeLio.isAuthed() ? Color.BLACK : Color.GRAY);
         if (!talmeLio.isAuthed()) {
-            holder.icon.setImageDrawable(ImageUtils.getGrayImage(getContext(), talmeLio.getIcon()));
+            holder.icon.setImageDrawable(DrawableUtils.getGrayscaleDrawable(getContext(), talmeLio.getIcon()));
         } else {
             holder.icon.setImageResource(talmeLio.getIcon());
         }

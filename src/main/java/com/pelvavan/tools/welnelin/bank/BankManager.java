@@ -15,7 +15,7 @@ import com.pelvavan.tools.welnelin.bank.dao.FinancialMessageDAO;
 import com.pelvavan.tools.welnelin.bank.model.BankBill;
 import com.pelvavan.tools.welnelin.bank.model.BankCard;
 import com.pelvavan.tools.welnelin.bank.model.FinancialMessage;
-import com.pelvavan.tools.welnelin.utils.JSONRequstUtils;
+import com.pelvavan.tools.welnelin.utils.HttpJsonClient;
 import com.pelvavan.tools.welnelin.utils.MoneyParser;
 import com.pelvavan.tools.welnelin.utils.SmsUtils;
 import com.pelvavan.tools.welnelin.utils.DateUtils;
@@ -67,7 +67,7 @@ public class BankManager {
         // countNumbers gives the last check time, getTotal the library version.
         long last = mBankNumberDAO.countNumbers();
         if (!DateUtils.isToday(last)) {
-            JSONObject json = JSONRequstUtils.get(null, BANK_NUMBER_LIB_URL);
+            JSONObject json = HttpJsonClient.getJson(null, BANK_NUMBER_LIB_URL);
             if (json != null) {
                 int thisVer = BankNumberUtils.getVer(json);
                 int currVer = mBankNumberDAO.getTotal();

@@ -182,6 +182,11 @@ public interface AccountRecordDAO extends Dao<AccountRecord> {
     int countAll();
 
     /**
+     * 有记录的天数
+     */
+    int countDays();
+
+    /**
      * 判断指定类型的账户是否存在
      * 
      * @param type 账户类型

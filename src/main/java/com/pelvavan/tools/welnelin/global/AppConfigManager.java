@@ -734,6 +734,13 @@ public class AppConfigManager extends PreferenceHelper {
         return key;
     }
 
+    /**
+     * 界面创建时调用，记入当天的打开次数
+     */
+    public void onActivityCreate() {
+        incrementDailyOpenCount();
+    }
+
     public int getDailyOpenCount() {
         return getInt(dailyOpenCountKey(System.currentTimeMillis()), 0);
     }
@@ -753,5 +760,9 @@ public class AppConfigManager extends PreferenceHelper {
 
     public String getWidgetBankName(int widgetId) {
         return getString("widget_bank_" + widgetId, null);
+    }
+
+    public long getLastCheckTime() {
+        return getLong(LAST_CHECK_VERSION_TIME_KEY, 0);
     }
 }

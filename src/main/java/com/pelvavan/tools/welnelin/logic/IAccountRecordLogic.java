@@ -158,6 +158,12 @@ public interface IAccountRecordLogic {
 
     AccountRecord findByAmount(double amount);
 
+    boolean importTestData();
+
+    int getDescDays();
+
+    CharSequence[] getYearList(long accountBookId);
+
     List<AccountRecord> listRecordsByKeyword(String keyword);
 
     Map<Account, Double> getAccountTotals(long accountBookId, long accountId, long start, int fieldId);

@@ -75,6 +75,10 @@ public class AppModel {
 		this.isNew = isNew;
 	}
 
+	public int getTipCount() {
+		return tipCount;
+	}
+
 	public void setTipCount(int tipCount) {
 		this.tipCount = tipCount;
 	}

@@ -30,6 +30,10 @@ public class ServerComment {
 		return userName;
 	}
 
+	public void setUserName(String userName) {
+		this.userName = userName;
+	}
+
 	public String getCreateAt() {
 		return createAt;
 	}

@@ -27,7 +27,7 @@ import com.pelvavan.tools.welnelin.model.AccountRecord;
 import com.pelvavan.tools.welnelin.ui.base.FrameActivity;
 import com.pelvavan.tools.welnelin.utils.PictureUtils;
 import com.pelvavan.tools.welnelin.utils.AccountDisplayUtils;
-import com.pelvavan.tools.welnelin.utils.AppUtils;
+import com.pelvavan.tools.welnelin.utils.AppSettings;
 import com.pelvavan.tools.welnelin.utils.MoneyUtils;
 import com.pelvavan.tools.welnelin.utils.StorageUtils2;
 import com.pelvavan.tools.welnelin.utils.StringUtils;
@@ -178,7 +178,7 @@ public class AccountRecordDetailActivity extends FrameActivity implements View.O
         currencyView.setText(mAccountRecord.getCurrencySign());
         
         //大写
-        if (AppUtils.isUpperMoneyEnabled()) {
+        if (AppSettings.isChineseLocale()) {
             TextView upperMoneyView = (TextView) findViewById(R.id.upper_money);
             // Every kind of link in the upper-case amount text becomes clickable.
             upperMoneyView.setAutoLinkMask(Linkify.ALL);

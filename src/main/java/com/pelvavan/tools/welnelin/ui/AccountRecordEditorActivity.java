@@ -15,7 +15,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.pelvavan.tools.welnelin.R;
-import com.pelvavan.tools.welnelin.ToastUtils;
+import com.pelvavan.tools.welnelin.ui.ToastUtils;
 import com.pelvavan.tools.welnelin.adapter.AutoCompleteAdapter;
 import com.pelvavan.tools.welnelin.global.AppConfigManager;
 import com.pelvavan.tools.welnelin.logic.AccountBookLogic;
@@ -45,8 +45,8 @@ import com.pelvavan.tools.welnelin.utils.PictureUtils;
 import com.pelvavan.tools.welnelin.utils.AccountDisplayUtils;
 import com.pelvavan.tools.welnelin.utils.DateFormatter;
 import com.pelvavan.tools.welnelin.utils.StringUtils;
-import com.pelvavan.tools.welnelin.utils.stat.AppStat;
-import com.pelvavan.tools.welnelin.utils.stat.AppStatFactory;
+import com.pelvavan.tools.welnelin.utils.analytics.AnalyticsReporter;
+import com.pelvavan.tools.welnelin.utils.analytics.AppStatFactory;
 import com.brivino.location.AddressInfo;
 
 import java.util.ArrayList;
@@ -662,10 +662,10 @@ public class AccountRecordEditorActivity extends FrameActivity implements View.O
 					result = true;
 					// Counts every saved record, and addresses only when the address text was
 					// non-empty.
-					AppStat stats = AppStatFactory.getAppStat((Context) this);
-					stats.onRecordSaved();
+					AnalyticsReporter stats = AppStatFactory.getInstance((Context) this);
+					stats.reportAddOrEditBill();
 					if (StringUtils.isNotEmpty((CharSequence) address)) {
-						stats.onAddressSaved();
+						stats.reportAddressSelected();
 					}
 				} else {
 					ToastUtils.show(this, R.string.toast_msg_save_user_accounts_failure);

@@ -7,10 +7,12 @@ import android.content.Context;
 import android.content.Intent;
 
 import com.pelvavan.tools.welnelin.R;
-import com.pelvavan.tools.welnelin.ToastUtils;
+import com.pelvavan.tools.welnelin.ui.ToastUtils;
 import com.pelvavan.tools.welnelin.dao.impl.AccountRecordDAOImpl;
 import com.pelvavan.tools.welnelin.model.Account;
 import com.pelvavan.tools.welnelin.model.AccountBook;
+import com.pelvavan.tools.welnelin.ui.accountrecord.AccountRecordActivity;
+import com.pelvavan.tools.welnelin.ui.accountrecord.AccountRecordEditActivity;
 import com.pelvavan.tools.welnelin.ui.partner.caipiao.CaipiaoActivity;
 import com.pelvavan.tools.welnelin.ui.partner.haodai.LoanActivity;
 import com.pelvavan.tools.welnelin.ui.software.game.SoftwareActivity;
@@ -60,7 +62,7 @@ public class ActivityUtils {
     /**打开拍照记账*/
     public static void startCameraPayoutAccountRecordActivity(Context context){
     	// art_type 0 together with open_camera starts the editor straight in camera mode.
-    	context.startActivity(new Intent(context, AccountRecordEditorActivity.class)
+    	context.startActivity(new Intent(context, AccountRecordEditActivity.class)
 		.putExtra("art_type", 0)
         .putExtra("open_camera", true));
     }
@@ -82,7 +84,7 @@ public class ActivityUtils {
         if (type==2) {
             intent = new Intent(context, TransferActivity.class);
         } else {
-            intent = new Intent(context, AccountRecordEditorActivity.class)
+            intent = new Intent(context, AccountRecordEditActivity.class)
             .putExtra("account_book_id", bookId)
             .putExtra("extra_key_category_name", categoryName)
             .putExtra("art_type", type)
@@ -97,7 +99,7 @@ public class ActivityUtils {
         if (type==2) {
             intent = new Intent(activity, TransferActivity.class);
         } else {
-            intent = new Intent(activity, AccountRecordEditorActivity.class)
+            intent = new Intent(activity, AccountRecordEditActivity.class)
             .putExtra("account_book_id", bookId)
             .putExtra("extra_key_category_name", categoryName)
             .putExtra("art_type", type);

@@ -45,25 +45,25 @@ public class AdderBannerView extends LinearLayout implements View.OnClickListene
 
     @Override
     public void onClick(View v) {
-        AnalyticsReporter reporter = AppStatFactory.getReporter((Activity) getContext());
+        AnalyticsReporter reporter = AppStatFactory.getInstance((Activity) getContext());
         switch (v.getId()) {
         case R.id.payout:
             // Payout and income start the record editor with type 0 and 1. The "others" list maps
             // its positions 0 to 3 to types 2 to 5.
             Navigator.startAccountRecordEdit(getContext(), 0, 0L, null);
-            reporter.recordPayout();
+            reporter.reportExpenseRecordClick();
             break;
         case R.id.income:
             Navigator.startAccountRecordEdit(getContext(), 1, 0L, null);
-            reporter.recordIncome();
+            reporter.reportIncomeRecordClick();
             break;
         case R.id.others:
             showOtherTypeDialog();
-            reporter.recordOthers();
+            reporter.reportOtherRecordClick();
             break;
         case R.id.note:
             Navigator.startNote(getContext());
-            reporter.recordNote();
+            reporter.reportRemarkRecordClick();
             break;
         default:
             break;

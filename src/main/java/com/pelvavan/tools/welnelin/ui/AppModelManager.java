@@ -14,7 +14,6 @@ import com.pelvavan.tools.welnelin.global.AppConfigManager;
 import com.pelvavan.tools.welnelin.logic.impl.LogicFactory;
 import com.pelvavan.tools.welnelin.model.AppModel;
 import com.pelvavan.tools.welnelin.ui.bill.BillActivity;
-import com.pelvavan.tools.welnelin.ui.category.CategoryActivity;
 import com.pelvavan.tools.welnelin.ui.common.ChineseNumberActivity;
 import com.pelvavan.tools.welnelin.ui.common.ExchangeActivity;
 import com.pelvavan.tools.welnelin.ui.common.FeedbackActivity;
@@ -95,17 +94,17 @@ public class AppModelManager {
      */
     private void initNewFlag() {
         String key = getNewModelKey(AppModelType.TYPE_STAT);
-        if (!mConfigManager.contains(key)) {
+        if (!mConfigManager.hasKey(key)) {
             mConfigManager.putBoolean(key, true);
         }
 
         String key2 = getNewModelKey(AppModelType.TYPE_LOAN);
-        if (!mConfigManager.contains(key2)) {
+        if (!mConfigManager.hasKey(key2)) {
             mConfigManager.putBoolean(key2, true);
         }
         // Unlike the new flags, these visibility values are overwritten every time the singleton
-        // is built while the config asks to hide extra models, replacing any choice the user made.
-        if (mConfigManager.shouldHideExtraModels()) {
+        // is built while the app is on its first run, so a new user starts without these models.
+        if (mConfigManager.isFirstRun()) {
             setVisible(AppModelType.TYPE_LOCATION, false);
             setVisible(AppModelType.TYPE_EXCHANGE, false);
             setVisible(AppModelType.TYPE_CHINESE_NUMBER_SEARCH, false);
@@ -144,7 +143,7 @@ public class AppModelManager {
             AppModel recurringModel = MODELS.get(AppModelType.TYPE_RECURRING);
             // The recurring tip count is skipped while the entry is still flagged new.
             if (recurringModel != null && !recurringModel.isNew()) {
-                recurringModel.setTipCount(LogicFactory.getRecurringLogic(mContext).getTipCount());
+                recurringModel.setTipCount(LogicFactory.getNotificationLogic(mContext).getTipCount());
             }
         }
     }

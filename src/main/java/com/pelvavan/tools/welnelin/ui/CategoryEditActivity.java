@@ -8,7 +8,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.pelvavan.tools.welnelin.R;
-import com.pelvavan.tools.welnelin.ToastUtils;
+import com.pelvavan.tools.welnelin.ui.ToastUtils;
 import com.pelvavan.tools.welnelin.dao.exception.CategoryRelationAlreadyExistException;
 import com.pelvavan.tools.welnelin.logic.CategoryLogic;
 import com.pelvavan.tools.welnelin.logic.exception.CategoryTooDeepException;

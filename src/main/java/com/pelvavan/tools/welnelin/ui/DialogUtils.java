@@ -40,7 +40,7 @@ import com.pelvavan.tools.welnelin.ui.ctrls.dlg.CustomDialog;
 import com.pelvavan.tools.welnelin.ui.ctrls.dlg.RestoreProcessorDialog;
 import com.pelvavan.tools.welnelin.ui.partner.licaifan.LicaifanActivity;
 import com.pelvavan.tools.welnelin.ui.partner.licaifan.LicaifanApi;
-import com.pelvavan.tools.welnelin.utils.AppLauncherUtils;
+import com.pelvavan.tools.welnelin.utils.PackageUtils;
 import com.pelvavan.tools.welnelin.utils.DateUtils;
 import com.pelvavan.tools.welnelin.wxapi.WeixinShareUtils;
 
@@ -634,7 +634,7 @@ public class DialogUtils {
 
             @Override
             public void onClick(View parV) {
-                AppLauncherUtils.startUninstall(parActivity, parPackageName, 0);
+                PackageUtils.uninstallApk(parActivity, parPackageName, 0);
             }
         });
         dialog.show();

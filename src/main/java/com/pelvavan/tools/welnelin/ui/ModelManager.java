@@ -7,9 +7,10 @@ import android.content.Context;
 import com.pelvavan.tools.framework.ConfigManager;
 import com.pelvavan.tools.welnelin.utils.ChangeLocaleUtils;
 import com.pelvavan.tools.welnelin.R;
-import com.pelvavan.tools.welnelin.WelnelinApplication;
+import com.pelvavan.tools.welnelin.App;
 import com.pelvavan.tools.welnelin.bank.BankManager;
 import com.pelvavan.tools.welnelin.logic.impl.LogicFactory;
+import com.pelvavan.tools.welnelin.model.AppModel;
 import com.pelvavan.tools.welnelin.utils.PCBridgeUtils;
 
 import java.util.ArrayList;
@@ -94,21 +95,21 @@ public class ModelManager {
             return;
         }
         Application app = (Application) activity.getApplication();
-        WelnelinApplication sma = (WelnelinApplication) app;
+        App sma = (App) app;
         // Mode 1 is guest mode. Its module list has no bill or SMS entries, so their counts are
         // skipped.
-        if (sma.getMode() != 1) {
+        if (sma.getStatus() != 1) {
             // The module is absent when it is hidden, so null is expected here.
             AppModel model = MODELS.get(HomeGridId.GID_BILL);
             if (model != null) {
                 int tipCount = LogicFactory.getBillLogic(app)
-                        .getUnReadBillCount();
+                        .getTipCount();
                 model.setTipCount(tipCount);
             }
             model = MODELS.get(HomeGridId.GID_SMS);
             if (model != null) {
-                int tipCount = BankManager.getInstacne(app)
-                        .getFinacialMessageCount();
+                int tipCount = BankManager.getInstance(app)
+                        .getTipCount();
                 model.setTipCount(tipCount);
             }
         }
@@ -289,8 +290,8 @@ public class ModelManager {
      */
     public List<AppModel> getVisibleModels(Application app) {
         List<AppModel> list = null;
-        WelnelinApplication sma = (WelnelinApplication) app;
-        int mode = sma.getMode();
+        App sma = (App) app;
+        int mode = sma.getStatus();
         if (mode == 1) { // 游客模式，只显示部分模块
             // MODELS is rebuilt from scratch on every call, so a mode switch leaves no modules
             // from the other mode.
@@ -380,7 +381,7 @@ public class ModelManager {
             // The unread bill count is read while the list is built. updateList refreshes it
             // later.
             int unReadCount = LogicFactory.getBillLogic(app)
-                    .getUnReadBillCount();
+                    .getTipCount();
             aModel.setTipCount(unReadCount);
             aModel.setNew(isNewModel(aModel.getId()));
             models.put(aModel.getId(), aModel);

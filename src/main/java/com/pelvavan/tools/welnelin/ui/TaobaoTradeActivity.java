@@ -14,6 +14,7 @@ import com.pelvavan.tools.welnelin.logic.ITaobaoTradeLogic;
 import com.pelvavan.tools.welnelin.logic.impl.LogicFactory;
 import com.pelvavan.tools.welnelin.model.AccountRecord;
 import com.pelvavan.tools.welnelin.model.TaobaoTrade;
+import com.pelvavan.tools.welnelin.ui.accountrecord.AccountRecordEditActivity;
 import com.pelvavan.tools.welnelin.ui.base.AsyncListActivity;
 import com.pelvavan.tools.welnelin.ui.dialog.CustomDialog;
 import com.pelvavan.tools.taobao.utils.NeedAuthException;
@@ -120,7 +121,7 @@ public class TaobaoTradeActivity extends AsyncListActivity<TaobaoTrade> implemen
 								case 0:
 									AccountRecord ar = tt.getAccountRecord(TaobaoTradeActivity.this);
 									Intent intent = new Intent(TaobaoTradeActivity.this,
-											AccountRecordEditorActivity.class);
+											AccountRecordEditActivity.class);
 									intent.putExtra("user_account_record_key", ar);
 									TaobaoTradeActivity.this.startActivity(intent);
 									break;

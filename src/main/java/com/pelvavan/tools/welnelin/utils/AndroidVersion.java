@@ -1,6 +1,7 @@
 package com.pelvavan.tools.welnelin.utils;
 
 import android.content.Context;
+import android.content.res.Configuration;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager.NameNotFoundException;
@@ -143,5 +144,13 @@ public class AndroidVersion {
             }
         }
         return rootState;
+    }
+
+    /**
+     * 大屏设备（平板）
+     */
+    public static boolean isTablet(Context context) {
+        int size = context.getResources().getConfiguration().screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK;
+        return size >= Configuration.SCREENLAYOUT_SIZE_LARGE;
     }
 }

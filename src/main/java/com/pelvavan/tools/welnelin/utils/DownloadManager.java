@@ -114,6 +114,7 @@ public class DownloadManager {
 			InputStream in = null;
 			OutputStream out = null;
 			boolean finished = false;
+			IOException failure = null;
 			try {
 				HttpURLConnection conn = (HttpURLConnection) new URL(mUrl).openConnection();
 				mConnection = conn;
@@ -152,24 +153,9 @@ public class DownloadManager {
 				if (!mCanceled) {
 					finished = true;
 					notifyProgress(0, total);
-					final String path = mFile.getAbsolutePath();
-					post(new Runnable() {
-						@Override
-						public void run() {
-							mListener.onDownloadFinish(path);
-						}
-					});
 				}
-			} catch (final IOException e) {
-				if (!mCanceled) {
-					mFile.delete();
-					post(new Runnable() {
-						@Override
-						public void run() {
-							mListener.onDownloadFailed(e);
-						}
-					});
-				}
+			} catch (IOException e) {
+				failure = e;
 			} finally {
 				closeQuietly(in);
 				closeQuietly(out);
@@ -178,12 +164,30 @@ public class DownloadManager {
 				}
 				remove(this);
 			}
-			if (mCanceled && !finished) {
+			if (finished) {
+				final String path = mFile.getAbsolutePath();
+				post(new Runnable() {
+					@Override
+					public void run() {
+						mListener.onDownloadFinish(path);
+					}
+				});
+			} else if (mCanceled) {
+				// 取消时断开连接引起的读取异常不算失败
 				mFile.delete();
 				post(new Runnable() {
 					@Override
 					public void run() {
 						mListener.onCanceled();
+					}
+				});
+			} else {
+				mFile.delete();
+				final IOException e = failure;
+				post(new Runnable() {
+					@Override
+					public void run() {
+						mListener.onDownloadFailed(e);
 					}
 				});
 			}

@@ -8,7 +8,7 @@ import android.widget.SlidingDrawer;
 import android.widget.TextView;
 
 import com.pelvavan.tools.welnelin.R;
-import com.pelvavan.tools.welnelin.WelnelinApplication;
+import com.pelvavan.tools.welnelin.App;
 import com.pelvavan.tools.welnelin.logic.IAccountRecordLogic;
 import com.pelvavan.tools.welnelin.logic.impl.LogicFactory;
 import com.pelvavan.tools.welnelin.ui.ActivityUtils;
@@ -27,8 +27,8 @@ public class SlidingRecentSummaryDrawer implements View.OnClickListener {
     public SlidingRecentSummaryDrawer(RelativeLayout parent) {
         // On SDK level 3 or lower nothing is built, so mSlidingDrawer and mParent stay null;
         // public methods check mSlidingDrawer before using them.
-        if (Env.getSDKLevel() > 3) {
-            WelnelinApplication application = ((WelnelinApplication) parent.getContext().getApplicationContext());
+        if (AndroidVersion.getSdkVersion() > 3) {
+            App application = ((App) parent.getContext().getApplicationContext());
             mAccountRecordLogic = LogicFactory.getAccountRecordLogic(application);
             mParent = parent;
 
@@ -73,7 +73,7 @@ public class SlidingRecentSummaryDrawer implements View.OnClickListener {
             findViewById(R.id.field_thisyear_income).setOnClickListener(this);
 
             // In mode 1 the drawer is hidden but still built.
-            if (application.getMode() == 1) {
+            if (application.getStatus() == 1) {
                 mSlidingDrawer.setVisibility(View.GONE);
             }
             else {
@@ -101,38 +101,38 @@ public class SlidingRecentSummaryDrawer implements View.OnClickListener {
         AsyncTask<Void, Void, String[]> task = new AsyncTask<Void, Void, String[]>() {
             @Override
             protected String[] doInBackground(Void... params) {
-                Map<String, Double>[] outcomeAndIncome1 = mAccountRecordLogic.sumToday(null);
-                Map<String, Double>[] outcomeAndIncome8 = mAccountRecordLogic.sumThisWeek(null);
-                Map<String, Double>[] outcomeAndIncome3 = mAccountRecordLogic.sumThisMonth(null);
+                Map<String, Double>[] outcomeAndIncome1 = mAccountRecordLogic.getBookTotalsByCurrency(null);
+                Map<String, Double>[] outcomeAndIncome8 = mAccountRecordLogic.getBookTotalsByType(null);
+                Map<String, Double>[] outcomeAndIncome3 = mAccountRecordLogic.getBookTotalsByName(null);
                 // This year is summed with 0L where the other periods pass null.
-                Map<String, Double>[] outcomeAndIncome4 = mAccountRecordLogic.sumThisYear(0L);
+                Map<String, Double>[] outcomeAndIncome4 = mAccountRecordLogic.getTotals(0L);
 
-                Map<String, Double>[] outcomeAndIncome2 = mAccountRecordLogic.sumYestoday(null);
-                Map<String, Double>[] outcomeAndIncome6 = mAccountRecordLogic.sumLastWeek(null);
-                Map<String, Double>[] outcomeAndIncome7 = mAccountRecordLogic.sumLastMonth(null);
+                Map<String, Double>[] outcomeAndIncome2 = mAccountRecordLogic.getBookTotals(null);
+                Map<String, Double>[] outcomeAndIncome6 = mAccountRecordLogic.getBookTotalsByDate(null);
+                Map<String, Double>[] outcomeAndIncome7 = mAccountRecordLogic.getBookTotalsByAccount(null);
 
                 // Each sum array holds income at index 0 and payout at index 1, so payout reads
                 // index 1.
-                String todayPayout = mAccountRecordLogic.getCurrencyMoneyInfo(outcomeAndIncome1[1]);
-                String todayIncome = mAccountRecordLogic.getCurrencyMoneyInfo(outcomeAndIncome1[0]);
+                String todayPayout = mAccountRecordLogic.formatTotals(outcomeAndIncome1[1]);
+                String todayIncome = mAccountRecordLogic.formatTotals(outcomeAndIncome1[0]);
 
-                String yestodayPayout = mAccountRecordLogic.getCurrencyMoneyInfo(outcomeAndIncome2[1]);
-                String yestodayIncome = mAccountRecordLogic.getCurrencyMoneyInfo(outcomeAndIncome2[0]);
+                String yestodayPayout = mAccountRecordLogic.formatTotals(outcomeAndIncome2[1]);
+                String yestodayIncome = mAccountRecordLogic.formatTotals(outcomeAndIncome2[0]);
 
-                String thisweekPayout = mAccountRecordLogic.getCurrencyMoneyInfo(outcomeAndIncome8[1]);
-                String thisweekIncome = mAccountRecordLogic.getCurrencyMoneyInfo(outcomeAndIncome8[0]);
+                String thisweekPayout = mAccountRecordLogic.formatTotals(outcomeAndIncome8[1]);
+                String thisweekIncome = mAccountRecordLogic.formatTotals(outcomeAndIncome8[0]);
 
-                String lastweekPayout = mAccountRecordLogic.getCurrencyMoneyInfo(outcomeAndIncome6[1]);
-                String lastweekIncome = mAccountRecordLogic.getCurrencyMoneyInfo(outcomeAndIncome6[0]);
+                String lastweekPayout = mAccountRecordLogic.formatTotals(outcomeAndIncome6[1]);
+                String lastweekIncome = mAccountRecordLogic.formatTotals(outcomeAndIncome6[0]);
 
-                String thismonthPayout = mAccountRecordLogic.getCurrencyMoneyInfo(outcomeAndIncome3[1]);
-                String thismonthIncome = mAccountRecordLogic.getCurrencyMoneyInfo(outcomeAndIncome3[0]);
+                String thismonthPayout = mAccountRecordLogic.formatTotals(outcomeAndIncome3[1]);
+                String thismonthIncome = mAccountRecordLogic.formatTotals(outcomeAndIncome3[0]);
 
-                String lastmonthPayout = mAccountRecordLogic.getCurrencyMoneyInfo(outcomeAndIncome7[1]);
-                String lastmonthIncome = mAccountRecordLogic.getCurrencyMoneyInfo(outcomeAndIncome7[0]);
+                String lastmonthPayout = mAccountRecordLogic.formatTotals(outcomeAndIncome7[1]);
+                String lastmonthIncome = mAccountRecordLogic.formatTotals(outcomeAndIncome7[0]);
 
-                String thisyearPayout = mAccountRecordLogic.getCurrencyMoneyInfo(outcomeAndIncome4[1]);
-                String thisyearIncome = mAccountRecordLogic.getCurrencyMoneyInfo(outcomeAndIncome4[0]);
+                String thisyearPayout = mAccountRecordLogic.formatTotals(outcomeAndIncome4[1]);
+                String thisyearIncome = mAccountRecordLogic.formatTotals(outcomeAndIncome4[0]);
                 // The order here must match the result indexes read in onPostExecute: payout then
                 // income for each period, from today to this year.
                 return new String[] {

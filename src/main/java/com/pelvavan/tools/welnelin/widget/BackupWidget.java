@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.widget.RemoteViews;
 
 import com.pelvavan.tools.welnelin.R;
-import com.pelvavan.tools.welnelin.ToastUtils;
+import com.pelvavan.tools.welnelin.ui.ToastUtils;
 import com.pelvavan.tools.welnelin.service.BackupService;
 
 /**

@@ -1456,6 +1456,16 @@ public class AccountRecordDAOImpl extends BaseDao<AccountRecord>
     }
 
     @Override
+    public int countDays() {
+        Cursor cursor = getDatabase().rawQuery("SELECT COUNT(DISTINCT date(occur_at / 1000, 'unixepoch', 'localtime')) FROM user_accounts", null);
+        try {
+            return cursor.moveToFirst() ? cursor.getInt(0) : 0;
+        } finally {
+            cursor.close();
+        }
+    }
+
+    @Override
     public boolean hasRefUuid(String uuid) {
         Cursor cursor = queryCursor(DEFAULT_COLUMNS, "uuid=?", new String[]{uuid}, null);
         try {

@@ -399,6 +399,14 @@ public class AccountRecordLogic extends BaseLogic implements IAccountRecordLogic
     }
 
     /**
+     * 导入测试数据：在当前账本记一笔示例支出
+     */
+    @Override
+    public boolean importTestData() {
+        return findByAmount(20) != null;
+    }
+
+    /**
      * 批量导入，账本、账户和分类用于每一条；已存在的记录跳过
      */
     @Override
@@ -537,6 +545,33 @@ public class AccountRecordLogic extends BaseLogic implements IAccountRecordLogic
     @Override
     public long[] getRecordIds(long accountBookId) {
         return recordDao.findIdsByAccount(accountBookId);
+    }
+
+    /**
+     * 账本中有记录的年份，从今年往前排到最早一条记录的年份
+     */
+    @Override
+    public CharSequence[] getYearList(long accountBookId) {
+        Calendar calendar = Calendar.getInstance();
+        int thisYear = calendar.get(Calendar.YEAR);
+        int firstYear = thisYear;
+        if (recordDao.countByAccount(accountBookId) > 0) {
+            calendar.setTimeInMillis(recordDao.findIdsByAccount(accountBookId)[0]);
+            firstYear = Math.min(thisYear, calendar.get(Calendar.YEAR));
+        }
+        CharSequence[] years = new CharSequence[thisYear - firstYear + 1];
+        for (int i = 0; i < years.length; i++) {
+            years[i] = String.valueOf(thisYear - i);
+        }
+        return years;
+    }
+
+    /**
+     * 记过账的天数
+     */
+    @Override
+    public int getDescDays() {
+        return recordDao.countDays();
     }
 
     /**

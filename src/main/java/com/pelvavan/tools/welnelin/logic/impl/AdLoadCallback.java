@@ -31,7 +31,7 @@ class AdLoadCallback implements ApiDataResult {
         } else {
             owner.clearAdCache(index);
         }
-        owner.fileStore.notifyAdRequestFinished();
+        owner.fileStore.reportAdConfigUpdated();
     }
 
     @Override

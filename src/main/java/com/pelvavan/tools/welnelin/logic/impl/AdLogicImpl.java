@@ -52,7 +52,7 @@ public class AdLogicImpl implements AdLogic {
 
   private AdLogicImpl(Context context) {
     this.context = context.getApplicationContext();
-    fileStore = AppStatFactory.create(this.context);
+    fileStore = AppStatFactory.getInstance(this.context);
     adApi = WelneLinApiFactory.getADApi(this.context);
     configManager = AppConfigManager.getInstance(this.context);
   }

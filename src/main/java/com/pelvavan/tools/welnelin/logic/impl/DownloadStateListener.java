@@ -28,12 +28,12 @@ class DownloadStateListener implements DownloadManager.DownloadListener {
 	 */
 	@Override
 	public void onDownloadFinish(String fileId) {
-		owner.fileStore.notifyDownloadFinished();
+		owner.fileStore.reportSplashDownloadSuccess();
 	}
 
 	@Override
 	public void onDownloadFailed(Exception ex) {
-		owner.fileStore.notifyDownloadFailed();
+		owner.fileStore.reportSplashDownloadFailed();
 	}
 
 	@Override

@@ -15,6 +15,7 @@ import com.pelvavan.tools.welnelin.logic.BudgetLogic;
 import com.pelvavan.tools.welnelin.logic.CategoryLogic;
 import com.pelvavan.tools.welnelin.logic.CurrencyLogic;
 import com.pelvavan.tools.welnelin.logic.IAccountRecordLogic;
+import com.pelvavan.tools.welnelin.logic.FundLogic;
 import com.pelvavan.tools.welnelin.logic.IBillLogic;
 import com.pelvavan.tools.welnelin.logic.IPersonalFinanceLevelLogic;
 import com.pelvavan.tools.welnelin.logic.IServerLogic;
@@ -25,6 +26,9 @@ import com.pelvavan.tools.welnelin.logic.PlaceLogic;
 import com.pelvavan.tools.welnelin.logic.PreferenceLogic;
 import com.pelvavan.tools.welnelin.logic.RecurrentLogic;
 import com.pelvavan.tools.welnelin.logic.ReminderTaskLogic;
+import com.pelvavan.tools.welnelin.logic.SoftwareLogic;
+import com.pelvavan.tools.welnelin.logic.SplashAdLogic;
+import com.pelvavan.tools.welnelin.logic.SplashLogic;
 import com.pelvavan.tools.welnelin.logic.StateLogic;
 import com.pelvavan.tools.welnelin.logic.SyncLogic;
 import com.pelvavan.tools.welnelin.logic.SyncLogic2;
@@ -173,5 +177,21 @@ public final class LogicFactory {
 
   public synchronized static ITaobaoTradeLogic getTaobaoTradeLogic(Activity activity) {
     return TaobaoTradeLogicImpl.getInstance(activity);
+  }
+
+  public synchronized static SplashLogic getSplashLogic(Context context) {
+    return SplashLogicImpl.getInstance(context);
+  }
+
+  public synchronized static SplashAdLogic getSplashADLogic(Context context) {
+    return SplashAdLogicImpl.getInstance(context);
+  }
+
+  public synchronized static FundLogic getFundLogic(Context context) {
+    return FundLogicImpl.getInstance(context);
+  }
+
+  public synchronized static SoftwareLogic getSoftwareLogic(Context context) {
+    return SoftwareLogicImpl.getInstance(context);
   }
 }

@@ -207,7 +207,7 @@ public class PasswordLogicImpl implements PreferenceLogic {
 
     @Override
     public boolean isNotifyOn() {
-        return securityLogic.isLocked();
+        return securityLogic.isLoggedIn();
     }
 
 }

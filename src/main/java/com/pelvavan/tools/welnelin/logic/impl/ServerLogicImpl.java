@@ -10,7 +10,7 @@ import com.pelvavan.tools.framework.BaseSimpleHttpRequest;
 import com.pelvavan.tools.framework.IHttpRequest;
 import com.pelvavan.tools.framework.NetworkNotAvaliableException;
 import com.pelvavan.tools.framework.StringHttpRequest;
-import com.pelvavan.tools.framework.XmlHandler;
+import com.pelvavan.tools.framework.XmlDataHandler;
 import com.pelvavan.tools.framework.XmlHttpRequest;
 import com.pelvavan.tools.welnelin.Logger;
 import com.pelvavan.tools.welnelin.global.ConfigManager;
@@ -62,21 +62,21 @@ public class ServerLogicImpl extends AbstractWebLogic implements IServerLogic{
 	@Override
 	public void getCommentList(int accountRecordId,
 			final ILogicCallback<List<ServerComment>> logicCallback) {
-		XmlHandler xmlHandler = new XmlHandler();
-		xmlHandler.put("Content", "content:String");
-		xmlHandler.put("UserName", "userName:String");
-		xmlHandler.put("CreateAt", "createAt:String");
-		xmlHandler.put("UserPage", "userPage:String");
+		XmlDataHandler xmlHandler = new XmlDataHandler();
+		xmlHandler.putMapping("Content", "content:String");
+		xmlHandler.putMapping("UserName", "userName:String");
+		xmlHandler.putMapping("CreateAt", "createAt:String");
+		xmlHandler.putMapping("UserPage", "userPage:String");
 		List<NameValuePair> params = new ArrayList<NameValuePair>();
 		params.add(new BasicNameValuePair("k", "123456"));	// 应用KEY，服务端数据校验
 		params.add(new BasicNameValuePair("id", accountRecordId+""));		
 		try {
-			IHttpRequest<XmlHandler> request = new XmlHttpRequest(mContext, xmlHandler);
-			BaseSimpleHttpRequest.HttpCallback<XmlHandler> callback = new BaseSimpleHttpRequest.HttpCallback<XmlHandler>() {
+			IHttpRequest<XmlDataHandler> request = new XmlHttpRequest(mContext, xmlHandler);
+			BaseSimpleHttpRequest.HttpCallback<XmlDataHandler> callback = new BaseSimpleHttpRequest.HttpCallback<XmlDataHandler>() {
 				@Override
-				public void onComplete(HttpResponse response, XmlHandler xmlHandler) {
+				public void onComplete(HttpResponse response, XmlDataHandler xmlHandler) {
 					List<ServerComment> list = (List<ServerComment>)
-					xmlHandler.toList(ServerComment.class, "Comment", null);
+					xmlHandler.parseList(ServerComment.class, "Comment", null);
 					logicCallback.onSuccess(list);
 				}
 				@Override
@@ -93,29 +93,29 @@ public class ServerLogicImpl extends AbstractWebLogic implements IServerLogic{
 
 	@Override
 	public void getShareList(int page, final ILogicCallback<List<ServerAccountRecord>> logicCallback) {
-		XmlHandler xmlHandler = new XmlHandler();
-		xmlHandler.put("Id", "serverId:int");
-		xmlHandler.put("Category", "name:String");
-		xmlHandler.put("UserId", "userId:long");
-		xmlHandler.put("UserName", "userName:String");
-		xmlHandler.put("Money", "money:double");
-		xmlHandler.put("Gain", "gain:String");
-		xmlHandler.put("OccurAt", "occurAt:long");
-		xmlHandler.put("City", "cityName:String");
-		xmlHandler.put("UserIcon", "userIcon:String");
-		xmlHandler.put("CommentCount", "commentCount:int");
+		XmlDataHandler xmlHandler = new XmlDataHandler();
+		xmlHandler.putMapping("Id", "serverId:int");
+		xmlHandler.putMapping("Category", "name:String");
+		xmlHandler.putMapping("UserId", "userId:long");
+		xmlHandler.putMapping("UserName", "userName:String");
+		xmlHandler.putMapping("Money", "money:double");
+		xmlHandler.putMapping("Gain", "gain:String");
+		xmlHandler.putMapping("OccurAt", "occurAt:long");
+		xmlHandler.putMapping("City", "cityName:String");
+		xmlHandler.putMapping("UserIcon", "userIcon:String");
+		xmlHandler.putMapping("CommentCount", "commentCount:int");
 		List<NameValuePair> params = new ArrayList<NameValuePair>();
 		params.add(new BasicNameValuePair("page", page+""));	// 第几页
 		params.add(new BasicNameValuePair("size", "10"));	// 每页数量
 		params.add(new BasicNameValuePair("k", "123456"));	// 应用KEY，服务端数据校验
 
 		try {
-			IHttpRequest<XmlHandler> request = new XmlHttpRequest(mContext, xmlHandler);
-			BaseSimpleHttpRequest.HttpCallback<XmlHandler> callback = new BaseSimpleHttpRequest.HttpCallback<XmlHandler>() {
+			IHttpRequest<XmlDataHandler> request = new XmlHttpRequest(mContext, xmlHandler);
+			BaseSimpleHttpRequest.HttpCallback<XmlDataHandler> callback = new BaseSimpleHttpRequest.HttpCallback<XmlDataHandler>() {
 				@Override
-				public void onComplete(HttpResponse response, XmlHandler xmlHandler) {
+				public void onComplete(HttpResponse response, XmlDataHandler xmlHandler) {
 					List<ServerAccountRecord> list = (List<ServerAccountRecord>)
-					xmlHandler.toList(ServerAccountRecord.class, "AccountRecord", null);
+					xmlHandler.parseList(ServerAccountRecord.class, "AccountRecord", null);
 					logicCallback.onSuccess(list);
 				}
 				@Override
@@ -143,18 +143,18 @@ public class ServerLogicImpl extends AbstractWebLogic implements IServerLogic{
 
 	@Override
 	public void postComment(ServerComment comment, final ILogicCallback<Void> logicCallback) throws NetworkNotAvaliableException {
-		XmlHandler xmlHandler = new XmlHandler();
-		xmlHandler.put("Code", "resultCode:int");
-		IHttpRequest<XmlHandler> request  = new XmlHttpRequest(mContext,
+		XmlDataHandler xmlHandler = new XmlDataHandler();
+		xmlHandler.putMapping("Code", "resultCode:int");
+		IHttpRequest<XmlDataHandler> request  = new XmlHttpRequest(mContext,
 				xmlHandler);
 		List<NameValuePair> params = new ArrayList<NameValuePair>();
 		params.add(new BasicNameValuePair("content", comment.getContent()));
 		params.add(new BasicNameValuePair("id", comment.getServerAccountRecordId()+""));
 		params.add(new BasicNameValuePair("k", "123456"));
-		BaseSimpleHttpRequest.HttpCallback<XmlHandler> callback = new BaseSimpleHttpRequest.HttpCallback<XmlHandler>() {
+		BaseSimpleHttpRequest.HttpCallback<XmlDataHandler> callback = new BaseSimpleHttpRequest.HttpCallback<XmlDataHandler>() {
 			@Override
-			public void onComplete(HttpResponse response, XmlHandler xmlHandler) {
-				ServerApiResult apiResult = xmlHandler.toSingle(ServerApiResult.class);
+			public void onComplete(HttpResponse response, XmlDataHandler xmlHandler) {
+				ServerApiResult apiResult = xmlHandler.parseObject(ServerApiResult.class);
 				int code = apiResult.getResultCode();
 				if (code == 0) {
 					logicCallback.onSuccess(null);
@@ -177,9 +177,9 @@ public class ServerLogicImpl extends AbstractWebLogic implements IServerLogic{
 	@Override
 	public void share(AccountRecord accountRecord,
 			final ILogicCallback<Void> logicCallback) throws NetworkNotAvaliableException {
-		XmlHandler xmlHandler = new XmlHandler();
-		xmlHandler.put("Code", "resultCode:int");
-		IHttpRequest<XmlHandler> request  = new XmlHttpRequest(mContext,
+		XmlDataHandler xmlHandler = new XmlDataHandler();
+		xmlHandler.putMapping("Code", "resultCode:int");
+		IHttpRequest<XmlDataHandler> request  = new XmlHttpRequest(mContext,
 				xmlHandler);
 		List<NameValuePair> params = new ArrayList<NameValuePair>();
 		params.add(new BasicNameValuePair("category", accountRecord.getName()));
@@ -192,10 +192,10 @@ public class ServerLogicImpl extends AbstractWebLogic implements IServerLogic{
 		}
 		params.add(new BasicNameValuePair("address", addressName));
 		params.add(new BasicNameValuePair("k", "123456"));
-		BaseSimpleHttpRequest.HttpCallback<XmlHandler> callback = new BaseSimpleHttpRequest.HttpCallback<XmlHandler>() {
+		BaseSimpleHttpRequest.HttpCallback<XmlDataHandler> callback = new BaseSimpleHttpRequest.HttpCallback<XmlDataHandler>() {
 			@Override
-			public void onComplete(HttpResponse response, XmlHandler xmlHandler) {
-				ServerApiResult apiResult = xmlHandler.toSingle(ServerApiResult.class);
+			public void onComplete(HttpResponse response, XmlDataHandler xmlHandler) {
+				ServerApiResult apiResult = xmlHandler.parseObject(ServerApiResult.class);
 				int code = apiResult.getResultCode();
 				if (code == 0) {
 					logicCallback.onSuccess(null);
@@ -221,19 +221,19 @@ public class ServerLogicImpl extends AbstractWebLogic implements IServerLogic{
 		params.add(new BasicNameValuePair("name", username));
 		params.add(new BasicNameValuePair("pass", password));
 
-		XmlHandler handler = new XmlHandler();
-		handler.put("Code", "resultCode:int");
-		handler.put("Sessionid", "sessionId:String");
-		handler.put("UserName", "name:String");
-		handler.put("Email", "email:String");
-		handler.put("UserInfo", "userInfo:String");
-		handler.put("UserId", "id:long");
+		XmlDataHandler handler = new XmlDataHandler();
+		handler.putMapping("Code", "resultCode:int");
+		handler.putMapping("Sessionid", "sessionId:String");
+		handler.putMapping("UserName", "name:String");
+		handler.putMapping("Email", "email:String");
+		handler.putMapping("UserInfo", "userInfo:String");
+		handler.putMapping("UserId", "id:long");
 
-		BaseSimpleHttpRequest.HttpCallback<XmlHandler> httpCallback = new BaseSimpleHttpRequest.HttpCallback<XmlHandler>() {
+		BaseSimpleHttpRequest.HttpCallback<XmlDataHandler> httpCallback = new BaseSimpleHttpRequest.HttpCallback<XmlDataHandler>() {
 
 			@Override
-			public void onComplete(HttpResponse response, XmlHandler xmlHandler) {
-				ServerUser su = xmlHandler.toSingle(ServerUser.class);
+			public void onComplete(HttpResponse response, XmlDataHandler xmlHandler) {
+				ServerUser su = xmlHandler.parseObject(ServerUser.class);
 				if(su.getResultCode() == 0){
 					updateUserCookieInfo(isAutoLoginNextTime, response.getHeaders("Set-Cookie"));
 					callback.onSuccess(su);
@@ -248,7 +248,7 @@ public class ServerLogicImpl extends AbstractWebLogic implements IServerLogic{
 			}
 
 		};
-		IHttpRequest<XmlHandler> request = new XmlHttpRequest(mContext, handler);
+		IHttpRequest<XmlDataHandler> request = new XmlHttpRequest(mContext, handler);
 		request.post("http://server.example//api/".concat("login"),
 				params, null, httpCallback);
 	}
@@ -262,23 +262,23 @@ public class ServerLogicImpl extends AbstractWebLogic implements IServerLogic{
 				List<NameValuePair> params = new ArrayList<NameValuePair>();
 				params.add(new BasicNameValuePair("k", "123456"));	// 应用KEY，服务端数据校验
 
-				XmlHandler handler = new XmlHandler();
-				handler.put("Code", "resultCode:int");
-				handler.put("UserName", "name:String");
-				handler.put("Email", "email:String");
-				handler.put("City", "cityName:String");
-				handler.put("UserId", "id:long");
-				handler.put("BigIcon", "bigIcon:String");
-				handler.put("SmallIcon", "smallIcon:String");
-				handler.put("SessionId", "sessionId:String");
-				handler.put("updateAt", "updateAt:String");
-				handler.put("lastLoginAt", "lastLoginAt:String");
+				XmlDataHandler handler = new XmlDataHandler();
+				handler.putMapping("Code", "resultCode:int");
+				handler.putMapping("UserName", "name:String");
+				handler.putMapping("Email", "email:String");
+				handler.putMapping("City", "cityName:String");
+				handler.putMapping("UserId", "id:long");
+				handler.putMapping("BigIcon", "bigIcon:String");
+				handler.putMapping("SmallIcon", "smallIcon:String");
+				handler.putMapping("SessionId", "sessionId:String");
+				handler.putMapping("updateAt", "updateAt:String");
+				handler.putMapping("lastLoginAt", "lastLoginAt:String");
 
-				BaseSimpleHttpRequest.HttpCallback<XmlHandler> httpCallback = new BaseSimpleHttpRequest.HttpCallback<XmlHandler>() {
+				BaseSimpleHttpRequest.HttpCallback<XmlDataHandler> httpCallback = new BaseSimpleHttpRequest.HttpCallback<XmlDataHandler>() {
 					@Override
 					public void onComplete(HttpResponse response,
-							XmlHandler xmlHandler) {
-						ServerUser su = xmlHandler.toSingle(ServerUser.class);
+							XmlDataHandler xmlHandler) {
+						ServerUser su = xmlHandler.parseObject(ServerUser.class);
 						if(su.getResultCode() == 0){
 							ConfigManager cm = ConfigManager.getInstance(mContext);
 							updateUserCookieInfo(cm.getUserCookieToken() != null ? true : false, response.getHeaders("Set-Cookie"));
@@ -292,7 +292,7 @@ public class ServerLogicImpl extends AbstractWebLogic implements IServerLogic{
 						callback.onFailure(ex);
 					}
 				};
-				IHttpRequest<XmlHandler> request = new XmlHttpRequest(mContext, handler);
+				IHttpRequest<XmlDataHandler> request = new XmlHttpRequest(mContext, handler);
 				request.post("http://server.example//api/".concat("profile"),
 						params, getDefaultHeaderList(), httpCallback);
 			}else{
@@ -311,20 +311,20 @@ public class ServerLogicImpl extends AbstractWebLogic implements IServerLogic{
 		params.add(new BasicNameValuePair("email", user.getEmail()));
 		params.add(new BasicNameValuePair("city", user.getCityName()));
 
-		XmlHandler handler = new XmlHandler();
-		handler.put("UserName", "name:String");
-		handler.put("Email", "email:String");
-		handler.put("Id", "id:int");
-		handler.put("LastUpdate", "lastUpdate:long");
-		handler.put("Code", "resultCode:int");
-		handler.put("Sessionid", "sessionId:String");
+		XmlDataHandler handler = new XmlDataHandler();
+		handler.putMapping("UserName", "name:String");
+		handler.putMapping("Email", "email:String");
+		handler.putMapping("Id", "id:int");
+		handler.putMapping("LastUpdate", "lastUpdate:long");
+		handler.putMapping("Code", "resultCode:int");
+		handler.putMapping("Sessionid", "sessionId:String");
 
-		BaseSimpleHttpRequest.HttpCallback<XmlHandler> httpCallback = null;
+		BaseSimpleHttpRequest.HttpCallback<XmlDataHandler> httpCallback = null;
 		if (callback != null) {
-			httpCallback = new BaseSimpleHttpRequest.HttpCallback<XmlHandler>() {
+			httpCallback = new BaseSimpleHttpRequest.HttpCallback<XmlDataHandler>() {
 				@Override
-				public void onComplete(HttpResponse response, XmlHandler result) {
-					ServerUser su = result.toSingle(ServerUser.class);
+				public void onComplete(HttpResponse response, XmlDataHandler result) {
+					ServerUser su = result.parseObject(ServerUser.class);
 					if (su != null) {
 						int code = su.getResultCode();
 						if (code != 0) {
@@ -346,7 +346,7 @@ public class ServerLogicImpl extends AbstractWebLogic implements IServerLogic{
 				}
 			};
 		}
-		IHttpRequest<XmlHandler> request = new XmlHttpRequest(mContext, handler);
+		IHttpRequest<XmlDataHandler> request = new XmlHttpRequest(mContext, handler);
 		request.post("http://server.example//api/".concat("register"),
 				params, null, httpCallback);
 	}

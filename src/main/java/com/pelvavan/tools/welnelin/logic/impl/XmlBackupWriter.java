@@ -26,7 +26,7 @@ class XmlBackupWriter implements XmlUtils.ContentWriter {
     @Override
     public void writeContent(final XmlSerializer serializer) throws IOException {
         List<AccountBook> accountBooks = logic.accountBookLogic.listAccountBooks();
-        int accountRecordCount = logic.accountRecordLogic.countRecords(0L);
+        int accountRecordCount = logic.accountRecordLogic.getRecordCount();
         int categoryCount = logic.categoryLogic.countCategories(-1);
         int accountCount = logic.accountLogic.getAccountCount();
         int remindCount = logic.recurrentLogic.getRecurrentCount();

@@ -8,7 +8,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.pelvavan.tools.welnelin.R;
-import com.pelvavan.tools.welnelin.ToastUtils;
+import com.pelvavan.tools.welnelin.ui.ToastUtils;
 import com.pelvavan.tools.welnelin.logic.exception.ApiException;
 import com.pelvavan.tools.welnelin.logic.impl.LogicFactory;
 import com.pelvavan.tools.welnelin.model.AccountBook;
@@ -86,13 +86,7 @@ public abstract class BaseActivity extends Activity {
 	 */
 	protected List<AccountBook> getAccountBookList(int structAccountBookType, boolean isAppendAll) {
 
-		List<AccountBook> accountBooks = null;
-		// A type of 0 or below loads every account book. A positive type filters by that type.
-		if (structAccountBookType > 0) {
-			accountBooks = LogicFactory.getAccountBookLogic(getApplication()).getAccountBooksByType(structAccountBookType);
-		} else {
-			accountBooks = LogicFactory.getAccountBookLogic(getApplication()).getAccountBooks();
-		}
+		List<AccountBook> accountBooks = LogicFactory.getAccountBookLogic(getApplication()).listAccountBooks();
 		// The "all" entry has id 0 and is appended at the end of the list returned by the logic
 		// layer.
 		if (isAppendAll) {

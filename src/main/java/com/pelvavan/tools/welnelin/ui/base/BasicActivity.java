@@ -28,7 +28,7 @@ import android.widget.TextView;
 
 import com.pelvavan.tools.welnelin.AppBroadcasts;
 import com.pelvavan.tools.welnelin.R;
-import com.pelvavan.tools.welnelin.ToastUtils;
+import com.pelvavan.tools.welnelin.ui.ToastUtils;
 import com.pelvavan.tools.welnelin.activity.LoginActivity;
 import com.pelvavan.tools.welnelin.ui.adapter.CategoryManagerAdapter;
 import com.pelvavan.tools.welnelin.global.ActivityLifecycleListener;

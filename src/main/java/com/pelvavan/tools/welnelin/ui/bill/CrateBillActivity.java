@@ -4,12 +4,12 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
+import com.pelvavan.tools.welnelin.ui.dialog.DialogUtils;
 import com.pelvavan.tools.welnelin.R;
-import com.pelvavan.tools.welnelin.ToastUtils;
+import com.pelvavan.tools.welnelin.ui.ToastUtils;
 import com.pelvavan.tools.welnelin.logic.exception.NotFoundAccountRecordException;
 import com.pelvavan.tools.welnelin.logic.impl.LogicFactory;
 import com.pelvavan.tools.welnelin.model.AccountBook;
-import com.pelvavan.tools.welnelin.ui.base.BasicActivity;
 import com.pelvavan.tools.welnelin.ui.base.FrameActivity;
 import com.pelvavan.tools.welnelin.utils.DateFormatter;
 
@@ -115,7 +115,7 @@ public class CrateBillActivity extends FrameActivity implements View.OnClickList
 			break;
 
 		case R.id.field_account_book:
-			showAccountBookSelectDialog(0L, true, new BasicActivity.OnSelectItemListener() {
+			showAccountBookSelectDialog(0L, true, new DialogUtils.OnSelectItemListener() {
 				@Override
 				public void onSelected(Object obj) {
 					mAccountBook = (AccountBook) obj;

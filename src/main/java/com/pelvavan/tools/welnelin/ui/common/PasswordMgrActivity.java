@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import com.pelvavan.tools.framework.activity.LockPatternActivity;
 import com.pelvavan.tools.welnelin.R;
-import com.pelvavan.tools.welnelin.ToastUtils;
+import com.pelvavan.tools.welnelin.ui.ToastUtils;
 import com.pelvavan.tools.welnelin.logic.impl.LogicFactory;
 
 /**

@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.pelvavan.tools.welnelin.R;
-import com.pelvavan.tools.welnelin.ToastUtils;
+import com.pelvavan.tools.welnelin.ui.ToastUtils;
 import com.pelvavan.tools.welnelin.logic.PasswordLogic;
 import com.pelvavan.tools.welnelin.logic.impl.LogicFactory;
 import com.pelvavan.tools.welnelin.ui.dialog.DialogUtils;
@@ -70,7 +70,7 @@ public class SafeActivity extends FrameActivity implements View.OnClickListener 
      */
     private void setFieldViewDisabled(int iconId, int nameId, int switchId) {
         ImageView iconView = (ImageView) findViewById(iconId);
-        iconView.setImageDrawable(DrawableUtils.getDrawable(this, R.drawable.model_ico_safe));
+        iconView.setImageDrawable(DrawableUtils.getGrayscaleDrawable(this, R.drawable.model_ico_safe));
         TextView nameTextView = (TextView) findViewById(nameId);
         nameTextView.setTextColor(ColorUtils.getDisabledColor(this));
     }

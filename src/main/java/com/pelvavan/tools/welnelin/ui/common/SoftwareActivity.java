@@ -18,7 +18,7 @@ import com.pelvavan.tools.welnelin.ui.base.WebViewActivity;
 import com.pelvavan.tools.welnelin.ui.dialog.CustomDialog;
 import com.pelvavan.tools.welnelin.ui.dialog.DownloadApkProgressDialog;
 import com.pelvavan.tools.welnelin.utils.CommonUtils;
-import com.pelvavan.tools.welnelin.utils.JSONRequstUtils;
+import com.pelvavan.tools.welnelin.utils.HttpJsonClient;
 import com.pelvavan.tools.welnelin.utils.StringUtils;
 
 import java.util.ArrayList;
@@ -169,7 +169,7 @@ public class SoftwareActivity extends WebViewActivity implements
     private List<Software> getRemoteAppList() {
         List<Software> list = new ArrayList<Software>();
         try {
-            JSONObject response = JSONRequstUtils.get(null, APP_LIST + "?t="
+            JSONObject response = HttpJsonClient.getJson(null, APP_LIST + "?t="
                     + System.currentTimeMillis());
             if (response == null) {
                 return list;

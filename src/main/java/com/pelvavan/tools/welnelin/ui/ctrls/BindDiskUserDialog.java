@@ -12,7 +12,7 @@ import android.widget.CheckBox;
 import android.widget.EditText;
 
 import com.pelvavan.tools.welnelin.R;
-import com.pelvavan.tools.welnelin.ToastUtils;
+import com.pelvavan.tools.welnelin.ui.ToastUtils;
 import com.pelvavan.tools.welnelin.logic.impl.LogicFactory;
 import com.pelvavan.tools.welnelin.utils.StringUtils;
 import com.brivino.talmelio.TalmeLio;

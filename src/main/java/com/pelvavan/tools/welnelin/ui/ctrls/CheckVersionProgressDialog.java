@@ -7,13 +7,13 @@ import android.view.View;
 
 import com.pelvavan.tools.framework.NetworkNotAvaliableException;
 import com.pelvavan.tools.welnelin.R;
-import com.pelvavan.tools.welnelin.ToastUtils;
+import com.pelvavan.tools.welnelin.ui.ToastUtils;
 import com.pelvavan.tools.welnelin.logic.IUpdateLogic;
 import com.pelvavan.tools.welnelin.logic.impl.LogicFactory;
 import com.pelvavan.tools.welnelin.logic.impl.UpdateLogicImpl;
 import com.pelvavan.tools.welnelin.model.Version;
 import com.pelvavan.tools.welnelin.utils.ChangLogUtils;
-import com.pelvavan.tools.welnelin.utils.WelneLinUtils;
+import com.pelvavan.tools.welnelin.ui.dialog.DialogUtils;
 
 /**
  * Constructing this dialog shows it and starts the version check at once; no separate show() call
@@ -61,7 +61,7 @@ public class CheckVersionProgressDialog extends CustomProgressDialog implements
 			mUpdateLogic.checkVersion(this);
 		} catch (NetworkNotAvaliableException e) {
 			dismiss();
-			WelneLinUtils.showNetworkSettingDialog(context, null);
+			DialogUtils.showNetworkSettingDialog(context, null);
 		}
 	}
 

@@ -11,7 +11,7 @@ public class CurrencyDialog extends BaseListDialog {
      * selectedIndex is a position in the currency list returned by the currency logic.
      */
     public CurrencyDialog(Context context, int selectedIndex, BaseDialog.DialogCallback<CharSequence> callback) {
-        super(context, selectedIndex, LogicFactory.getCurrencyLogic(context).getCurrencyList(), R.string.change_currency,
+        super(context, selectedIndex, LogicFactory.getCurrencyLogic(context).getCurrencyNames(), R.string.change_currency,
                 callback);
     }
 

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import com.pelvavan.tools.welnelin.R;
 import com.pelvavan.tools.welnelin.logic.IBackupLogic;
 import com.pelvavan.tools.welnelin.logic.impl.LogicFactory;
-import com.pelvavan.tools.welnelin.utils.DESTools;
+import com.pelvavan.tools.welnelin.utils.CryptoUtils;
 
 /**
  * 显示带进度提示的对话框，给出与备份数据相关操作进度的提示。当操作出现密码错误的异常时，
@@ -37,7 +37,7 @@ public class DataMgrProcessorDialog extends ProcessDialog {
         if (e != null) {
             e.printStackTrace();
             // 如果为由于密码问题的异常，弹出输入密码对话框
-            if (e instanceof DESTools.KeyErrorException) {
+            if (e instanceof CryptoUtils.CryptoException) {
                 showDataMgrPasswordDialog();
             } else {
                 super.onErrorOverrided(e);

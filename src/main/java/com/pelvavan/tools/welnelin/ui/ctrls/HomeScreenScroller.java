@@ -78,7 +78,7 @@ public class HomeScreenScroller extends LinearLayout implements
 				.getVisibleModels();
 		int colNum = 3;
 		int rowNum = 2;
-		int sc = ScreenLayoutUtils.getScreenSizeCode(context);
+		int sc = ScreenLayoutUtils.getScreenDiagonal(context);
 		int width = DensityUtils.getScreenWidth(context);
 		int height = DensityUtils.getScreenHeight(context);
 		float density = DensityUtils.getDensity(context);
@@ -218,7 +218,7 @@ public class HomeScreenScroller extends LinearLayout implements
 				NavLayout nav = (NavLayout) findViewById(R.id.nav_layout);
 				nav.setIndex(pos);
 				mConfigManager.setLastHomeAreaIndex(pos);
-				mStat.reportPageSelected(pos);
+				mStat.ignoreCode(pos);
 			}
 		});
 	}

@@ -42,8 +42,8 @@ public class MonthGraphImpl implements IGraph {
 		}
 		TimeAccountRecord record=null;
 		if(dateLong!=null){
-			Currency currency=LogicFactory.getExportLogic(mContext).getCurrencyBySign(mCurrencySign);
-			record=LogicFactory.getAccountRecordLogic(mContext).queryTimeAccountRecord(mAccountBookId, currency, dateLong,2);
+			Currency currency=LogicFactory.getExportLogic(mContext).getCurrencyByCode(mCurrencySign);
+			record=LogicFactory.getAccountRecordLogic(mContext).getTimeRecord(mAccountBookId, currency, dateLong,2);
 		}
 		return record;
 	}

@@ -12,10 +12,10 @@ import android.widget.CheckBox;
 import android.widget.EditText;
 
 import com.pelvavan.tools.welnelin.R;
-import com.pelvavan.tools.welnelin.ToastUtils;
+import com.pelvavan.tools.welnelin.ui.ToastUtils;
 import com.pelvavan.tools.welnelin.logic.impl.BasicBackupLogic;
 import com.pelvavan.tools.welnelin.model.XmlSerializable;
-import com.pelvavan.tools.welnelin.utils.Env;
+import com.pelvavan.tools.welnelin.utils.AndroidVersion;
 import com.pelvavan.tools.welnelin.utils.google.GoogleClientLogin;
 import com.pelvavan.tools.welnelin.utils.googledocs.LoginFailedException;
 
@@ -61,7 +61,7 @@ public class ProcessDialog extends BasicProgressDialog implements BasicBackupLog
 
     public ProcessDialog(Context context, String title) {
     	super(context);
-        boolean isSdk2_2 = Env.getSDKLevel() >= android.os.Build.VERSION_CODES.FROYO;
+        boolean isSdk2_2 = AndroidVersion.getSdkVersion() >= android.os.Build.VERSION_CODES.FROYO;
         // Created on the thread that builds the dialog, so background callbacks below reach the UI
         // only through this handler; build the dialog on the UI thread.
         mHandler = new Handler() {

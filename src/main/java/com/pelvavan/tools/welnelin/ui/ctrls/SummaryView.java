@@ -68,7 +68,7 @@ public class SummaryView extends LinearLayout {
     public void updateView() {
         Application app = (Application) getContext().getApplicationContext();
         int cnt = LogicFactory.getAccountRecordLogic(app)
-                .getAccountRecordCount();
+                .getRecordCount();
         String hint = getContext()
                 .getString(R.string.search, cnt);
         TextView v = (TextView) findViewById(R.id.search);

@@ -9,7 +9,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.pelvavan.tools.welnelin.R;
-import com.pelvavan.tools.welnelin.ToastUtils;
+import com.pelvavan.tools.welnelin.ui.ToastUtils;
 
 import java.util.ArrayList;
 import java.util.List;

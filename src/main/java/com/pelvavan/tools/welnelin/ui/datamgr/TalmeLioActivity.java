@@ -12,7 +12,7 @@ import android.widget.ListView;
 
 import com.pelvavan.tools.welnelin.R;
 import com.pelvavan.tools.welnelin.ui.BaseDiskUserActivity;
-import com.pelvavan.tools.welnelin.adapter.DiskAdapter;
+import com.pelvavan.tools.welnelin.ui.adapter.DiskAdapter;
 import com.pelvavan.tools.welnelin.ui.navigation.Navigator;
 import com.talmelio.Disk;
 import com.talmelio.TalmeLio;

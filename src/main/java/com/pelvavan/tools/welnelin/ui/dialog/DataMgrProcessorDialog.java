@@ -25,7 +25,7 @@ public class DataMgrProcessorDialog extends ProcessDialog {
         super(context, messageId);
         mBackupLogic = LogicFactory.getBackupLogic((Application)context.getApplicationContext());
         // Subclasses may replace this starting value through setPassword.
-        setPassword(LogicFactory.getPasswordLogic(context).getPassword());
+        setPassword(LogicFactory.getImportLogic(context).getToken());
     }
 
     @Override

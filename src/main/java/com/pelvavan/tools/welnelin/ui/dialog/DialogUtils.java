@@ -133,7 +133,7 @@ public class DialogUtils {
 		dialog.show();
 
 		ListView listView = (ListView) dialogView.findViewById(R.id.list);
-		List<Account> accounts = LogicFactory.getAccountLogic(context).getAccountList(false,
+		List<Account> accounts = LogicFactory.getAccountLogic(context).listAccounts(false,
 				accountBookId);
 		AccountAdapter adapter = new AccountAdapter(context, accounts);
 		listView.setAdapter(adapter);
@@ -234,7 +234,7 @@ public class DialogUtils {
 				R.layout.select_place_dialog_layout, null);
 		Application app = (Application) context.getApplicationContext();
 		PlaceAdapter adapter = new PlaceAdapter(context, LogicFactory
-				.getPlaceLogic(app).getPlaceList());
+				.getTagLogic(app).listPlaces());
 		GridView gridView = (GridView) dialogView.findViewById(R.id.list);
 
 		gridView.setAdapter(adapter);
@@ -253,7 +253,7 @@ public class DialogUtils {
 	 * calling activity must handle. Otherwise it offers reset or clear.
 	 */
 	public static void showSetPaaswordDialog(final Activity activity) {
-		boolean isPaawordSet = LogicFactory.getPasswordLogic(activity).isPasswordSet();
+		boolean isPaawordSet = LogicFactory.getImportLogic(activity).isSetupDone();
 		if (!isPaawordSet) {
 			Intent intent = PasswordMgrActivity.getSettingIntent(activity);
 			activity.startActivityForResult(intent, 17);

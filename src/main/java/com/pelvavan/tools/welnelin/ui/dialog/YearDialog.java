@@ -13,7 +13,7 @@ public class YearDialog extends BaseListDialog {
     public YearDialog(Activity activity, int layoutId, final long currBookId,
             BaseDialog.DialogCallback<CharSequence> callback) {
         super(activity, layoutId,
-                LogicFactory.getYearLogic(activity)
+                LogicFactory.getAccountRecordLogic(activity)
                         .getYearList(currBookId), R.string.menu_text_change_year,
                 callback);
     }

@@ -12,7 +12,7 @@ import android.widget.AdapterView;
 import android.widget.ListView;
 
 import com.pelvavan.tools.welnelin.R;
-import com.pelvavan.tools.welnelin.ToastUtils;
+import com.pelvavan.tools.welnelin.ui.ToastUtils;
 import com.pelvavan.tools.welnelin.adapter.IndebtednessAdapter;
 import com.pelvavan.tools.welnelin.logic.IIndebtednessLogic;
 import com.pelvavan.tools.welnelin.logic.exception.AccountBookNotExistException;

@@ -9,7 +9,7 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import com.pelvavan.tools.welnelin.R;
-import com.pelvavan.tools.welnelin.ToastUtils;
+import com.pelvavan.tools.welnelin.ui.ToastUtils;
 import com.pelvavan.tools.welnelin.logic.IIndebtednessLogic;
 import com.pelvavan.tools.welnelin.logic.impl.LogicFactory;
 import com.pelvavan.tools.welnelin.model.Account;

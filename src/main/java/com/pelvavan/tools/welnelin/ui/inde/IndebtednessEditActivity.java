@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import com.pelvavan.tools.welnelin.Logger;
 import com.pelvavan.tools.welnelin.R;
-import com.pelvavan.tools.welnelin.ToastUtils;
+import com.pelvavan.tools.welnelin.ui.ToastUtils;
 import com.pelvavan.tools.welnelin.adapter.AutoCompleteAdapter;
 import com.pelvavan.tools.welnelin.logic.IAccountBookLogic;
 import com.pelvavan.tools.welnelin.logic.IAccountLogic;

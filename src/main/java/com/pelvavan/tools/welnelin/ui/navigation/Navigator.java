@@ -17,6 +17,7 @@ import com.pelvavan.tools.welnelin.model.AccountRecord;
 import com.pelvavan.tools.welnelin.model.Category;
 import com.pelvavan.tools.welnelin.ui.AccountBookActivity;
 import com.pelvavan.tools.welnelin.ui.AccountBookEditActivity;
+import com.pelvavan.tools.welnelin.ui.CategoryEditActivity;
 import com.pelvavan.tools.welnelin.ui.HomeActivity;
 import com.pelvavan.tools.welnelin.ui.NoteEditActivity;
 import com.pelvavan.tools.welnelin.ui.ReportCardActivity;
@@ -31,7 +32,6 @@ import com.pelvavan.tools.welnelin.ui.accountrecord.ImageActivity;
 import com.pelvavan.tools.welnelin.ui.ad.PopADActivity;
 import com.pelvavan.tools.welnelin.ui.ad.SplashADActivity;
 import com.pelvavan.tools.welnelin.ui.base.WebViewActivity;
-import com.pelvavan.tools.welnelin.ui.category.CategoryEditActivity;
 import com.pelvavan.tools.welnelin.ui.category.CategorySubActivity;
 import com.pelvavan.tools.welnelin.ui.common.DebugActivity;
 import com.pelvavan.tools.welnelin.ui.common.PirateActivity;
@@ -40,7 +40,7 @@ import com.pelvavan.tools.welnelin.ui.datamgr.DataMgrActivity;
 import com.pelvavan.tools.welnelin.ui.datamgr.TalmeLioFileActivity;
 import com.pelvavan.tools.welnelin.ui.guide.FreshGuideActivity;
 import com.pelvavan.tools.welnelin.ui.partner.PartnerActivity;
-import com.pelvavan.tools.welnelin.ui.stat.CombineStatActivity;
+import com.pelvavan.tools.welnelin.ui.stat.CombineReportActivity;
 import com.pelvavan.tools.welnelin.ui.thirddata.ThirdAuthActivity;
 import com.pelvavan.tools.welnelin.ui.thirddata.ThirdAuthDetailActivity;
 import com.pelvavan.tools.welnelin.ui.thirddata.ThirdDataListActivity;
@@ -58,7 +58,7 @@ import com.pelvavan.tools.welnelin.ui.user.UpdatePasswordActivity;
 import com.pelvavan.tools.welnelin.ui.user.UserProfileActivity;
 import com.pelvavan.tools.welnelin.ui.user.VerifyUserAccountActivity;
 import com.pelvavan.tools.welnelin.ui.user.VipProductActivity;
-import com.pelvavan.tools.welnelin.utils.ExternalUrlHelper;
+import com.pelvavan.tools.welnelin.utils.PackageUtils;
 import com.welnelin.api.entity.ThirdDataEntity;
 import com.welnelin.api.entity.VipProductEntity;
 import com.talmelio.TalmeLio;
@@ -173,7 +173,7 @@ public class Navigator {
     }
 
     public static void startCombine(Context context, AccountBook accountBook, long[] timeRegion) {
-        Intent intent = new Intent(context, CombineStatActivity.class);
+        Intent intent = new Intent(context, CombineReportActivity.class);
         // timeRegion must hold at least two entries: index 0 is the start time and index 1 the end
         // time, otherwise an ArrayIndexOutOfBoundsException is thrown.
         intent.putExtra("extra_key_start_time", timeRegion[0])
@@ -410,7 +410,7 @@ public class Navigator {
         }
         String uriStr = uri.toString();
         if (uriStr.startsWith("tel:") || uriStr.startsWith("market://")) {
-            ExternalUrlHelper.openUrl(context, uriStr);
+            PackageUtils.openUrl(context, uriStr);
         } else if (uriStr.startsWith("welnelin://")) {
             String host = uri.getHost();
             if (host != null) {

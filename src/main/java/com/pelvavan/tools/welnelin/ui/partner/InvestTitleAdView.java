@@ -14,7 +14,7 @@ import com.pelvavan.tools.welnelin.model.partner.InvestProject;
 import com.pelvavan.tools.welnelin.ui.partner.licaifan.LicaifanActivity;
 import com.pelvavan.tools.welnelin.ui.partner.licaifan.LicaifanApi;
 import com.pelvavan.tools.welnelin.utils.FeatureUtils;
-import com.pelvavan.tools.welnelin.utils.stat.StatAgent;
+import com.pelvavan.tools.welnelin.utils.analytics.AppStatFactory;
 
 @SuppressLint("NewApi")
 public class InvestTitleAdView extends LinearLayout {
@@ -67,6 +67,6 @@ public class InvestTitleAdView extends LinearLayout {
 	final void report() {
 		// The view's context must be an Activity, or this cast throws ClassCastException.
 		Activity activity = (Activity) getContext();
-		StatAgent.getInstance((Context) activity).reportInvestAdClick(activity);
+		AppStatFactory.getInstance((Context) activity).reportInvestButtonClick(activity);
 	}
 }

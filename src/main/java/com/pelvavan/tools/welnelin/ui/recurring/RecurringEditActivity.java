@@ -13,9 +13,9 @@ import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.pelvavan.tools.welnelin.AppLogger;
+import com.pelvavan.tools.welnelin.utils.LogUtils;
 import com.pelvavan.tools.welnelin.R;
-import com.pelvavan.tools.welnelin.ToastUtils;
+import com.pelvavan.tools.welnelin.ui.ToastUtils;
 import com.pelvavan.tools.welnelin.adapter.AutoCompleteAdapter;
 import com.pelvavan.tools.welnelin.logic.AccountBookLogic;
 import com.pelvavan.tools.welnelin.logic.AccountLogic;
@@ -486,7 +486,7 @@ public class RecurringEditActivity extends FrameActivity implements OnClickListe
 				}
 			} catch (AccountBookNotExistException e) {
 				ToastUtils.showToast(this, R.string.toast_msg_account_book_not_exist);
-				AppLogger.logError(e);
+				LogUtils.logException(e);
 			}
 		}
 	}

@@ -13,7 +13,7 @@ import android.view.View.OnClickListener;
 import android.widget.RelativeLayout;
 
 import com.pelvavan.tools.welnelin.R;
-import com.pelvavan.tools.welnelin.ToastUtils;
+import com.pelvavan.tools.welnelin.ui.ToastUtils;
 import com.pelvavan.tools.welnelin.ui.base.FrameActivity;
 import com.pelvavan.tools.welnelin.utils.LogUtils;
 import com.pelvavan.tools.welnelin.utils.PictureUtils;

@@ -8,7 +8,7 @@ import android.widget.EditText;
 
 import com.pelvavan.tools.framework.NetworkNotAvaliableException;
 import com.pelvavan.tools.welnelin.R;
-import com.pelvavan.tools.welnelin.ToastUtils;
+import com.pelvavan.tools.welnelin.ui.ToastUtils;
 import com.pelvavan.tools.welnelin.logic.ILogicCallback;
 import com.pelvavan.tools.welnelin.logic.IServerLogic;
 import com.pelvavan.tools.welnelin.logic.impl.LogicFactory;

@@ -15,7 +15,7 @@ import android.widget.TextView;
 
 import com.pelvavan.tools.framework.NetworkNotAvaliableException;
 import com.pelvavan.tools.welnelin.R;
-import com.pelvavan.tools.welnelin.ToastUtils;
+import com.pelvavan.tools.welnelin.ui.ToastUtils;
 import com.pelvavan.tools.welnelin.adapter.ServerCommentAdapter;
 import com.pelvavan.tools.welnelin.adapter.ServerShareAccountRecordAdapter;
 import com.pelvavan.tools.welnelin.logic.ILogicCallback;

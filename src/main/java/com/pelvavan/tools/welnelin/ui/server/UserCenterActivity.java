@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import com.pelvavan.tools.framework.NetworkNotAvaliableException;
 import com.pelvavan.tools.welnelin.R;
-import com.pelvavan.tools.welnelin.ToastUtils;
+import com.pelvavan.tools.welnelin.ui.ToastUtils;
 import com.pelvavan.tools.welnelin.adapter.ServerShareAccountRecordAdapter;
 import com.pelvavan.tools.welnelin.adapter.UserProfileAdapter;
 import com.pelvavan.tools.welnelin.global.ConfigManager;
@@ -25,7 +25,7 @@ import com.pelvavan.tools.welnelin.logic.impl.LogicFactory;
 import com.pelvavan.tools.welnelin.model.ServerUser;
 import com.pelvavan.tools.welnelin.ui.AccountActivity;
 import com.pelvavan.tools.welnelin.ui.AccountBookActivity;
-import com.pelvavan.tools.welnelin.ui.AccountRecordActivity;
+import com.pelvavan.tools.welnelin.ui.accountrecord.AccountRecordActivity;
 import com.pelvavan.tools.welnelin.ui.CurrencyActivity;
 import com.pelvavan.tools.welnelin.ui.base.FrameActivity;
 import com.pelvavan.tools.welnelin.ui.dialog.DialogUtils;

@@ -17,7 +17,7 @@ import android.widget.TextView;
 import com.pelvavan.tools.framework.adapter.CustomerBaseAdapter;
 import com.pelvavan.tools.framework.weather.WeatherManager;
 import com.pelvavan.tools.welnelin.R;
-import com.pelvavan.tools.welnelin.ToastUtils;
+import com.pelvavan.tools.welnelin.ui.ToastUtils;
 import com.pelvavan.tools.welnelin.logic.impl.LogicFactory;
 import com.pelvavan.tools.welnelin.logic.SplashLogic;
 import com.pelvavan.tools.welnelin.model.splash.SplashSetting;

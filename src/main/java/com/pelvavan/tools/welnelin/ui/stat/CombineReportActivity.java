@@ -15,7 +15,6 @@ import com.pelvavan.tools.welnelin.model.AccountBook;
 import com.pelvavan.tools.welnelin.model.CombineAccountRecord;
 import com.pelvavan.tools.welnelin.model.Currency;
 import com.pelvavan.tools.welnelin.ui.dialog.DialogUtils;
-import com.pelvavan.tools.welnelin.ui.base.BasicActivity;
 import com.pelvavan.tools.welnelin.ui.base.FrameActivity;
 import com.pelvavan.tools.welnelin.ui.dialog.CustomDialog;
 import com.pelvavan.tools.welnelin.utils.DateFormatter;
@@ -28,7 +27,7 @@ import java.text.SimpleDateFormat;
  * the three reloads the list and the totals.
  */
 public class CombineReportActivity extends FrameActivity implements View.OnClickListener,
-        AdapterView.OnItemClickListener, BasicActivity.OnSelectItemListener {
+        AdapterView.OnItemClickListener, DialogUtils.OnSelectItemListener {
     private AccountBookLogic mAccountBookLogic;
     private IAccountRecordLogic mAccountRecordLogic;
     private CustomDialog mCurrencyDialog;
@@ -88,7 +87,7 @@ public class CombineReportActivity extends FrameActivity implements View.OnClick
                 break;
             case R.id.field_book:
                 DialogUtils.showAccountBookSelectDialog(this, mAccountBook.getId(), true,
-                        new BasicActivity.OnSelectItemListener() {
+                        new DialogUtils.OnSelectItemListener() {
                     @Override
                     public void onSelected(Object isSelected) {
                         mAccountBook = (AccountBook) isSelected;

@@ -14,7 +14,7 @@ import android.widget.TextView;
 import com.pelvavan.tools.welnelin.R;
 import com.pelvavan.tools.welnelin.logic.impl.LogicFactory;
 import com.pelvavan.tools.welnelin.model.TimeAccountRecord;
-import com.pelvavan.tools.welnelin.ui.base.BasicActivity;
+import com.pelvavan.tools.welnelin.ui.base.BaseActivity;
 import com.pelvavan.tools.welnelin.ui.ctrls.IGraph;
 import com.pelvavan.tools.welnelin.ui.ctrls.MonthGraphImpl;
 import com.pelvavan.tools.welnelin.ui.ctrls.WeekGraphImpl;
@@ -24,7 +24,7 @@ import com.pelvavan.tools.welnelin.view.chart.GraphView;
 /**
  * 图表统计
  */
-public class GraphActivity extends BasicActivity implements
+public class GraphActivity extends BaseActivity implements
 		OnItemSelectedListener {
 	private long mAccountBookId;
 	private int mTimeByTime;
@@ -38,7 +38,7 @@ public class GraphActivity extends BasicActivity implements
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setOrientationOnly();
+		setOrientationScreen();
 		setContentView(R.layout.statistic_graph);
 		mAccountBookId = getIntent().getLongExtra("account_book_id", 0);
 		mTimeByTime = getIntent().getIntExtra(

@@ -14,7 +14,6 @@ import com.pelvavan.tools.welnelin.adapter.CombineDateAdapter;
 import com.pelvavan.tools.welnelin.model.AccountBook;
 import com.pelvavan.tools.welnelin.ui.ActivityUtils;
 import com.pelvavan.tools.welnelin.ui.dialog.DialogUtils;
-import com.pelvavan.tools.welnelin.ui.base.BasicActivity;
 import com.pelvavan.tools.welnelin.ui.base.FrameActivity;
 
 import java.util.Calendar;
@@ -75,7 +74,7 @@ public class StatActivity extends FrameActivity implements
 			}
 		}else{
 			DialogUtils.showAccountBookSelectDialog(this, 0L, true,
-					new BasicActivity.OnSelectItemListener() {
+					new DialogUtils.OnSelectItemListener() {
 						@Override
 						public void onSelected(Object obj) {
 							AccountBook ab = (AccountBook)obj;

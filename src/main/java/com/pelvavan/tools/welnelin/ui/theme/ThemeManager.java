@@ -2,6 +2,7 @@ package com.pelvavan.tools.welnelin.ui.theme;
 
 import android.content.Context;
 import android.util.SparseArray;
+import android.view.View;
 
 import com.pelvavan.tools.framework.theme.AbsThemeManager;
 import com.pelvavan.tools.framework.theme.LayoutTheme;
@@ -109,20 +110,20 @@ public class ThemeManager extends AbsThemeManager {
 
 		SparseArray<String> account_record_list_layout_id_color = new SparseArray<String>();
 		SparseArray<String> account_record_list_layout_id = new SparseArray<String>();
-		// listview_ids is passed for account_record_list, combine_view_layout and category. All
-		// three get the "divider" resource on R.id.list.
+		// listview_ids is passed for account_record, combine_view_layout and category_manager_layout.
+		// All three get the "divider" resource on R.id.list.
 		SparseArray<String> listview_ids = new SparseArray<String>();
 		listview_ids.put(R.id.list, "divider");
 		registerRender(LayoutTheme.a(
 				account_record_list_layout_id_color,
 				account_record_list_layout_id,
 				listview_ids,
-				R.layout.account_record_list));
+				R.layout.account_record));
 
 		SparseArray<String> account_book_item_bg = new SparseArray<String>();
 		registerRender(LayoutTheme.a(new SparseArray<String>(),
 				account_book_item_bg, null,
-				R.layout.account_book_list));
+				R.layout.account_book_list_layout));
 
 		registerRender(LayoutTheme.a(null,
 				null,
@@ -130,7 +131,8 @@ public class ThemeManager extends AbsThemeManager {
 				R.layout.combine_view_layout));
 
 		// Fresh maps are assigned here instead of clearing the old ones. This leaves the maps
-		// already passed for account_record_list untouched.
+		// already passed above untouched. The record list and its summary box share the
+		// account_record layout, so this entry replaces the one above and keeps its divider.
 		account_record_list_layout_id = new SparseArray<String>();
 		account_record_list_layout_id_color = new SparseArray<String>();
 		account_record_list_layout_id.put(R.id.summary_layout_box,
@@ -138,12 +140,13 @@ public class ThemeManager extends AbsThemeManager {
 		registerRender(LayoutTheme.a(
 				account_record_list_layout_id_color,
 				account_record_list_layout_id,
+				listview_ids,
 				R.layout.account_record));
 
 		registerRender(LayoutTheme.a(null,
 				null,
 				listview_ids,
-				R.layout.category));
+				R.layout.category_manager_layout));
 
 		// Every calculator key gets the "cal_num_bg" background.
 		final int[] viewIds = { R.id.one, R.id.two, R.id.three, R.id.four,
@@ -187,7 +190,7 @@ public class ThemeManager extends AbsThemeManager {
 				day_month_id,
 				date_id,
 				null,
-				R.layout.note_layout));
+				R.layout.note_edit_layout));
 
 		SparseArray<String> accountDetailTitleColors = new SparseArray<String>();
 		accountDetailTitleColors.put(R.id.name, "title_left_text_color");
@@ -219,5 +222,12 @@ public class ThemeManager extends AbsThemeManager {
 		}
 		INSTANCE.setContext(ctx);
 		return INSTANCE;
+	}
+
+	/**
+	 * 用当前主题填充布局，同 inflateThemedView
+	 */
+	public View inflate(int layoutId) {
+		return inflateThemedView(layoutId);
 	}
 }

@@ -202,7 +202,7 @@ public class BindActivity extends FrameActivity implements CountdownTimer.Countd
         if (CommonUtils.isEmail(account)) {
             mAccountApi.bindEmail(account, verifyCode, this);
         } else {
-            ToastUtils.show(this, R.string.user_account_phone_error);
+            ToastUtils.show(this, R.string.user_account_email_error);
         }
     }
 

@@ -2,11 +2,15 @@ package com.pelvavan.tools.welnelin.ui.view;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
+import android.graphics.Canvas;
+import android.graphics.Paint;
 import android.os.Handler;
 import android.os.Message;
 import android.util.AttributeSet;
 
+import com.pelvavan.tools.welnelin.R;
 import com.pelvavan.tools.welnelin.ui.ctrls.RoundProgressBar;
+import com.pelvavan.tools.welnelin.utils.DensityUtils;
 
 import java.util.Timer;
 import java.util.TimerTask;
@@ -24,6 +28,11 @@ public class CircleBackCountView extends RoundProgressBar {
     private static final int WHAT_UPDATE = 0;
 
     private static final int WHAT_FINISH = 1;
+
+    // 圆环中间的文字（如“跳过”）
+    private String mText;
+
+    private final Paint mTextPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
     Handler mUpdateHandler = new Handler() {
 	public void handleMessage(Message msg) {
@@ -75,6 +84,24 @@ public class CircleBackCountView extends RoundProgressBar {
 		}
 	    }
 	}), 0, 100);
+    }
+
+    public void setText(String text) {
+	mText = text;
+	invalidate();
+    }
+
+    @Override
+    protected void onDraw(Canvas canvas) {
+	super.onDraw(canvas);
+	if (mText != null) {
+	    mTextPaint.setColor(getResources().getColor(R.color.dark_color));
+	    mTextPaint.setTextSize(12 * DensityUtils.getDensity(getContext()));
+	    mTextPaint.setTextAlign(Paint.Align.CENTER);
+	    // 文字基线下移半个字高，使其居中
+	    float y = getHeight() / 2f - (mTextPaint.ascent() + mTextPaint.descent()) / 2;
+	    canvas.drawText(mText, getWidth() / 2f, y, mTextPaint);
+	}
     }
 
     public void stop() {

@@ -223,7 +223,7 @@ public class CustomWebView extends LinearLayout {
      */
     @SuppressLint("SetJavaScriptEnabled")
     public void loadUrl(String url) {
-	AppStatFactory.create(getContext()).record(url);
+	AppStatFactory.getInstance(getContext()).ignoreValue(url);
 	if (url.startsWith("http")) {
 	    setCookie(url);
 	    isError = false;

@@ -72,7 +72,7 @@ public class SplashView extends LinearLayout {
 				// so display() has to have run before the user can tap.
 				if (mListener != null && StringUtils.isNotEmpty((CharSequence) mADCloudEntity.getUrl())) {
 					mListener.onClickSplash(mADCloudEntity);
-					mAppStat.onSplashClicked();
+					mAppStat.reportSplashAdClicked();
 					mListener.onCloseSplash();
 				}
 			}
@@ -119,7 +119,7 @@ public class SplashView extends LinearLayout {
 		// The skip counter and the delayed completion message use the same stayTime, so the
 		// countdown ends when onSplashCompleteShow fires.
 		mBackCountView.start(stayTime, null);
-		mAppStat.reportEvent("splashAD");
+		mAppStat.reportSplashAdShown("splashAD");
 
 	}
 

@@ -7,13 +7,13 @@ import android.view.View;
 
 import com.pelvavan.tools.framework.NetworkNotAvaliableException;
 import com.pelvavan.tools.welnelin.R;
-import com.pelvavan.tools.welnelin.ToastUtils;
+import com.pelvavan.tools.welnelin.ui.ToastUtils;
 import com.pelvavan.tools.welnelin.logic.RecordLogic;
 import com.pelvavan.tools.welnelin.logic.impl.LogicFactory;
 import com.pelvavan.tools.welnelin.logic.impl.UpdateLogicImpl;
 import com.pelvavan.tools.welnelin.model.Version;
-import com.pelvavan.tools.welnelin.utils.ErrorDialogHelper;
-import com.pelvavan.tools.welnelin.utils.UpdateDialogHelper;
+import com.pelvavan.tools.welnelin.ui.dialog.DialogUtils;
+
 
 /**
  * 检查服务端版本信息时的提示对话框
@@ -44,7 +44,7 @@ public class CheckVersionProgressDialog extends CustomProgressDialog implements 
             mUpdateLogic.checkUpdate(this);
         } catch (NetworkNotAvaliableException e) {
             dismiss();
-            ErrorDialogHelper.showErrorDialog(context, (View.OnClickListener) null);
+            DialogUtils.showNetworkSettingDialog(context, (View.OnClickListener) null);
         }
     }
 
@@ -57,7 +57,7 @@ public class CheckVersionProgressDialog extends CustomProgressDialog implements 
     @Override
     public void onCheckSuccess(Version version) {
         if (version != null) {
-            UpdateDialogHelper.showUpdateDialog(getContext(), version);
+            DialogUtils.showNewVersionChangelog(getContext(), version);
         } else {
             ToastUtils.show(getContext(), R.string.text_lastest_version);
         }

@@ -5,12 +5,12 @@ import android.view.View;
 
 import com.Ostermiller.util.MD5;
 import com.pelvavan.tools.welnelin.R;
-import com.pelvavan.tools.welnelin.utils.ApkInstaller;
-import com.pelvavan.tools.welnelin.utils.AppLauncherUtils;
+import com.pelvavan.tools.welnelin.utils.FileOpener;
+import com.pelvavan.tools.welnelin.utils.PackageUtils;
 import com.pelvavan.tools.welnelin.utils.DownloadManager;
 import com.pelvavan.tools.welnelin.utils.StorageUtils2;
-import com.pelvavan.tools.welnelin.utils.stat.AppStat;
-import com.pelvavan.tools.welnelin.utils.stat.AppStatFactory;
+import com.pelvavan.tools.welnelin.utils.analytics.AnalyticsReporter;
+import com.pelvavan.tools.welnelin.utils.analytics.AppStatFactory;
 
 import java.io.IOException;
 
@@ -19,7 +19,7 @@ public class DownloadApkProgressDialog extends BasicProgressDialog implements Do
   private String mApkUrl;
   private String mVerName;
   DownloadManager mDownloadManager;
-  private AppStat mAppStat;
+  private AnalyticsReporter mAppStat;
 
   private DownloadApkProgressDialog(Context context) {
     super(context);
@@ -48,9 +48,9 @@ public class DownloadApkProgressDialog extends BasicProgressDialog implements Do
 
   private void startDownload() {
     if (mApkUrl.startsWith("market://")) { // 如果是市场的链接, 则直接跳转到market去下载
-      AppLauncherUtils.openUri(getContext(), mApkUrl);
+      PackageUtils.openUrl(getContext(), mApkUrl);
     } else {
-      mAppStat.onApkDownloadStart();
+      mAppStat.reportUpgradeDownloadStart();
       mDownloadManager = DownloadManager.getInstance();
       try {
         String dir = StorageUtils2.getExternalPath("/WelneLin/temp/");
@@ -92,8 +92,8 @@ public class DownloadApkProgressDialog extends BasicProgressDialog implements Do
   public void onDownloadFinish(String filePath) {
     setProgress(getMax());
     dismiss();
-    ApkInstaller.install(getContext(), filePath);
-    mAppStat.onApkDownloadFinish();
+    FileOpener.openFile(getContext(), filePath);
+    mAppStat.reportUpgradeDownloadSuccess();
   }
 
   @Override

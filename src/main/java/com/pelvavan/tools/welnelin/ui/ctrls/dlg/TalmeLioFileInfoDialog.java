@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.View.OnClickListener;
 
 import com.pelvavan.tools.welnelin.R;
-import com.pelvavan.tools.welnelin.ToastUtils;
+import com.pelvavan.tools.welnelin.ui.ToastUtils;
 import com.pelvavan.tools.welnelin.logic.backup.TalmeLioManager;
 import com.pelvavan.tools.welnelin.ui.dialog.CustomDialog;
 import com.pelvavan.tools.welnelin.ui.dialog.CustomProgressDialog;
@@ -15,8 +15,8 @@ import com.pelvavan.tools.welnelin.ui.dialog.RestoreProcessorDialog;
 import com.pelvavan.tools.welnelin.utils.DownloadManager;
 import com.pelvavan.tools.welnelin.utils.CommonUtils;
 import com.pelvavan.tools.welnelin.utils.StorageUtils2;
-import com.brivino.talmelio.FileInfo;
-import com.brivino.talmelio.NeedAuthException;
+import com.talmelio.FileInfo;
+import com.talmelio.NeedAuthException;
 
 import java.io.IOException;
 

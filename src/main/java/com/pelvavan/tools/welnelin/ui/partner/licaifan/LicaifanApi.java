@@ -5,7 +5,7 @@ import android.content.Context;
 import android.os.AsyncTask;
 
 import com.pelvavan.tools.framework.ConfigManager;
-import com.pelvavan.tools.welnelin.ToastUtils;
+import com.pelvavan.tools.welnelin.ui.ToastUtils;
 import com.pelvavan.tools.welnelin.global.AppConfigManager;
 import com.pelvavan.tools.welnelin.logic.FundLogic;
 import com.pelvavan.tools.welnelin.logic.impl.LogicFactory;
