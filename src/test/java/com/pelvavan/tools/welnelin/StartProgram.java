@@ -3,12 +3,14 @@ package com.pelvavan.tools.welnelin;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -47,6 +49,22 @@ public class StartProgram {
 		@SuppressWarnings("unchecked")
 		Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(screen);
 		Activity activity = Robolectric.buildActivity(cls).setup().get();
+		show(activity);
+		// follow the screens the program opens by itself (launcher, splash, home, first-run guides)
+		for (int i = 0; i < 5; i++) {
+			ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS);
+			Intent next = Shadows.shadowOf(activity).getNextStartedActivity();
+			if (next == null || next.getComponent() == null) {
+				break;
+			}
+			@SuppressWarnings("unchecked")
+			Class<? extends Activity> nextClass = (Class<? extends Activity>) Class.forName(next.getComponent().getClassName());
+			activity = Robolectric.buildActivity(nextClass, next).setup().get();
+			show(activity);
+		}
+	}
+
+	private static void show(Activity activity) throws Exception {
 		ShadowLooper.idleMainLooper();
 		View root = activity.getWindow().getDecorView();
 		System.out.println("Screen " + activity.getClass().getName() + ":");

@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import com.pelvavan.tools.welnelin.logic.PreferenceLogic;
+import com.pelvavan.tools.welnelin.logic.StateLogic;
 import com.pelvavan.tools.welnelin.logic.impl.LogicFactory;
 import com.pelvavan.tools.welnelin.R;
 import com.pelvavan.tools.welnelin.service.MainService;
@@ -50,6 +51,11 @@ public class LoginActivity extends PasswordCheckActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		mPasswordLogic = LogicFactory.getImportLogic(this);
+		// 第一次启动（还没有账本）时建好默认的账本、账户、分类和币种
+		StateLogic stateLogic = LogicFactory.getPasswordLogic(this);
+		if (stateLogic.isActive()) {
+			stateLogic.resetState();
+		}
 		startService(new Intent(this, MainService.class));
 		setContentView(R.layout.login);
 		setTitleVisible(false);
