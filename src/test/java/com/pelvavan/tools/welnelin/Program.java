@@ -1,0 +1,104 @@
+package com.pelvavan.tools.welnelin;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import java.util.concurrent.TimeUnit;
+
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowLooper;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.TextView;
+
+import com.pelvavan.tools.welnelin.activity.LoginActivity;
+import com.pelvavan.tools.welnelin.ui.HomeActivity;
+
+/**
+ * Test helper: runs the program from its start as a user does, and follows the screens it opens.
+ */
+public final class Program {
+
+	private Program() {
+	}
+
+	/** Starts the launcher as Android does and follows it to the home screen. */
+	public static HomeActivity startHome() {
+		Activity launcher = Robolectric.buildActivity(LoginActivity.class).setup().get();
+		ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS);
+		return open(next(launcher), HomeActivity.class);
+	}
+
+	/** The screen that the given screen started last (fails when it started none). */
+	public static Intent next(Activity from) {
+		ShadowLooper.idleMainLooper();
+		Intent intent = shadowOf(from).getNextStartedActivity();
+		assertNotNull("no screen started from " + from.getClass().getSimpleName(), intent);
+		return intent;
+	}
+
+	/** Opens the screen of the intent as Android would; checks it is the expected screen. */
+	public static <T extends Activity> T open(Intent intent, Class<T> expected) {
+		assertEquals(expected.getName(), intent.getComponent().getClassName());
+		T activity = Robolectric.buildActivity(expected, intent).setup().get();
+		ShadowLooper.idleMainLooper();
+		return activity;
+	}
+
+	/** Clicks the item whose text is the given text in the first list or grid that shows it. */
+	public static void clickItem(View root, String text) {
+		AdapterView<?> list = findAdapterView(root, text);
+		assertNotNull("no list shows " + text, list);
+		for (int i = 0; i < list.getAdapter().getCount(); i++) {
+			View item = list.getAdapter().getView(i, null, list);
+			if (findText(item, text) != null) {
+				list.performItemClick(item, i, list.getAdapter().getItemId(i));
+				ShadowLooper.idleMainLooper();
+				return;
+			}
+		}
+	}
+
+	/** The first view under root that shows exactly the given text. */
+	public static TextView findText(View root, String text) {
+		if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
+			return (TextView) root;
+		}
+		if (root instanceof ViewGroup) {
+			ViewGroup group = (ViewGroup) root;
+			for (int i = 0; i < group.getChildCount(); i++) {
+				TextView found = findText(group.getChildAt(i), text);
+				if (found != null) {
+					return found;
+				}
+			}
+		}
+		return null;
+	}
+
+	private static AdapterView<?> findAdapterView(View root, String text) {
+		if (root instanceof AdapterView && root.isShown()) {
+			AdapterView<?> list = (AdapterView<?>) root;
+			for (int i = 0; list.getAdapter() != null && i < list.getAdapter().getCount(); i++) {
+				if (findText(list.getAdapter().getView(i, null, list), text) != null) {
+					return list;
+				}
+			}
+		}
+		if (root instanceof ViewGroup) {
+			ViewGroup group = (ViewGroup) root;
+			for (int i = 0; i < group.getChildCount(); i++) {
+				AdapterView<?> found = findAdapterView(group.getChildAt(i), text);
+				if (found != null) {
+					return found;
+				}
+			}
+		}
+		return null;
+	}
+}
