@@ -63,6 +63,22 @@ public class Currency implements Serializable {
 	}
 
 	/**
+	 * 币种以符号区分，如 CurrencyActivity 比较所选币种和默认币种
+	 */
+	@Override
+	public boolean equals(Object o) {
+		if (!(o instanceof Currency)) {
+			return false;
+		}
+		return sign == null ? ((Currency) o).sign == null : sign.equals(((Currency) o).sign);
+	}
+
+	@Override
+	public int hashCode() {
+		return sign == null ? 0 : sign.hashCode();
+	}
+
+	/**
 	 * 显示币种名称
 	 */
 	@Override
