@@ -74,8 +74,8 @@ public abstract class CyclicTaskEngine<T extends CyclicTask> implements CyclicEn
 	
 	@Override
 	public void reschedule() {
-		// Loads and processes tasks, arms the next alarm only when it is positive, and always
-		// broadcasts that scheduling is finished.
+		// Loads and processes tasks, arms the next alarm when it is positive (else clears the armed
+		// one), and always broadcasts that scheduling is finished.
 		List<T> tasks = loadTasks();
 		if (tasks != null && !tasks.isEmpty()) {
 			processTasks(tasks);
@@ -83,7 +83,10 @@ public abstract class CyclicTaskEngine<T extends CyclicTask> implements CyclicEn
 		long nextAlarm = computeAlarmTime();
 		if (nextAlarm > 0) {
 			scheduleAlarm(nextAlarm);
-		} 
+		} else {
+			// 没有下次提醒时取消之前设的闹钟
+			cancelPreviousAlarm((AlarmManager) appContext.getSystemService(Context.ALARM_SERVICE));
+		}
 		broadcastScheduleFinish();
 	}
 	

@@ -167,7 +167,9 @@ public class SettingsActivity extends PreferenceActivity {
 		Intent intent = new Intent();
 		intent.setAction(AppWidgetManager.ACTION_APPWIDGET_UPDATE);
 		// Only receivers that declare this category get the update broadcast.
-		intent.addCategory("com.example.tools.welnelin.CATEGORY");
+		intent.addCategory("com.pelvavan.tools.welnelin.CATEGORY");
+		// 指定本应用包名，Android 8.0 起清单中注册的接收器收不到隐式广播
+		intent.setPackage(getPackageName());
 		this.sendBroadcast(intent);
 	}
 

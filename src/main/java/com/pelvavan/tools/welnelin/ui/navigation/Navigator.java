@@ -86,7 +86,9 @@ public class Navigator {
     }
 
     public static void startLoan(Context context) {
-        startPartner(context, "http://www.haodai.com/?ref=YOUR_REF_ID", context.getString(R.string.load_haodai));
+        // 系统属性 welnelin.haodai.url 可改为别的地址
+        startPartner(context, System.getProperty("welnelin.haodai.url", "http://www.haodai.com/?ref=YOUR_REF_ID"),
+                context.getString(R.string.load_haodai));
     }
 
     public static void startAccountRecord(Context context) {
