@@ -22,6 +22,7 @@ public class BankSmsParser {
 
 	private static final Pattern DUE_DATE_PATTERN = Pattern
 			.compile("(到期)(\\S)*[0-1]?([0-9]){1,2}(月|-|\\\\|/)[0-3]?[0-9]{1}(日)?");
+	private static final Pattern DIGITS_PATTERN = Pattern.compile("[0-9]+");
 	private static final Pattern BRACKET_PATTERN = Pattern
 			.compile("(【|\\[){1}(\\S)*(】|\\]){1}");
 	private static final Pattern HONORIFIC_NAME_PATTERN = Pattern
@@ -127,7 +128,8 @@ public class BankSmsParser {
 			// If only a month is found, the day stays at 1.
 			int day = 1;
 			String dateGroup = m.group();
-			m = MoneyParser.NUMBER_PATTERN.matcher(dateGroup);
+			// 月、日可以只有一位数字（NUMBER_PATTERN 至少要两位）
+			m = DIGITS_PATTERN.matcher(dateGroup);
 			if (m.find()) {
 				month = Integer.valueOf(m.group().toString()) - 1;
 			}

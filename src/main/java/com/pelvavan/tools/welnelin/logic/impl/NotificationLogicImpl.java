@@ -203,7 +203,7 @@ public class NotificationLogicImpl implements AppLogic {
                 .getString(R.string.sync_mobile_success_notify_title);
         notification.defaults = getNotifyDefaults();
         Account defaultAccount = DAOFactory.getAccountDAO(this.context)
-                .findById(6);
+                .findFirstByType(6);
         Intent intent = Navigator.getLoginAppIntent(this.context,
                 AccountDetailActivity.class);
         intent.putExtra("extra_key_account_id",
