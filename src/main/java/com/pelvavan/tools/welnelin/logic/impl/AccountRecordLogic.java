@@ -2,6 +2,7 @@ package com.pelvavan.tools.welnelin.logic.impl;
 
 import android.content.Context;
 
+import com.pelvavan.tools.welnelin.R;
 import com.pelvavan.tools.welnelin.dao.AccountBookDAO;
 import com.pelvavan.tools.welnelin.dao.AccountDAO;
 import com.pelvavan.tools.welnelin.dao.AccountRecordDAO;
@@ -612,9 +613,16 @@ public class AccountRecordLogic extends BaseLogic implements IAccountRecordLogic
         return recordDao.queryCombined(condition);
     }
 
+    /**
+     * 汇总页的各行：第一行是自定义时间段（由界面询问起止日期），其后是有记录的各月，最近的在前
+     */
     @Override
     public List<CombineDate> listCombinedDates(QueryCondition condition) {
-        return recordDao.groupByDate(condition);
+        List<CombineDate> list = recordDao.groupByDate(condition);
+        CombineDate custom = new CombineDate();
+        custom.setDescription(appContext.getString(R.string.combine_date));
+        list.add(0, custom);
+        return list;
     }
 
     @Override
