@@ -81,4 +81,21 @@ public class Password {
 	public void setAnwser(String anwser) {
 		this.anwser = anwser;
 	}
+
+	/**
+	 * 同类型同值即同一密码（校验密码时与输入比较）
+	 */
+	@Override
+	public boolean equals(Object o) {
+		if (!(o instanceof Password)) {
+			return false;
+		}
+		Password other = (Password) o;
+		return type == other.type && (value == null ? other.value == null : value.equals(other.value));
+	}
+
+	@Override
+	public int hashCode() {
+		return type * 31 + (value == null ? 0 : value.hashCode());
+	}
 }

@@ -58,8 +58,10 @@ public class AccountBookEditActivity extends FrameActivity implements DialogUtil
     }
     private void save() {
         String name = getEditText(R.id.account_book_name);
-        // The type is set to 1 on every save, for both new and edited books.
-        mAccountBook.setType(1);
+        // 新帐本是普通帐本；修改时保留原类型，默认帐本改名后仍是默认帐本
+        if (mAccountBook.getId() == 0) {
+            mAccountBook.setType(1);
+        }
         mAccountBook.setName(name);
         try {
             mAccountBookLogic.saveAccountBook(mAccountBook);

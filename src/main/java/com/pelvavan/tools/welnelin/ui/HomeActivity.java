@@ -6,6 +6,7 @@ import android.util.SparseBooleanArray;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.AdapterView;
+import android.widget.GridView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
@@ -22,6 +23,7 @@ import com.pelvavan.tools.welnelin.ui.base.FrameActivity;
 import com.pelvavan.tools.welnelin.ui.common.AboutActivity;
 import com.pelvavan.tools.welnelin.ui.common.FeedbackActivity;
 import com.pelvavan.tools.welnelin.ui.common.SettingsActivity;
+import com.pelvavan.tools.welnelin.ui.adapter.SelectAccountBookAdapter;
 import com.pelvavan.tools.welnelin.ui.ctrls.AccountBookView;
 import com.pelvavan.tools.welnelin.ui.ctrls.HomeScreenScroller;
 import com.pelvavan.tools.welnelin.ui.dialog.DialogUtils;
@@ -97,8 +99,10 @@ public class HomeActivity extends FrameActivity implements AdapterView.OnItemCli
     @Override
     protected void onResume() {
         super.onResume();
-        // 从其他界面回来时记录、帐本或模块可能已变
+        // 从其他界面回来时记录、帐本或模块可能已变（帐本切换列表也重新读取）
         updateSummaryView();
+        ((SelectAccountBookAdapter) ((GridView) mAccountBookView.findViewById(R.id.list)).getAdapter())
+                .refresh(mAccountBookLogic.listAccountBooks());
         mScreenScroller.notifyDataSetChanged(this);
         mRecentSummaryDrawer.setReloadRecentSummary();
     }

@@ -242,9 +242,8 @@ public class CategoryDAOImpl extends BaseDao<Category> implements CategoryDAO {
 		Cursor cursor = getDatabase().query(
 				"category c,category_relation cr", columns,
 				"cr.general_child_id=c.general_id AND cr.general_parent_id=?", args, null, null, "last_use_at DESC");
-		Category general_idCategory = new Category();
-		general_idCategory.setUid(general_id);
-		// Each child is given a Category carrying only the parent's general_id as its parent.
+		// 每个子分类的上级是库里的整行（含 id），编辑子分类时才能预选它
+		Category general_idCategory = findByName(general_id);
 		return readList(cursor, new CategoryParentSetter(this, general_idCategory));
 	}
 
