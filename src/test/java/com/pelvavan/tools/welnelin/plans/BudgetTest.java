@@ -2,6 +2,8 @@ package com.pelvavan.tools.welnelin.plans;
 
 import static org.junit.Assert.assertEquals;
 
+import java.util.Calendar;
+
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -18,6 +20,7 @@ import com.pelvavan.tools.welnelin.logic.impl.LogicFactory;
 import com.pelvavan.tools.welnelin.model.Category;
 import com.pelvavan.tools.welnelin.ui.BudgetActivity;
 import com.pelvavan.tools.welnelin.ui.HomeActivity;
+import com.pelvavan.tools.welnelin.ui.recurring.RecurrentEditActivity;
 
 @RunWith(RobolectricTestRunner.class)
 public class BudgetTest {
@@ -58,6 +61,24 @@ public class BudgetTest {
 		assertEquals("200.00", text(page, R.id.money));
 		assertEquals("42.50", text(page, R.id.money_used));
 		assertEquals("157.50", text(page, R.id.money_left));
+	}
+
+	/** A category without a budget takes its month's recurring payouts as budget when the budget page opens. */
+	@Test
+	public void recurringPayoutSeedsTheBudget() throws Exception {
+		HomeActivity home = Plans.startHome();
+		Category transport = LogicFactory.getCategoryLogic(home).listCategoriesByType(0).get(1);
+		RecurrentEditActivity edit = RecurrentTest.newPayout(home);
+		((TextView) edit.findViewById(R.id.category_name)).setText(transport.getName());
+		RecurrentTest.money(edit, R.id.one, R.id.zero);
+		RecurrentTest.pick(edit, R.id.select_repeat_type, 3);
+		edit.findViewById(R.id.btn_save).performClick();
+
+		home.findViewById(R.id.budget).performClick();
+		Program.open(Program.next(home), BudgetActivity.class);
+		Plans.settle();
+		int days = Calendar.getInstance().getActualMaximum(Calendar.DAY_OF_MONTH);
+		assertEquals(10.0 * days, LogicFactory.getCategoryLogic(home).findCategoryByName(transport.getUid()).getBudgetMoney(), 0.001);
 	}
 
 	private static String text(android.app.Activity a, int id) {
