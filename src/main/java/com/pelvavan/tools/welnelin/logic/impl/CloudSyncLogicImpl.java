@@ -128,8 +128,9 @@ public class CloudSyncLogicImpl implements SyncLogic {
         }
 
         if (isSyncing()) {
-            // The failure is reported but execution continues into a forced sync.
+            // 第一次同步要由用户在同步界面选定方式（CloudSyncHelper），后台同步到此为止，不清本地数据
             progressCallback.onFailure(-1003, "First sync");
+            return false;
         }
         return startForcedSync(true, progressCallback);
 

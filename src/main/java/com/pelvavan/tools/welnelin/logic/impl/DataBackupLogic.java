@@ -213,6 +213,8 @@ public class DataBackupLogic extends BasicBackupLogic implements BackupLogic {
 
 		// 1. parse file
 		SAXParserFactory factory = SAXParserFactory.newInstance();
+		// BackupXmlParser 按 localName 取标签名，需开启命名空间处理（Android 的解析器默认开启）
+		factory.setNamespaceAware(true);
 		try {
 
 			categoryLogic.clearCategories();
