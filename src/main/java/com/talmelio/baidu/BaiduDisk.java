@@ -90,10 +90,10 @@ public class BaiduDisk extends TalmeLio {
 			boolean deleteDirectlyWhenFinished) throws NeedAuthException {
 		UploadManager.UploadListener callback = new BaiduUploadListener(this, uploadCallBackUi,
 				deleteDirectlyWhenFinished, localPath);
-		// A null uid is passed, and the local path serves as both the upload path and the file
-		// name source for the remote path.
-		UploadManager requester = new BaiduUploadManager(this, mContext, null,
-				localPath, "file", callback, localPath);
+		// The upload address is passed as the url, and the local path serves as both the upload
+		// path and the file name source for the remote path.
+		UploadManager requester = new BaiduUploadManager(this, mContext,
+				BaiduUploadManager.getUploadUrl(this, localPath), localPath, "file", callback, localPath);
 		return requester;
 	}
 

@@ -18,8 +18,10 @@ class BaiduUploadManager extends UploadManager {
 		this.filePath = filePath;
 	}
 
-	@Override
-	protected String getUrl() {
+	/**
+	 * 上传地址，作为父类的 url 传入：父类构造时就在后台线程开始上传并取地址，那时本类的字段还没赋值。
+	 */
+	static String getUploadUrl(BaiduDisk baiduDisk, String filePath) {
 		StringBuilder apiBuilder = new StringBuilder();
 		// The token is read at URL build time, so a refresh before the upload starts is picked up.
 		// The remote path is not URL encoded, while getDownloadUrl does encode its path.

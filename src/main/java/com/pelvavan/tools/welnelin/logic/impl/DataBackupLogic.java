@@ -213,6 +213,8 @@ public class DataBackupLogic extends BasicBackupLogic implements BackupLogic {
 
 		// 1. parse file
 		SAXParserFactory factory = SAXParserFactory.newInstance();
+		// BackupXmlParser 按 localName 取标签名，需开启命名空间处理（Android 的解析器默认开启）
+		factory.setNamespaceAware(true);
 		try {
 
 			categoryLogic.clearCategories();
@@ -220,6 +222,7 @@ public class DataBackupLogic extends BasicBackupLogic implements BackupLogic {
 			recurrentLogic.clearRecurrents();
 			workingFundLogic.clearWorkingFunds();
 			accountBookLogic.reloadAccountBooks();
+			DAOFactory.getAccountRecordDAO(appContext).clearAll();
 
 			SAXParser saxParser = factory.newSAXParser();
 			XMLReader xmlReader = saxParser.getXMLReader();
@@ -227,7 +230,6 @@ public class DataBackupLogic extends BasicBackupLogic implements BackupLogic {
 			xmlReader.setContentHandler(new BackupXmlParser(new ImportProgressListener(this, callback)));
 			String path = "file://" + xmlFilePath;
 			xmlReader.parse(new InputSource(path));
-			DAOFactory.getAccountRecordDAO(appContext).clearAll();
 
 			if (callback != null) {
 				callback.onFinish(xmlFilePath);

@@ -62,7 +62,7 @@ public class UserLogicImpl implements UserLogic {
 
   @Override
   public void registerByEmail(String email, String code, String password, LogicCallback<AuthEntity> callback) {
-    accountApi.registerByEmail(email, code, password, new UserAuthCallback(this, callback));
+    accountApi.registerByEmail(email, password, code, new UserAuthCallback(this, callback));
   }
 
   @Override

@@ -83,7 +83,7 @@ public class BindActivity extends FrameActivity implements CountdownTimer.Countd
         };
         switch (mBindType) {
             case BIND_TYPE_PHONE:
-                if (CommonUtils.isMobileNumber("86", account)) {
+                if (CommonUtils.isMobileNumber(account, "86")) {
                     // Disabling the button before the request blocks a second send while one is in
                     // flight. Only the callback enables it again.
                     mSendVerifyCodeView.setText(R.string.user_account_sending_verify_code);

@@ -137,7 +137,7 @@ public class RegisterActivity extends FrameActivity implements CountdownTimer.Co
         };
         // Phone is checked before email here, the reverse of the order used when registering. If
         // the account matches neither, nothing is sent and the button is left untouched.
-        if (CommonUtils.isMobileNumber(ZONE, account)) {
+        if (CommonUtils.isMobileNumber(account, ZONE)) {
             // The button is disabled while the request is in flight so a second tap cannot trigger
             // another code send.
             mSendVerifyCodeView.setText(R.string.user_account_sending_verify_code);

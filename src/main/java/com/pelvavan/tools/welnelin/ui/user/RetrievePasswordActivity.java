@@ -115,7 +115,7 @@ public class RetrievePasswordActivity extends FrameActivity implements Countdown
         };
         // Phone is tried before email. Unmatched input sends nothing and leaves the button
         // enabled.
-        if (CommonUtils.isMobileNumber(ZONE, account)) {
+        if (CommonUtils.isMobileNumber(account, ZONE)) {
             // The button is disabled before the request, so a failure must re-enable it, which
             // onFailureResult does.
             mSendVerifyCodeView.setText(R.string.user_account_sending_verify_code);
