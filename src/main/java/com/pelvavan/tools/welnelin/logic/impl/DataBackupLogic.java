@@ -222,6 +222,7 @@ public class DataBackupLogic extends BasicBackupLogic implements BackupLogic {
 			recurrentLogic.clearRecurrents();
 			workingFundLogic.clearWorkingFunds();
 			accountBookLogic.reloadAccountBooks();
+			DAOFactory.getAccountRecordDAO(appContext).clearAll();
 
 			SAXParser saxParser = factory.newSAXParser();
 			XMLReader xmlReader = saxParser.getXMLReader();
@@ -229,7 +230,6 @@ public class DataBackupLogic extends BasicBackupLogic implements BackupLogic {
 			xmlReader.setContentHandler(new BackupXmlParser(new ImportProgressListener(this, callback)));
 			String path = "file://" + xmlFilePath;
 			xmlReader.parse(new InputSource(path));
-			DAOFactory.getAccountRecordDAO(appContext).clearAll();
 
 			if (callback != null) {
 				callback.onFinish(xmlFilePath);
