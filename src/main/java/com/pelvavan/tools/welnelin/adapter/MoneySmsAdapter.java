@@ -18,7 +18,7 @@ import java.util.List;
 /**
  * Lists finance SMS. The message whose id equals newId is marked as new.
  */
-public class MoneySmsAdapter extends CustomerBaseAdapter<FinancialMessage> {
+public class MoneySmsAdapter extends CustomerBaseAdapter<FinancialMessage, Object> {
 	private long mNewId;
 
 	public MoneySmsAdapter(Context context, List<FinancialMessage> list, long newId) {
@@ -40,7 +40,7 @@ public class MoneySmsAdapter extends CustomerBaseAdapter<FinancialMessage> {
 		Holder holder;
 		Context context = getContext();
 		if (convertView == null) {
-			convertView = inflate(R.layout.sms_account_record_list_item);
+			convertView = inflate(R.layout.money_sms_item_layout);
 			holder = new Holder();
 			holder.money = getTextView(convertView, R.id.money);
 			holder.newTip = getTextView(convertView, R.id.new_tip);
@@ -54,11 +54,11 @@ public class MoneySmsAdapter extends CustomerBaseAdapter<FinancialMessage> {
 		}
 
 		FinancialMessage sms = getItem(position);
-		holder.smsContent.setText(sms.getContent());
+		holder.smsContent.setText(sms.getBody());
 		holder.money.setText(MoneyUtils.formatMoney(sms.getMoney()));
 		// The time goes on the first line and the date on the second.
-		holder.receiveAt.setText(DateFormat.format("kk:mm\nyyyy/MM/dd", sms.getReceiveDate()));
-		String fromNumber = context.getString(R.string.sms_number, sms.getNumber());
+		holder.receiveAt.setText(DateFormat.format("kk:mm\nyyyy/MM/dd", sms.getReceiveTime()));
+		String fromNumber = context.getString(R.string.sms_number, sms.getAddress());
 		holder.fromNumber.setText(fromNumber);
 		// Both branches set visibility because a recycled row may still carry the tip from another
 		// message.
@@ -69,7 +69,7 @@ public class MoneySmsAdapter extends CustomerBaseAdapter<FinancialMessage> {
 		}
 		// Falls back to bk_default when there is no bank or its logo id is 0.
 		int logoId = 0;
-		BankInfo bank = sms.getBankInfo();
+		BankInfo bank = sms.getBank();
 		if (bank != null) {
 			logoId = bank.getLogoResId();
 		}

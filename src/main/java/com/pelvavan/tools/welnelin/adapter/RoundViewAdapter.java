@@ -13,7 +13,7 @@ import java.util.List;
  * Base class for grouped lists. Each row gets a top, middle, bottom or single rounded background
  * according to its position.
  */
-public abstract class RoundViewAdapter<T> extends CustomerBaseAdapter<T> {
+public abstract class RoundViewAdapter<T> extends CustomerBaseAdapter<T, Object> {
 	private static int DEFAULT_PADDING_DP = 8;
 
 	public RoundViewAdapter(Context context, List<T> list) {
@@ -66,7 +66,7 @@ public abstract class RoundViewAdapter<T> extends CustomerBaseAdapter<T> {
 	}
 
 	protected final void setPadding(View view) {
-		int padding = (int) (DEFAULT_PADDING_DP * DensityUtils.getScale(getContext()));// padding
+		int padding = (int) (DEFAULT_PADDING_DP * DensityUtils.getDensity(getContext()));// padding
 																						// 8dp
 		view.setPadding(padding, padding, padding, padding);
 
@@ -76,7 +76,7 @@ public abstract class RoundViewAdapter<T> extends CustomerBaseAdapter<T> {
 	 * Converts dp to pixels with truncation: 8dp at scale 1.5 gives 12px, and at 1.33 gives 10px.
 	 */
 	protected final void setPadding(View view, int paddingDp) {
-		int padding = (int) (paddingDp * DensityUtils.getScale(getContext()));
+		int padding = (int) (paddingDp * DensityUtils.getDensity(getContext()));
 		view.setPadding(padding, padding, padding, padding);
 
 	}

@@ -14,7 +14,7 @@ import com.pelvavan.tools.welnelin.utils.DateFormatter;
 
 import java.util.List;
 
-public class SameCategoryNameAdapter extends CustomerBaseAdapter<AccountRecord> {
+public class SameCategoryNameAdapter extends CustomerBaseAdapter<AccountRecord, Object> {
 
     private IAccountRecordLogic mAccountRecordLogic;
 
@@ -31,7 +31,7 @@ public class SameCategoryNameAdapter extends CustomerBaseAdapter<AccountRecord> 
         this(context, (List<AccountRecord>) null);
         mAccountRecordLogic = LogicFactory.getAccountRecordLogic(context);
         // Records are read once here and are not reloaded if the data changes later.
-        List<AccountRecord> results = mAccountRecordLogic.findRecordsByName(name);
+        List<AccountRecord> results = mAccountRecordLogic.listRecordsByKeyword(name);
         setList(results);
     }
 

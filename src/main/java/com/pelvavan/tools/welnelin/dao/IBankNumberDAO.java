@@ -1,7 +1,7 @@
 package com.pelvavan.tools.welnelin.dao;
 
 import com.pelvavan.tools.welnelin.dao.base.IBaseDAO;
-import com.pelvavan.tools.welnelin.model.BankNumber;
+import com.pelvavan.tools.welnelin.bank.BankNumber;
 
 import java.util.List;
 

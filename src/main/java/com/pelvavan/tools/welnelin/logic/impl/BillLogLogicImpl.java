@@ -3,14 +3,14 @@ package com.pelvavan.tools.welnelin.logic.impl;
 import android.content.Context;
 
 import com.pelvavan.tools.welnelin.dao.DAOFactory;
-import com.pelvavan.tools.welnelin.dao.IBillLogDAO;
+import com.pelvavan.tools.welnelin.dao.BillLogDAO;
 import com.pelvavan.tools.welnelin.logic.IBillLogLogic;
 import com.pelvavan.tools.welnelin.model.BillLog;
 import com.pelvavan.tools.welnelin.utils.DateUtils;
 
 public class BillLogLogicImpl implements IBillLogLogic {
 	private static IBillLogLogic instance;
-	private IBillLogDAO mBillLogDAO;
+	private BillLogDAO mBillLogDAO;
 
 	static IBillLogLogic getInstance(Context context) {
 		if (instance == null) {
@@ -42,7 +42,7 @@ public class BillLogLogicImpl implements IBillLogLogic {
 			throw new IllegalArgumentException("invalid type!");
 		}
 		// The first range element is the start and the second is the end.
-		return mBillLogDAO.isHas(type, range[0], range[1]);
+		return mBillLogDAO.hasLogInRange(type, range[0], range[1]);
 	}
 
 	@Override

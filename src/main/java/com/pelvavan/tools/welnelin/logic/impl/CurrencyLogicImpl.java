@@ -3,7 +3,7 @@ package com.pelvavan.tools.welnelin.logic.impl;
 import android.content.Context;
 
 import com.pelvavan.tools.welnelin.dao.DAOFactory;
-import com.pelvavan.tools.welnelin.dao.ICurrencyDAO;
+import com.pelvavan.tools.welnelin.dao.CurrencyDAO;
 import com.pelvavan.tools.welnelin.logic.ICurrencyLogic;
 import com.pelvavan.tools.welnelin.model.Currency;
 
@@ -14,7 +14,7 @@ import java.util.List;
  */
 public class CurrencyLogicImpl implements ICurrencyLogic {
 
-    private ICurrencyDAO mCurrencyDAO;
+    private CurrencyDAO mCurrencyDAO;
     private static ICurrencyLogic instance;
 
     static ICurrencyLogic getInstance(Context context) {
@@ -30,7 +30,7 @@ public class CurrencyLogicImpl implements ICurrencyLogic {
 
     @Override
     public CharSequence[] getCurrencyList() {
-        return mCurrencyDAO.findSignList();
+        return mCurrencyDAO.getNames();
     }
 
     @Override
@@ -40,6 +40,6 @@ public class CurrencyLogicImpl implements ICurrencyLogic {
 
     @Override
     public Currency getCurrencyBySign(String sign) {
-        return mCurrencyDAO.findBySign(sign);
+        return mCurrencyDAO.findByName(sign);
     }
 }

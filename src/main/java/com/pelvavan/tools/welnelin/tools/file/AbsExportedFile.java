@@ -32,14 +32,14 @@ public abstract class AbsExportedFile<T> implements ExportedFile {
     }
 
     @Override
-    public final void exportData(List<AccountBook> bookList, String toPath, BasicBackupLogic.FileProcessListener listener) {
+    public final void exportData(List<AccountBook> bookList, String toPath, BasicBackupLogic.BackupListener listener) {
         if (listener != null) {
             listener.onPrepare();
         }
         int processNum = 0;
         // Total across all books, so the progress count runs over the whole export rather than
         // restarting for each book.
-        int totalRecords = mAccountRecordLogic.getCount(bookList);
+        int totalRecords = mAccountRecordLogic.countInAccountBooks(bookList);
 
         try {
             // Sized to the number of books, but a book whose record list is null gets no file and
@@ -48,7 +48,7 @@ public abstract class AbsExportedFile<T> implements ExportedFile {
             int position = 0;
             for (AccountBook book : bookList) {
                 String toFilePath = getSaveAsFileName(book, toPath);
-                List<AccountRecord> recordList = mAccountRecordLogic.getAccountRecordList(book.getId());
+                List<AccountRecord> recordList = mAccountRecordLogic.listRecordsByAccount(book.getId());
                 if (recordList != null) {
                     T exportedFile = onExportNewFile(toFilePath);
                     int size = recordList.size();
@@ -91,7 +91,7 @@ public abstract class AbsExportedFile<T> implements ExportedFile {
     }
 
     @Override
-    public void importData(long accountBookId, String srcFile, BasicBackupLogic.FileProcessListener listener) {
+    public void importData(long accountBookId, String srcFile, BasicBackupLogic.BackupListener listener) {
         throw new UnsupportedOperationException();
     }
 

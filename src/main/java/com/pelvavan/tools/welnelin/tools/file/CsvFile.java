@@ -134,7 +134,7 @@ public class CsvFile extends AbsExportedFile<ExcelCSVPrinter> {
 	 * only from mConfig.dataList.
 	 */
 	@Override
-	public void importData(long accountBookId, String srcFile, BasicBackupLogic.FileProcessListener listener) {
+	public void importData(long accountBookId, String srcFile, BasicBackupLogic.BackupListener listener) {
 		if(mConfig == null){
 			throw new IllegalArgumentException("Invalid arguments");
 		}else{
@@ -152,7 +152,7 @@ public class CsvFile extends AbsExportedFile<ExcelCSVPrinter> {
 		}
 	}
 
-	private void importCsvEx(long accountBookId, CsvConfig config, BasicBackupLogic.FileProcessListener listener) {
+	private void importCsvEx(long accountBookId, CsvConfig config, BasicBackupLogic.BackupListener listener) {
 		int index = 0;
 		int total = config.dataList.size();
 		for (String[] items : config.dataList) {
@@ -230,7 +230,7 @@ public class CsvFile extends AbsExportedFile<ExcelCSVPrinter> {
 			}
 			// A record that fails to save is logged and skipped, but still counts toward progress.
 			try {
-				mAccountRecordLogic.toggleSave(accountRecord, true);
+				mAccountRecordLogic.updateRecord(accountRecord, true);
 				
 			} catch (EmptyAccountRecordNameException e) {
 				Logger.e("CsvFileHandler.importCsvEx", e);

@@ -10,9 +10,9 @@ public interface ExportedFile {
     /**
      * Writes one file per book under destPath and reports progress to listener, which may be null.
      */
-    void exportData(List<AccountBook> bookList, String destPath, BasicBackupLogic.FileProcessListener listener);
+    void exportData(List<AccountBook> bookList, String destPath, BasicBackupLogic.BackupListener listener);
 
-    void importData(long accountBookId, String srcFilePath, BasicBackupLogic.FileProcessListener listener);
+    void importData(long accountBookId, String srcFilePath, BasicBackupLogic.BackupListener listener);
 
      /**
      * 获取导出格式支持的文件扩展名，即保存文件的扩展名

@@ -3,7 +3,7 @@ package com.pelvavan.tools.welnelin.tools.file;
 import android.app.Application;
 import android.util.Log;
 
-import com.pelvavan.tools.welnelin.utils.google.GoogleClientLogin;
+import com.pelvavan.tools.welnelin.utils.googledocs.GoogleAuth;
 import com.pelvavan.tools.welnelin.utils.googledocs.NotAuthenticatedException;
 
 import java.io.File;
@@ -17,7 +17,7 @@ public class GoogleDocsFile extends CsvFile {
 		super(context);
 		// Throws when there is no saved auth, so an instance only exists once authorization is
 		// stored.
-		if (GoogleClientLogin.getAuth(context) == null) {
+		if (GoogleAuth.getAuthToken(context) == null) {
 			throw new NotAuthenticatedException();
 		}
 	}

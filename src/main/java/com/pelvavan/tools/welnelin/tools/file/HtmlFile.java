@@ -114,13 +114,13 @@ public class HtmlFile extends AbsExportedFile<StringBuilder> {
 		                               DateFormat.format("yyyy-MM-dd", mStartTime),
 		                               DateFormat.format("yyyy-MM-dd", mEndTime)))
 		    .append("&nbsp;")
-		    .append(mContext.getString(R.string.data_mgr_payout_total, logic.getCurrencyMoneyInfo(mPayout)))
+		    .append(mContext.getString(R.string.data_mgr_payout_total, logic.formatTotals(mPayout)))
 		    .append("&nbsp;")
-		    .append(mContext.getString(R.string.data_mgr_income_total, logic.getCurrencyMoneyInfo(mIncome)))
+		    .append(mContext.getString(R.string.data_mgr_income_total, logic.formatTotals(mIncome)))
 		    .append("&nbsp;")
 		    .append(mContext.getString(R.string.data_mgr_html_total));
 		// Shows the net per currency, income minus payout, as computed by getTotalMoney.
-		html.append("<span class='fc_green'>" + logic.getCurrencyMoneyInfo(getTotalMoney(mPayout, mIncome)) + "</span>");
+		html.append("<span class='fc_green'>" + logic.formatTotals(getTotalMoney(mPayout, mIncome)) + "</span>");
 		html.append("</div>")
 		    .append("<div class='a_right'><a href='javascript:window.print();'>" + mContext.getString(R.string.data_mgr_html_print) + "</a></div></div>")
 		    .append(body)
@@ -254,13 +254,13 @@ public class HtmlFile extends AbsExportedFile<StringBuilder> {
 			}
 			// Keys come back as Object from toArray, so they are turned back into String for the
 			// map.
-			moneyInfo.put(key.toString(), MoneyUtils.getMoneyValue(income - payout));
+			moneyInfo.put(key.toString(), MoneyUtils.round(income - payout));
 		}
 		return moneyInfo;
 	}
 
 	@Override
-	public void importData(long accountBookId, String fileName, BasicBackupLogic.FileProcessListener listener) {
+	public void importData(long accountBookId, String fileName, BasicBackupLogic.BackupListener listener) {
 		throw new UnsupportedOperationException();
 	}
 

@@ -75,7 +75,7 @@ public class TextFile extends AbsExportedFile<StringBuilder> {
 	}
 
 	@Override
-	public void importData(long accountBookId, String fileName, BasicBackupLogic.FileProcessListener listener) {
+	public void importData(long accountBookId, String fileName, BasicBackupLogic.BackupListener listener) {
 		throw new UnsupportedOperationException();
 	}
 

@@ -37,7 +37,7 @@ public class CustomDialog extends Dialog {
     private void setHeight() {
         int screenHeight = DensityUtils.getScreenHeight(getContext());
         int screenWidth = DensityUtils.getScreenWidth(getContext());
-        int min = (int) (Math.min(screenHeight, screenWidth) - 24 * DensityUtils.get(getContext()));
+        int min = (int) (Math.min(screenHeight, screenWidth) - 24 * DensityUtils.getDensity(getContext()));
 
         View wrapper = findViewById(R.id.content_wrapper);
         int height = getContext().getResources().getDimensionPixelSize(R.dimen.custom_dialog_default_content_height);
@@ -156,7 +156,7 @@ public class CustomDialog extends Dialog {
 
     public static CustomDialog createSimpleMsgDialog(Context context) {
         CustomDialog dlg = new CustomDialog(context);
-        dlg.setContentHeight((int) (180 * DensityUtils.get(context)));
+        dlg.setContentHeight((int) (180 * DensityUtils.getDensity(context)));
         return dlg;
     }
 

@@ -14,7 +14,7 @@ public class CustomProgressDialog extends CustomDialog {
         super(context);
         setView(R.layout.custom_dialog_progress);
         mProgressBar = (ProgressBar) findViewById(R.id.progress);
-        setContentHeight((int) (180 * DensityUtils.get(getContext())));
+        setContentHeight((int) (180 * DensityUtils.getDensity(getContext())));
     }
 
     public void setProgress(int progress) {

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.View;
 
 import com.pelvavan.tools.welnelin.R;
-import com.pelvavan.tools.welnelin.utils.ActivityUtils;
+import com.pelvavan.tools.welnelin.utils.FileOpener;
 import com.pelvavan.tools.welnelin.utils.ApkUtils;
 import com.pelvavan.tools.welnelin.utils.DownloadManager;
 import com.pelvavan.tools.welnelin.utils.CommonUtils;
@@ -87,7 +87,7 @@ public class DownloadApkProgressDialog extends BasicProgressDialog implements Do
     public void onDownloadFinish(String filePath) {
         setProgress(getMax());
         dismiss();
-        ActivityUtils.startInstallActivity(getContext(), filePath);
+        FileOpener.openFile(getContext(), filePath);
     }
 
     @Override

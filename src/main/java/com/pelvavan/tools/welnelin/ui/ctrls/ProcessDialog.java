@@ -14,9 +14,9 @@ import android.widget.EditText;
 import com.pelvavan.tools.welnelin.R;
 import com.pelvavan.tools.welnelin.ui.ToastUtils;
 import com.pelvavan.tools.welnelin.logic.impl.BasicBackupLogic;
-import com.pelvavan.tools.welnelin.model.XmlSerializable;
+import com.pelvavan.tools.welnelin.model.SyncInfoEntity;
 import com.pelvavan.tools.welnelin.utils.AndroidVersion;
-import com.pelvavan.tools.welnelin.utils.google.GoogleClientLogin;
+import com.pelvavan.tools.welnelin.utils.googledocs.GoogleAuth;
 import com.pelvavan.tools.welnelin.utils.googledocs.LoginFailedException;
 
 import java.io.IOException;
@@ -25,7 +25,7 @@ import java.io.IOException;
  * 长时间运行操作的后台线程,进度对话框
  * 
  */
-public class ProcessDialog extends BasicProgressDialog implements BasicBackupLogic.FileProcessListener {
+public class ProcessDialog extends BasicProgressDialog implements BasicBackupLogic.BackupListener {
     /**
      * Every message carries its kind in the Bundle under METHOD_KEY, not in msg.what, so
      * handleMessage switches on the Bundle value; new kinds need a distinct int here.
@@ -200,7 +200,7 @@ public class ProcessDialog extends BasicProgressDialog implements BasicBackupLog
      * Only the newest progress message is kept in the queue; older ones are removed, so fast
      * producers do not flood the UI thread.
      */
-    public final void onProcess(XmlSerializable XmlObj, int index, int total) {
+    public final void onProcess(SyncInfoEntity XmlObj, int index, int total) {
         Message msg = getHandlerMessage(METHOD_PROCESS);
         msg.what = MSG_WHAT_PROCESS;
         msg.getData().putInt(PROCESS_INDEX_KEY, index);
@@ -254,7 +254,7 @@ public class ProcessDialog extends BasicProgressDialog implements BasicBackupLog
                 boolean saved = ((CheckBox) view.findViewById(R.id.save)).isChecked();
                 try {
                     // Runs inside the click listener, so the login call happens on the UI thread.
-                    GoogleClientLogin.execute(id, pwd, saved,getContext());
+                    GoogleAuth.requestAuthToken(id, pwd, saved,getContext());
                     ProcessDialog.this.onRetry();
                 } catch (IOException e) {
                     ToastUtils.show(getContext(),R.string.toast_msg_connect_failed);

@@ -7,6 +7,7 @@ import android.widget.ArrayAdapter;
 import android.widget.ListView;
 
 import com.pelvavan.tools.welnelin.R;
+import com.pelvavan.tools.welnelin.ui.dialog.CustomDialog;
 import com.pelvavan.tools.welnelin.utils.DensityUtils;
 
 public class CustomListDialog<T> extends CustomDialog {

@@ -11,6 +11,7 @@ import android.widget.TextView;
 import com.pelvavan.tools.welnelin.R;
 import com.pelvavan.tools.welnelin.logic.BackupLogic;
 import com.pelvavan.tools.welnelin.logic.impl.LogicFactory;
+import com.pelvavan.tools.welnelin.ui.dialog.ProcessDialog;
 import com.pelvavan.tools.welnelin.utils.CryptoUtils;
 
 /**
@@ -28,7 +29,7 @@ public class DataMgrProcessorDialog extends ProcessDialog {
         super(context, messageId);
         mBackupLogic = LogicFactory.getBackupLogic((Application)context.getApplicationContext());
         // 默认使用设置中保存的备份密码
-        setPassword(LogicFactory.getSettingLogic(context).getBackupPassword());
+        setPassword(LogicFactory.getImportLogic(context).getToken());
     }
 
     @Override

@@ -8,6 +8,7 @@ import android.widget.AdapterView;
 import com.pelvavan.tools.welnelin.R;
 import com.pelvavan.tools.welnelin.logic.IAccountRecordLogic;
 import com.pelvavan.tools.welnelin.logic.impl.LogicFactory;
+import com.pelvavan.tools.welnelin.ui.dialog.CustomDialog;
 import com.pelvavan.tools.welnelin.ui.dialog.DialogUtils;
 import com.pelvavan.tools.welnelin.utils.DateUtils;
 
@@ -29,7 +30,7 @@ public class DateSelectDialog implements AdapterView.OnItemClickListener, Dialog
         DATES[0] = DATES[2];
         Resources res = mContext.getResources();
         IAccountRecordLogic logic = LogicFactory.getAccountRecordLogic(context);
-        DATES[1] = logic.getRecordDateScope(0L);
+        DATES[1] = logic.getRecordIds(0L);
         mHandler = CustomDialog.createSingleChoiceDialog(
                 mContext, res.getStringArray(R.array.date_select_items), mCheckedPosition, this);
         mHandler.setButton(R.string.button_text_back);

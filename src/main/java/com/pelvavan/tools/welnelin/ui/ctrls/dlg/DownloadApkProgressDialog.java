@@ -5,6 +5,7 @@ import android.view.View;
 
 import com.Ostermiller.util.MD5;
 import com.pelvavan.tools.welnelin.R;
+import com.pelvavan.tools.welnelin.ui.dialog.BasicProgressDialog;
 import com.pelvavan.tools.welnelin.utils.FileOpener;
 import com.pelvavan.tools.welnelin.utils.PackageUtils;
 import com.pelvavan.tools.welnelin.utils.DownloadManager;

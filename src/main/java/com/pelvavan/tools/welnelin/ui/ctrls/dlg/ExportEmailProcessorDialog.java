@@ -8,6 +8,7 @@ import android.net.Uri;
 import com.pelvavan.tools.welnelin.R;
 import com.pelvavan.tools.welnelin.model.AccountBook;
 import com.pelvavan.tools.welnelin.model.Bill;
+import com.pelvavan.tools.welnelin.ui.dialog.ExportProcessorDialog;
 
 import java.util.List;
 

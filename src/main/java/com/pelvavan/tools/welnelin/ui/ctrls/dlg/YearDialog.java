@@ -3,6 +3,8 @@ package com.pelvavan.tools.welnelin.ui.ctrls.dlg;
 import android.app.Activity;
 
 import com.pelvavan.tools.welnelin.R;
+import com.pelvavan.tools.welnelin.ui.dialog.BaseDialog;
+import com.pelvavan.tools.welnelin.ui.dialog.BaseListDialog;
 import com.pelvavan.tools.welnelin.logic.impl.LogicFactory;
 
 /**
@@ -12,7 +14,7 @@ public class YearDialog extends BaseListDialog {
 
 	public YearDialog(Activity context, int requestCode , long categoryId, BaseDialog.DialogCallback<CharSequence> callback) {
 		super(context, requestCode,
-				LogicFactory .getLogic(context).getYearItems(categoryId),
+				LogicFactory .getAccountRecordLogic(context).getYearList(categoryId),
 				R.string.menu_text_change_year, callback);
 
 	}
