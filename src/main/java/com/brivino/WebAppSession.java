@@ -5,7 +5,8 @@ import android.content.SharedPreferences;
 import android.content.SharedPreferences.Editor;
 import android.preference.PreferenceManager;
 
-import com.brivino.talmelio.Token;
+import com.talmelio.Token;
+import com.talmelio.WebAppUser;
 
 /**
  * Persists the token and user credentials of one web app in the default

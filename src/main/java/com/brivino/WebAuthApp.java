@@ -7,7 +7,8 @@ import android.content.Intent;
 import com.brivino.talmelio.AuthCallbackListener;
 import com.brivino.talmelio.AuthDialog;
 import com.brivino.talmelio.Disk;
-import com.brivino.talmelio.Token;
+import com.talmelio.Token;
+import com.talmelio.WebAppUser;
 
 public abstract class WebAuthApp implements Disk {
     protected Context mContext;
@@ -28,7 +29,6 @@ public abstract class WebAuthApp implements Disk {
         return mSession;
     }
 	
-	@Override
 	public boolean isAuthed() {
 	    return mSession.getStoredToken() != null;
 	}
@@ -44,7 +44,6 @@ public abstract class WebAuthApp implements Disk {
         return mWebAuthAppType;
     }
     
-    @Override
     public WebAppUser getWebAppUser() {
         return mWebAppUser;
     }
@@ -53,7 +52,6 @@ public abstract class WebAuthApp implements Disk {
         mWebAppUser = webAppUser;
     }
 
-    @Override
 	public abstract boolean login(String username, String password, String extra);
     
     /** 

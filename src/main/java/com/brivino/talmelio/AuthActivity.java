@@ -14,8 +14,9 @@ import android.webkit.WebViewClient;
 import android.widget.ProgressBar;
 import android.widget.Toast;
 
-import com.brivino.WebAppFactory;
-import com.brivino.WebAuthApp;
+import com.talmelio.Token;
+import com.talmelio.WebAppFactory;
+import com.talmelio.WebAuthApp;
 
 import java.util.Locale;
 

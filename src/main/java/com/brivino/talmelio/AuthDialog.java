@@ -12,7 +12,7 @@ import android.widget.EditText;
 import android.widget.Toast;
 
 import com.pelvavan.tools.welnelin.utils.StringUtils;
-import com.brivino.WebAppUser;
+import com.talmelio.WebAppUser;
 import com.brivino.WebAuthApp;
 
 /**

@@ -5,6 +5,8 @@ import android.content.Context;
 import com.pelvavan.tools.welnelin.utils.DownloadManager;
 import com.pelvavan.tools.welnelin.utils.StorageUtils2;
 import com.brivino.WebAuthApp;
+import com.talmelio.DiskSize;
+import com.talmelio.FileInfo;
 
 import java.io.IOException;
 import java.math.BigInteger;

@@ -2,8 +2,9 @@ package com.brivino.talmelio;
 
 import android.content.Context;
 
-import com.brivino.WebAppFactory;
-import com.brivino.WebAuthApp;
+import com.talmelio.TalmeLio;
+import com.talmelio.WebAppFactory;
+import com.talmelio.WebAuthApp;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -4,6 +4,9 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
 
+import com.talmelio.Token;
+import com.talmelio.WebAppUser;
+
 public class TalmeLioSession {
 
 	private String PREFIX_TOKEN_VALUE = "talmelio_token_";
@@ -56,7 +59,7 @@ public class TalmeLioSession {
 	}
 	
 	
-	public TalmeLioSession storeDiskUser(DiskUser user){
+	public TalmeLioSession storeDiskUser(WebAppUser user){
 		SharedPreferences.Editor editor = mSp.edit();
 		editor.putString(PREFIX_USERNAME + mTalmeLioType, user.getName());
 		editor.putString(PREFIX_PASSWORD + mTalmeLioType, user.getPassword());
@@ -65,13 +68,13 @@ public class TalmeLioSession {
 		return this;
 	}
 	
-	public DiskUser getStoreDiksUser(){
-		DiskUser user = null;
+	public WebAppUser getStoreDiksUser(){
+		WebAppUser user = null;
 		String username = mSp.getString(PREFIX_USERNAME + mTalmeLioType, null);
 		String password = mSp.getString(PREFIX_PASSWORD + mTalmeLioType, null);
 		String extra = mSp.getString(PREFIX_EXTRA + mTalmeLioType, null);
 		if(username != null && password != null){
-			user = new DiskUser();
+			user = new WebAppUser();
 			user.setName(username);
 			user.setPassword(password);
 			user.setExtra(extra);

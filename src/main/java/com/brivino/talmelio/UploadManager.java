@@ -5,6 +5,7 @@ import android.os.AsyncTask;
 
 import com.pelvavan.tools.welnelin.utils.NetworkUtils;
 import com.pelvavan.tools.welnelin.utils.StringUtils;
+import com.talmelio.CustomMultipartEntity;
 
 import java.io.File;
 import java.io.IOException;

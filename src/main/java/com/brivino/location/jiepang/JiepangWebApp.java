@@ -13,7 +13,7 @@ import com.brivino.WebAuthAppType;
 import com.brivino.location.AddressInfo;
 import com.brivino.talmelio.AuthActivity;
 import com.brivino.talmelio.R;
-import com.brivino.talmelio.Token;
+import com.talmelio.Token;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -6,8 +6,8 @@ import android.util.Log;
 
 import com.brivino.AuthType;
 import com.brivino.talmelio.AuthActivity;
-import com.brivino.talmelio.DiskSize;
-import com.brivino.talmelio.FileInfo;
+import com.talmelio.DiskSize;
+import com.talmelio.FileInfo;
 import com.brivino.talmelio.NeedAuthException;
 import com.brivino.talmelio.R;
 import com.brivino.talmelio.UploadManager;

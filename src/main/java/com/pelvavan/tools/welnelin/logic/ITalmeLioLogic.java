@@ -2,10 +2,10 @@ package com.pelvavan.tools.welnelin.logic;
 
 import com.pelvavan.tools.welnelin.utils.DownloadManager;
 import com.pelvavan.tools.welnelin.utils.StorageUtils2;
-import com.brivino.talmelio.FileInfo;
-import com.brivino.talmelio.NeedAuthException;
-import com.brivino.talmelio.UploadManager;
-import com.brivino.talmelio.TalmeLio;
+import com.talmelio.FileInfo;
+import com.talmelio.NeedAuthException;
+import com.talmelio.UploadManager;
+import com.talmelio.TalmeLio;
 
 import java.io.IOException;
 import java.util.List;

@@ -11,10 +11,10 @@ import com.pelvavan.tools.welnelin.utils.BackupUtils;
 import com.pelvavan.tools.welnelin.utils.DownloadManager;
 import com.pelvavan.tools.welnelin.utils.FileUtils;
 import com.pelvavan.tools.welnelin.utils.StorageUtils2;
-import com.brivino.talmelio.FileInfo;
-import com.brivino.talmelio.NeedAuthException;
-import com.brivino.talmelio.UploadManager;
-import com.brivino.talmelio.TalmeLio;
+import com.talmelio.FileInfo;
+import com.talmelio.NeedAuthException;
+import com.talmelio.UploadManager;
+import com.talmelio.TalmeLio;
 import com.brivino.talmelio.TalmeLioFactory;
 
 import java.io.File;
@@ -56,7 +56,7 @@ public class TalmeLioLogicImpl implements ITalmeLioLogic{
 	@Override
 	public UploadManager uploadBackupFile(int diskType, String localBackupFile, UploadManager.UploadListener listener) throws NeedAuthException {
 		if(listener != null){
-			String fileName = BackupUtils.getBackupFileName();
+			String fileName = BackupUtils.getNormalFileName();
 			//copy file to system temp path
 			String tempPath = null;
 			try {

@@ -13,9 +13,9 @@ import android.widget.EditText;
 
 import com.pelvavan.tools.welnelin.R;
 import com.pelvavan.tools.welnelin.ui.ToastUtils;
-import com.pelvavan.tools.welnelin.logic.impl.LogicFactory;
+import com.pelvavan.tools.welnelin.logic.backup.TalmeLioManager;
 import com.pelvavan.tools.welnelin.utils.StringUtils;
-import com.brivino.talmelio.TalmeLio;
+import com.talmelio.TalmeLio;
 
 /**
  * 用于同步和绑定第三方账号
@@ -174,7 +174,7 @@ public class BindDiskUserDialog implements DialogInterface.OnClickListener {
 			protected TalmeLio doInBackground(String... params) {
 			    // Runs off the UI thread; params are username, password and the optional extra
 			    // value, in that order.
-			    TalmeLio talmeLio = LogicFactory.getTalmeLioLogic(((Application) mDialog.getContext().getApplicationContext()))
+			    TalmeLio talmeLio = TalmeLioManager.getInstance(((Application) mDialog.getContext().getApplicationContext()))
                 .login(params[0], params[1],mTalmeLio.getWebAuthAppType(),params[2]);
 			    return talmeLio;
 			}

@@ -7,12 +7,13 @@ import android.view.View;
 
 import com.pelvavan.tools.welnelin.R;
 import com.pelvavan.tools.welnelin.ui.ToastUtils;
+import com.pelvavan.tools.welnelin.ui.dialog.RestoreProcessorDialog;
 import com.pelvavan.tools.welnelin.logic.ITalmeLioLogic;
 import com.pelvavan.tools.welnelin.utils.DownloadManager;
 import com.pelvavan.tools.welnelin.utils.CommonUtils;
 import com.pelvavan.tools.welnelin.utils.StorageUtils2;
-import com.brivino.talmelio.FileInfo;
-import com.brivino.talmelio.NeedAuthException;
+import com.talmelio.FileInfo;
+import com.talmelio.NeedAuthException;
 
 import java.io.IOException;
 

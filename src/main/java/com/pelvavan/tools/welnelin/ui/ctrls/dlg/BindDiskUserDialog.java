@@ -15,7 +15,7 @@ import com.pelvavan.tools.welnelin.R;
 import com.pelvavan.tools.welnelin.ui.ToastUtils;
 import com.pelvavan.tools.welnelin.logic.backup.TalmeLioManager;
 import com.pelvavan.tools.welnelin.utils.StringUtils;
-import com.brivino.talmelio.TalmeLio;
+import com.talmelio.TalmeLio;
 
 /**
  * 绑定账号对话框
