@@ -1,7 +1,7 @@
 package com.pelvavan.tools.welnelin.logic;
 
 import com.pelvavan.tools.welnelin.logic.impl.BasicBackupLogic;
-import com.brivino.talmelio.FileInfo;
+import com.talmelio.FileInfo;
 
 import java.util.List;
 
@@ -13,7 +13,7 @@ public abstract interface IBackupLogic {
 	/**
 	 * Reports progress through the listener.
 	 */
-	public abstract void backup2LocaleOnly(BasicBackupLogic.FileProcessListener listener,
+	public abstract void backup2LocaleOnly(BasicBackupLogic.BackupListener listener,
 			String uuid);
 
 	public abstract void backup2LocaleAndAuthedWebDisks();
@@ -27,7 +27,7 @@ public abstract interface IBackupLogic {
 	/**
 	 * Takes a password to open the backup file.
 	 */
-	public abstract void restore(BasicBackupLogic.FileProcessListener listener, String bakFileName,
+	public abstract void restore(BasicBackupLogic.BackupListener listener, String bakFileName,
 			String pwd);
 
 	public abstract void deleteExtraBackupFileList();
@@ -36,9 +36,9 @@ public abstract interface IBackupLogic {
 
 	public abstract String getBackupTransferFilePath();
 
-	public abstract void backupTransferFile(BasicBackupLogic.FileProcessListener listener);
+	public abstract void backupTransferFile(BasicBackupLogic.BackupListener listener);
 
-	public abstract void restoreByFile(BasicBackupLogic.FileProcessListener listener,
+	public abstract void restoreByFile(BasicBackupLogic.BackupListener listener,
 			String backupFilePath);
 
 	/**

@@ -21,7 +21,7 @@ public class BackupProcessorDialog extends DataMgrProcessorDialog {
 		mListener = listener;
 		// The backup starts inside the constructor with the current password. Confirming a new
 		// password starts it again.
-		mBackupLogic.backup(this, getPassword());
+		mBackupLogic.backup(this);
 		setPasswordDesc(R.string.dialog_msg_backup_file_password);
 	}
 
@@ -30,7 +30,7 @@ public class BackupProcessorDialog extends DataMgrProcessorDialog {
 		EditText editText = (EditText) ((AlertDialog) dialog)
 		.findViewById(R.id.password);
 		setPassword(editText.getText().toString());
-		mBackupLogic.backup(this, getPassword());
+		mBackupLogic.backup(this);
 		// After the password dialog closes, the progress dialog is shown again.
 		show();
 	}

@@ -9,7 +9,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.pelvavan.tools.welnelin.R;
-import com.pelvavan.tools.welnelin.logic.IBackupLogic;
+import com.pelvavan.tools.welnelin.logic.BackupLogic;
 import com.pelvavan.tools.welnelin.logic.impl.LogicFactory;
 import com.pelvavan.tools.welnelin.utils.CryptoUtils;
 
@@ -23,13 +23,13 @@ public class DataMgrProcessorDialog extends ProcessDialog {
 
     private int mPasswordDesc;
 
-    protected IBackupLogic mBackupLogic;
+    protected BackupLogic mBackupLogic;
 
     public DataMgrProcessorDialog(Context context, int titleResId) {
         super(context, titleResId);
         Application app = (Application) context.getApplicationContext();
         mBackupLogic = LogicFactory.getBackupLogic(app);
-        setPassword(LogicFactory.getPasswordLogic(context).getDataMgrPwd());
+        setPassword(LogicFactory.getImportLogic(context).getToken());
     }
 
     @Override

@@ -9,7 +9,7 @@ import android.net.Uri;
 import android.view.View;
 
 import com.pelvavan.tools.welnelin.R;
-import com.pelvavan.tools.welnelin.logic.backup.ExportFileWrapper;
+import com.pelvavan.tools.welnelin.logic.backup.xml.BackupExporter;
 import com.pelvavan.tools.welnelin.model.AccountBook;
 import com.pelvavan.tools.welnelin.model.Bill;
 import com.pelvavan.tools.welnelin.utils.googledocs.NotAuthenticatedException;
@@ -36,7 +36,7 @@ public class ExportProcessorDialog extends ProcessDialog {
         this.mFileType = fileType;
         this.mBill = bill;
         try {
-            ExportFileWrapper efw = new ExportFileWrapper((Application) getContext().getApplicationContext(), this);
+            BackupExporter efw = new BackupExporter((Application) getContext().getApplicationContext(), this);
             efw.export(bill, fileType);
         } catch (NotAuthenticatedException e) {
             showGoogleLoginDialog();
@@ -48,7 +48,7 @@ public class ExportProcessorDialog extends ProcessDialog {
         this.mFileType = fileType;
         this.mList = list;
         try {
-            ExportFileWrapper efw = new ExportFileWrapper(activity.getApplication(), this);
+            BackupExporter efw = new BackupExporter(activity.getApplication(), this);
             efw.export(mList, mFileType);
         } catch (NotAuthenticatedException e) {
             showGoogleLoginDialog();
@@ -60,7 +60,7 @@ public class ExportProcessorDialog extends ProcessDialog {
         this.mFileType = fileType;
         this.mAccountBook = accountBook;
         try {
-            ExportFileWrapper efw = new ExportFileWrapper(activity.getApplication(), this);
+            BackupExporter efw = new BackupExporter(activity.getApplication(), this);
             efw.export(accountBook, mFileType);
         } catch (NotAuthenticatedException e) {
             showGoogleLoginDialog();
@@ -126,11 +126,11 @@ public class ExportProcessorDialog extends ProcessDialog {
         try {
             Application app = (Application) getContext().getApplicationContext();
             if (mList != null) {
-                new ExportFileWrapper(app, this).export(mList, mFileType);
+                new BackupExporter(app, this).export(mList, mFileType);
             } else if (mAccountBook != null) {
-                new ExportFileWrapper(app, this).export(mAccountBook, mFileType);
+                new BackupExporter(app, this).export(mAccountBook, mFileType);
             } else if (mBill != null) {
-                new ExportFileWrapper(app, this).export(mBill, mFileType);
+                new BackupExporter(app, this).export(mBill, mFileType);
             }
             show();
         } catch (NotAuthenticatedException e) {

@@ -21,7 +21,7 @@ public class RestoreProcessorDialog extends DataMgrProcessorDialog {
         mBackupFile = backupFile;
         // Restoring starts right away from the constructor, with this dialog as the listener for
         // progress and errors.
-        mBackupLogic.restoreByFile(this, mBackupFile);
+        mBackupLogic.restore(this, mBackupFile);
         setPasswordDesc(R.string.dialog_msg_restore_file_password);
     }
 

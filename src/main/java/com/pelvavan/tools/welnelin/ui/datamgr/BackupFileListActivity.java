@@ -15,11 +15,11 @@ import com.pelvavan.tools.welnelin.logic.impl.LogicFactory;
 import com.pelvavan.tools.welnelin.ui.BaseDiskUserActivity;
 import com.pelvavan.tools.welnelin.ui.dialog.DialogUtils;
 import com.pelvavan.tools.welnelin.ui.dialog.CustomDialog;
-import com.pelvavan.tools.welnelin.adapter.BackupFileInfoAdapter;
+import com.pelvavan.tools.welnelin.ui.adapter.BackupFileInfoAdapter;
 import com.pelvavan.tools.welnelin.utils.CommonUtils;
-import com.pelvavan.tools.welnelin.utils.storage.StorageInfo;
+import com.pelvavan.tools.welnelin.utils.storage.StorageVolume;
 import com.pelvavan.tools.welnelin.utils.storage.StorageUtils;
-import com.brivino.talmelio.FileInfo;
+import com.talmelio.FileInfo;
 
 import java.util.List;
 
@@ -75,31 +75,31 @@ public class BackupFileListActivity extends BaseDiskUserActivity implements Adap
     }
 
     private void updateTalmeLioInfo() {
-        new AsyncTask<Void, Integer, List<StorageInfo>>() {
+        new AsyncTask<Void, Integer, List<StorageVolume>>() {
 
             @Override
-            protected List<StorageInfo> doInBackground(Void... params) {
+            protected List<StorageVolume> doInBackground(Void... params) {
                 StorageUtils utils = new StorageUtils(BackupFileListActivity.this);
-                return utils.getStorageInfoList();
+                return utils.getStorageVolumes();
             }
 
             // A null result leaves the earlier text as it was. Each storage entry gets its own
             // line, and the newline goes only before the second and later entries, so two entries
             // give "A\nB" with no trailing newline.
-            protected void onPostExecute(List<StorageInfo> result) {
+            protected void onPostExecute(List<StorageVolume> result) {
                 if (result == null) {
                     return;
                 }
                 TextView deviceInfoView = (TextView) findViewById(R.id.web_disk_info);
                 StringBuilder space = new StringBuilder();
-                for (StorageInfo info : result) {
+                for (StorageVolume info : result) {
                     if (space.length() > 0) {
                         space.append("\n");
                     }
                     String spaceInfo = getString(R.string.data_mgr_sdcard_space,
-                            info.getName(),
+                            info.getDescription(),
                             CommonUtils.formatFileSize(info.getTotalSize()),
-                            CommonUtils.formatFileSize(info.getAvailableSize())
+                            CommonUtils.formatFileSize(info.getFreeSize())
                             );
                     space.append(spaceInfo);
                 }
@@ -138,7 +138,7 @@ public class BackupFileListActivity extends BaseDiskUserActivity implements Adap
                 // The file is deleted through the logic layer before the row is removed. Removing
                 // it notifies the adapter's observer, which shows the empty text when the list
                 // becomes empty.
-                mBackupLogic.deleteBackupFile(mCurrFileInfo.getUrl());
+                mBackupLogic.deleteBackup(mCurrFileInfo.getUrl());
                 getAdapter().remove(mCurrFileInfo);
                 mCurrFileInfo = null;
             }
@@ -156,7 +156,7 @@ public class BackupFileListActivity extends BaseDiskUserActivity implements Adap
         hideEmptyText();
         new AsyncTask<Void, Void, List<FileInfo>>() {
             protected java.util.List<FileInfo> doInBackground(Void... params) {
-                return mBackupLogic.getBackupFileList();
+                return mBackupLogic.listBackupFiles();
             };
 
             protected void onPostExecute(List<FileInfo> result) {
