@@ -3,10 +3,10 @@ package com.pelvavan.tools.welnelin.logic.impl;
 import android.app.Application;
 
 import com.pelvavan.tools.cyclictask.CyclicTaskEngine;
-import com.pelvavan.tools.cyclictask.looper.InvalidLoopGapValueListException;
+import com.pelvavan.tools.cyclictask.loop.LoopException;
 import com.pelvavan.tools.cyclictask.model.CyclicTask;
 import com.pelvavan.tools.welnelin.global.ConfigManager;
-import com.pelvavan.tools.welnelin.logic.IAddRemindLogic;
+import com.pelvavan.tools.welnelin.logic.ReminderTaskLogic;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -16,11 +16,11 @@ import java.util.List;
  * remind time exceeds the configured remind time.
  */
 public class AddRemindLogicImpl extends CyclicTaskEngine<CyclicTask>
-		implements IAddRemindLogic {
-	private static IAddRemindLogic instance;
+		implements ReminderTaskLogic {
+	private static ReminderTaskLogic instance;
 	private ConfigManager mConfigManager;
 
-	static IAddRemindLogic getInstance(Application context) {
+	static ReminderTaskLogic getInstance(Application context) {
 		if (instance == null) {
 			instance = new AddRemindLogicImpl(context);
 		}
@@ -28,12 +28,12 @@ public class AddRemindLogicImpl extends CyclicTaskEngine<CyclicTask>
 	}
 
 	@Override
-	public int getId() {
+	public int getEngineId() {
 		return 3;
 	}
 
 	@Override
-	protected List<CyclicTask> getMissList() {
+	protected List<CyclicTask> loadTasks() {
 		long lastRemindTime = mConfigManager.getLastRemindAddTime();
 		// A stored time of zero means nothing was recorded yet, so it only records the current
 		// time and reports nothing missed.
@@ -56,12 +56,12 @@ public class AddRemindLogicImpl extends CyclicTaskEngine<CyclicTask>
 	}
 
 	@Override
-	protected void onFindMissList(List<CyclicTask> list) {
+	protected void processTasks(List<CyclicTask> list) {
 
 	}
 
 	@Override
-	protected long getNextBroadcastTime() {
+	protected long computeAlarmTime() {
 
 		long nextTime = 0;
 		ConfigManager cm = ConfigManager.getInstance(getContext());
@@ -78,8 +78,8 @@ public class AddRemindLogicImpl extends CyclicTaskEngine<CyclicTask>
 			loopGapList.add(cm.getRemindTime() + remindGapTime);
 			ct.setLoopGapList(loopGapList);
 			try {
-				nextTime = getNextTime(ct);
-			} catch (InvalidLoopGapValueListException e) {
+				nextTime = computeNextAlarmTime(ct);
+			} catch (LoopException e) {
 				e.printStackTrace();
 			}
 		}
@@ -87,8 +87,8 @@ public class AddRemindLogicImpl extends CyclicTaskEngine<CyclicTask>
 	}
 
 	@Override
-	protected void onCyclicTimeChanged(long time) {
-		NotifyBarLogicImpl.getInstance(getContext()).showRemindAddNotify();
+	protected void onAlarmTriggered(long time) {
+		NotificationLogicImpl.getInstance(getContext()).checkUpdates();
 	}
 
 	/**

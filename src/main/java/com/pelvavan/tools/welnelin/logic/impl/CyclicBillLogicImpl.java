@@ -22,28 +22,28 @@ public class CyclicBillLogicImpl extends CyclicTaskEngine<BillLog> {
     }
 
     @Override
-    protected List<BillLog> getMissList() {
+    protected List<BillLog> loadTasks() {
         return null;
     }
 
     @Override
-    protected long getNextBroadcastTime() {
+    protected long computeAlarmTime() {
         // One minute: 1 * 60 * 1000 = 60000 ms.
         return System.currentTimeMillis() + 1 * 60 * 1000L;
     }
 
     @Override
-    protected void onCyclicTimeChanged(long time) {
+    protected void onAlarmTriggered(long time) {
 
     }
 
     @Override
-    protected void onFindMissList(List<BillLog> missList) {
+    protected void processTasks(List<BillLog> missList) {
 
     }
 
     @Override
-    public int getId() {
+    public int getEngineId() {
         // Engine id 2; the indebtedness engine uses 1, so they must differ.
         return 2;
     }
