@@ -1,5 +1,7 @@
 package com.pelvavan.tools.welnelin.dao.base;
 
+import com.pelvavan.tools.framework.dao.base.SQLiteTable;
+
 import java.util.List;
 
 /**
@@ -16,6 +18,6 @@ public interface DatabaseConfig {
 
 	String getDatabaseName();
 
-	List<Class<? extends SQLiteManager.SQLiteTable>> getTables();
+	List<Class<? extends SQLiteTable>> getTables();
 
 }

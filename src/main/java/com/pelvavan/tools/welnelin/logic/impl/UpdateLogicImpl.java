@@ -10,7 +10,7 @@ import com.pelvavan.tools.welnelin.R;
 import com.pelvavan.tools.welnelin.global.ConfigManager;
 import com.pelvavan.tools.welnelin.global.VersionManager;
 import com.pelvavan.tools.welnelin.logic.AbstractWebLogic;
-import com.pelvavan.tools.welnelin.logic.INotifyBarLogic;
+import com.pelvavan.tools.welnelin.logic.AppLogic;
 import com.pelvavan.tools.welnelin.logic.IUpdateLogic;
 import com.pelvavan.tools.welnelin.model.Version;
 import com.pelvavan.tools.welnelin.utils.DateUtils;
@@ -33,7 +33,7 @@ import org.json.JSONObject;
 
 public class UpdateLogicImpl extends AbstractWebLogic implements IUpdateLogic {
     private static IUpdateLogic instance;
-    private INotifyBarLogic mNotifyBarLogic;
+    private AppLogic mNotifyBarLogic;
     private XmlHttpRequest mRequest;
     private Context mContext;
 
@@ -53,7 +53,7 @@ public class UpdateLogicImpl extends AbstractWebLogic implements IUpdateLogic {
 
     private UpdateLogicImpl(Context context) {
         this.mContext = context;
-        mNotifyBarLogic = NotifyBarLogicImpl.getInstance(mContext);
+        mNotifyBarLogic = NotificationLogicImpl.getInstance(mContext);
     }
 
     /**
@@ -243,7 +243,7 @@ public class UpdateLogicImpl extends AbstractWebLogic implements IUpdateLogic {
         try {
             t = checkVersionSync();
             if (t != null) {
-                mNotifyBarLogic.showVersionNotify(t);
+                mNotifyBarLogic.showVersionUpdate(t);
             }
         } catch (Exception e) {
             Logger.e("AppVersionLogicImpl.checkVersion:error", e);
