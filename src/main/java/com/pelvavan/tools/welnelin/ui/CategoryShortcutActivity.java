@@ -14,6 +14,7 @@ import com.pelvavan.tools.welnelin.R;
 import com.pelvavan.tools.welnelin.logic.CategoryLogic;
 import com.pelvavan.tools.welnelin.logic.impl.LogicFactory;
 import com.pelvavan.tools.welnelin.model.Category;
+import com.pelvavan.tools.welnelin.ui.accountrecord.AccountRecordEditActivity;
 import com.pelvavan.tools.welnelin.ui.base.TabFrameActivity;
 
 import java.util.List;
@@ -37,9 +38,9 @@ public class CategoryShortcutActivity extends TabFrameActivity implements
         mCategoryLogic = LogicFactory.getCategoryLogic(this);
         // Type 0 lists payout categories and type 1 lists income ones, matching the tab titles.
         createTab(R.string.shortcut_category_payout,
-                mCategoryLogic.getCategories(0));
+                mCategoryLogic.listChildCategories(0));
         createTab(R.string.shortcut_category_income,
-                mCategoryLogic.getCategories(1));
+                mCategoryLogic.listChildCategories(1));
         createTab();
         setTitleVisible(false);
     }
@@ -70,7 +71,7 @@ public class CategoryShortcutActivity extends TabFrameActivity implements
                 .fromContext(this, category.getType() == 0 ? R.drawable.ico_payout2
                         : R.drawable.ico_income2);
         shortcut.putExtra(Intent.EXTRA_SHORTCUT_ICON_RESOURCE, iconResource);
-        Intent intent = new Intent(this, AccountRecordEditorActivity.class);
+        Intent intent = new Intent(this, AccountRecordEditActivity.class);
         intent.putExtra("extra_key_category_name",
                 category.getName());
         intent.putExtra("extra_key_category_id",
@@ -83,7 +84,7 @@ public class CategoryShortcutActivity extends TabFrameActivity implements
         finish();
     }
 
-    private class CategoryShortcutAdapter extends CustomerBaseAdapter<Category> {
+    private class CategoryShortcutAdapter extends CustomerBaseAdapter<Category, Object> {
 
         public CategoryShortcutAdapter(Context context,
                 List<Category> entities) {

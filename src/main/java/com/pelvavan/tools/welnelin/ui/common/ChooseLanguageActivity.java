@@ -34,7 +34,7 @@ public class ChooseLanguageActivity extends FrameActivity implements AdapterView
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.choose_language_layout);
+        setContentView(R.layout.language_layout);
         // 0 is RESULT_CANCELED, so leaving without a pick reports a cancel.
         setResult(0);
         // Must be assigned before the adapter below is built, because the adapter's field
@@ -52,7 +52,7 @@ public class ChooseLanguageActivity extends FrameActivity implements AdapterView
          * Read once when the adapter is created, so the radio marks keep this value while the list
          * is shown.
          */
-        private Language mCurr = mChangeLocaleUtils.loadLocale();
+        private Language mCurr = mChangeLocaleUtils.getLanguage();
 
         public LanguageAdapter(Context context, List<Language> list) {
             super(context, list);
@@ -92,7 +92,7 @@ public class ChooseLanguageActivity extends FrameActivity implements AdapterView
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         Language lang = (Language) parent.getItemAtPosition(position);
-        mChangeLocaleUtils.saveLocale(ChooseLanguageActivity.this, lang);
+        mChangeLocaleUtils.saveLanguage(ChooseLanguageActivity.this, lang);
         setResult(RESULT_OK);
         finish();
     }

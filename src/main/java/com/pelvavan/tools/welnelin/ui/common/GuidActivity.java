@@ -8,8 +8,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import com.pelvavan.tools.welnelin.R;
-import com.pelvavan.tools.welnelin.adapter.ViewPagerAdapter;
-import com.pelvavan.tools.welnelin.ui.base.BasicActivity;
+import com.pelvavan.tools.welnelin.ui.adapter.ViewPagerAdapter;
+import com.pelvavan.tools.welnelin.ui.base.BaseActivity;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -17,7 +17,7 @@ import java.util.List;
 /**
  * 展示用的导航基本类
  */
-public class GuidActivity extends BasicActivity {
+public class GuidActivity extends BaseActivity {
 	/**
 	 * This base class owns the page list and one nav dot per page. Subclasses add pages with
 	 * addStepView and then call render once.
@@ -43,7 +43,7 @@ public class GuidActivity extends BasicActivity {
 		super.onCreate(savedInstanceState);
 		// setContentView must run before any addStepView call, because appendNavView looks up
 		// nav_layout inside this layout.
-		super.setContentView(R.layout.guid);
+		super.setContentView(R.layout.guide_layout);
 	}
 
 	protected final View addStepView(int layoutResId) {

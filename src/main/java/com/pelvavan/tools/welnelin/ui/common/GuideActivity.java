@@ -9,13 +9,13 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import com.pelvavan.tools.welnelin.R;
-import com.pelvavan.tools.welnelin.adapter.ViewPagerAdapter;
-import com.pelvavan.tools.welnelin.ui.base.BasicActivity;
+import com.pelvavan.tools.welnelin.ui.adapter.ViewPagerAdapter;
+import com.pelvavan.tools.welnelin.ui.base.BaseActivity;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class GuideActivity extends BasicActivity {
+public class GuideActivity extends BaseActivity {
     private List<View> mGuidePages = new ArrayList<View>();
     private int mLast = 0;
     private static final LinearLayout.LayoutParams NAV_PARAMS = new LinearLayout.LayoutParams(
@@ -30,7 +30,7 @@ public class GuideActivity extends BasicActivity {
 
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        super.setContentView(R.layout.guide);
+        super.setContentView(R.layout.guide_layout);
         findViewById(R.id.skip).setOnClickListener(
                 new View.OnClickListener() {
                     @Override

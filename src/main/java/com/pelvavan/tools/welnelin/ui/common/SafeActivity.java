@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.pelvavan.tools.welnelin.R;
 import com.pelvavan.tools.welnelin.ui.ToastUtils;
-import com.pelvavan.tools.welnelin.logic.PasswordLogic;
+import com.pelvavan.tools.welnelin.logic.PreferenceLogic;
 import com.pelvavan.tools.welnelin.logic.impl.LogicFactory;
 import com.pelvavan.tools.welnelin.ui.dialog.DialogUtils;
 import com.pelvavan.tools.welnelin.ui.base.FrameActivity;
@@ -21,13 +21,13 @@ import com.pelvavan.tools.welnelin.utils.DrawableUtils;
  */
 public class SafeActivity extends FrameActivity implements View.OnClickListener {
 
-    private PasswordLogic mPasswordLogic;
+    private PreferenceLogic mPasswordLogic;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.safe_layout);
-        mPasswordLogic = LogicFactory.getPasswordLogic(this);
+        mPasswordLogic = LogicFactory.getImportLogic(this);
         findViewById(R.id.field_main_password).setOnClickListener(this);
         findViewById(R.id.field_second_password).setOnClickListener(this);
     }
@@ -41,8 +41,8 @@ public class SafeActivity extends FrameActivity implements View.OnClickListener 
         super.onStart();
         CheckBox mainPasswordSwitch = (CheckBox) findViewById(R.id.main_password_switch);
         CheckBox secondPasswordSwitch = (CheckBox) findViewById(R.id.second_password_switch);
-        boolean mainChecked = mPasswordLogic.isMainPasswordEnabled();
-        boolean secondChecked = mPasswordLogic.isSecondPasswordEnabled();
+        boolean mainChecked = mPasswordLogic.isSetupDone();
+        boolean secondChecked = mPasswordLogic.isDarkMode();
         mainPasswordSwitch.setChecked(mainChecked);
         if (!mainChecked) {
             setFieldViewDisabled(R.id.main_password_icon, R.id.main_password_name, R.id.main_password_switch);
@@ -83,8 +83,8 @@ public class SafeActivity extends FrameActivity implements View.OnClickListener 
             break;
         case R.id.field_second_password:
             // A second password can be set only while the main password is enabled.
-            if (!mPasswordLogic.isMainPasswordEnabled()) {
-                ToastUtils.showToast(this, R.string.safe_master_must_enabled);
+            if (!mPasswordLogic.isSetupDone()) {
+                ToastUtils.show(this, R.string.safe_master_must_enabled);
             } else {
                 startActivity(PasswordMgrActivity.getSettingSecondIntent(this));
             }

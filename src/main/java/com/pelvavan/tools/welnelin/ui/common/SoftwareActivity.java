@@ -94,7 +94,7 @@ public class SoftwareActivity extends WebViewActivity implements
             Holder holder = null;
             if (convertView == null) {
                 convertView = LayoutInflater.from(getContext()).inflate(
-                        R.layout.software_item, null);
+                        R.layout.software_item_layout, null);
                 holder = new Holder();
                 holder.desc = (TextView) convertView.findViewById(R.id.desc);
                 holder.name = (TextView) convertView.findViewById(R.id.name);

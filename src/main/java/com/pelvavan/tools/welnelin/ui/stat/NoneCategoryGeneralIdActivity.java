@@ -25,8 +25,8 @@ public class NoneCategoryGeneralIdActivity extends FrameActivity implements OnCl
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.none_category_general_id);
-        mAccountRecordLogic = LogicFactory.getLogic(getApplication());
+        setContentView(R.layout.none_category_uid);
+        mAccountRecordLogic = LogicFactory.getAccountRecordLogic(getApplication());
         // The intent must carry a Category under this key, because its name is used immediately
         // below.
         mCategory = (Category) getIntent().getSerializableExtra("extra_key_category");
@@ -56,11 +56,11 @@ public class NoneCategoryGeneralIdActivity extends FrameActivity implements OnCl
         long[] ids = adapter.getIds();
         // Every id held by the adapter is assigned to the category's uid. On success the screen
         // returns RESULT_OK and closes. On failure it stays open and shows a toast.
-        if (mAccountRecordLogic.addRecordsToCategory(ids, mCategory.getUid())) {
+        if (mAccountRecordLogic.removeRecords(ids, mCategory.getUid())) {
             setResult(RESULT_OK);
             finish();
         } else {
-            ToastUtils.showToast(this, "处理失败");
+            ToastUtils.show(this, "处理失败");
         }
     }
 }

@@ -8,9 +8,9 @@ import android.view.View;
 import com.pelvavan.tools.framework.NetworkNotAvaliableException;
 import com.pelvavan.tools.welnelin.R;
 import com.pelvavan.tools.welnelin.ui.ToastUtils;
-import com.pelvavan.tools.welnelin.logic.RecordLogic;
+import com.pelvavan.tools.welnelin.logic.SyncLogic2;
 import com.pelvavan.tools.welnelin.logic.impl.LogicFactory;
-import com.pelvavan.tools.welnelin.logic.impl.UpdateLogicImpl;
+import com.pelvavan.tools.welnelin.logic.impl.AppUpdateLogicImpl;
 import com.pelvavan.tools.welnelin.model.Version;
 import com.pelvavan.tools.welnelin.ui.dialog.DialogUtils;
 
@@ -18,13 +18,13 @@ import com.pelvavan.tools.welnelin.ui.dialog.DialogUtils;
 /**
  * 检查服务端版本信息时的提示对话框
  */
-public class CheckVersionProgressDialog extends CustomProgressDialog implements UpdateLogicImpl.CheckCallback {
+public class CheckVersionProgressDialog extends CustomProgressDialog implements AppUpdateLogicImpl.UpdateCheckCallback {
 
-    private RecordLogic mUpdateLogic;
+    private SyncLogic2 mUpdateLogic;
 
     public CheckVersionProgressDialog(Context context) {
         super(context);
-        mUpdateLogic = LogicFactory.getUpdateLogic((Application) context.getApplicationContext());
+        mUpdateLogic = LogicFactory.getSyncLogic((Application) context.getApplicationContext());
         setTitle(R.string.upgrade_title);
         setButton(R.string.button_cancel).setEnabled(false);
         show();
@@ -40,12 +40,7 @@ public class CheckVersionProgressDialog extends CustomProgressDialog implements 
     }
 
     private void check(final Context context){
-        try {
-            mUpdateLogic.checkUpdate(this);
-        } catch (NetworkNotAvaliableException e) {
-            dismiss();
-            DialogUtils.showNetworkSettingDialog(context, (View.OnClickListener) null);
-        }
+        mUpdateLogic.checkVersion(this);
     }
 
     @Override
