@@ -7,7 +7,6 @@ import android.view.View;
 
 import com.pelvavan.tools.welnelin.R;
 import com.pelvavan.tools.welnelin.ui.ToastUtils;
-import com.pelvavan.tools.welnelin.ui.dialog.RestoreProcessorDialog;
 import com.pelvavan.tools.welnelin.logic.ITalmeLioLogic;
 import com.pelvavan.tools.welnelin.utils.DownloadManager;
 import com.pelvavan.tools.welnelin.utils.CommonUtils;
