@@ -1,5 +1,7 @@
 package com.pelvavan.tools.welnelin.model;
 
+import static com.pelvavan.tools.welnelin.logic.backup.xml.XmlUtils.writeText;
+
 import com.pelvavan.tools.welnelin.logic.backup.xml.BackupXmlTags;
 import com.pelvavan.tools.welnelin.logic.backup.xml.XmlUtils;
 
@@ -236,17 +238,6 @@ public class Account implements SyncInfoEntity {
 		writeText(serializer, BackupXmlTags.ENABLE, enabled ? "1" : "0");
 		writeText(serializer, BackupXmlTags.TAIL_NUMBER, tailNumber);
 		serializer.endTag("", BackupXmlTags.ACCOUNT);
-	}
-
-	/**
-	 * 空值写成空元素
-	 */
-	private static void writeText(XmlSerializer serializer, String tag, String value) throws IOException {
-		serializer.startTag("", tag);
-		if (value != null) {
-			serializer.text(value);
-		}
-		serializer.endTag("", tag);
 	}
 
 	/**

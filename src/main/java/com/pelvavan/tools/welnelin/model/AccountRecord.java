@@ -1,5 +1,7 @@
 package com.pelvavan.tools.welnelin.model;
 
+import static com.pelvavan.tools.welnelin.logic.backup.xml.XmlUtils.writeText;
+
 import com.brivino.location.AddressInfo;
 import com.pelvavan.tools.welnelin.logic.backup.xml.BackupXmlTags;
 import com.pelvavan.tools.welnelin.logic.backup.xml.XmlUtils;
@@ -372,17 +374,6 @@ public class AccountRecord implements SyncInfoEntity {
 			}
 		}
 		serializer.endTag("", BackupXmlTags.ACCOUNTS);
-	}
-
-	/**
-	 * 空值写成空元素
-	 */
-	private static void writeText(XmlSerializer serializer, String tag, String value) throws IOException {
-		serializer.startTag("", tag);
-		if (value != null) {
-			serializer.text(value);
-		}
-		serializer.endTag("", tag);
 	}
 
 	/**

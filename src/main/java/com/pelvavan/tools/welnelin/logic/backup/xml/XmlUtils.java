@@ -58,6 +58,17 @@ public class XmlUtils {
                 value.getBytes(), 0));
     }
 
+    /**
+     * Writes the value as plain text; a null value writes an empty element.
+     */
+    public static void writeText(XmlSerializer serializer, String tag, String value) throws IOException {
+        serializer.startTag("", tag);
+        if (value != null) {
+            serializer.text(value);
+        }
+        serializer.endTag("", tag);
+    }
+
     public static void writeTag(XmlSerializer xmlSerializer, String tagName,
             String value) throws IllegalArgumentException,
             IllegalStateException, IOException {
