@@ -4,25 +4,37 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import java.io.File;
+import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.database.sqlite.SQLiteDatabase;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.TextView;
 
 import com.pelvavan.tools.welnelin.activity.LoginActivity;
+import com.pelvavan.tools.welnelin.dao.DAOFactory;
 import com.pelvavan.tools.welnelin.ui.HomeActivity;
 
 /**
  * Test helper: runs the program from its start as a user does, and follows the screens it opens.
  */
 public final class Program {
+
+	/** Logic singletons live in logic/impl. */
+	private static final String LOGIC_PACKAGE = "com.pelvavan.tools.welnelin.logic.impl.";
 
 	private Program() {
 	}
@@ -100,5 +112,39 @@ public final class Program {
 			}
 		}
 		return null;
+	}
+
+	/**
+	 * A fresh install in a fresh process: the program's shared objects of an earlier test (which
+	 * hold that test's application) are dropped, so that everything is made again with this test's
+	 * application. Call before starting the program, naming the classes outside logic/impl that keep
+	 * shared objects; deleteDatabase after the test.
+	 */
+	public static void freshInstall(String... singletons) throws Exception {
+		List<String> names = new ArrayList<String>(Arrays.asList(singletons));
+		File dir = new File("target/classes/" + LOGIC_PACKAGE.replace('.', '/'));
+		for (String file : dir.list()) {
+			if (file.endsWith(".class") && file.indexOf('$') < 0) {
+				names.add(LOGIC_PACKAGE + file.substring(0, file.length() - 6));
+			}
+		}
+		for (String name : names) {
+			Class<?> c = Class.forName(name, false, Program.class.getClassLoader());
+			for (Field f : c.getDeclaredFields()) {
+				int m = f.getModifiers();
+				if (Modifier.isStatic(m) && !Modifier.isFinal(m) && !f.getType().isPrimitive()
+						&& !f.getType().getName().startsWith("java.")) {
+					f.setAccessible(true);
+					f.set(null, null);
+				}
+			}
+		}
+	}
+
+	/** Closes and deletes the program's database, as DataLayerTest does. */
+	public static void deleteDatabase() {
+		SQLiteDatabase db = DAOFactory.getAccountRecordDAO(RuntimeEnvironment.getApplication()).getDatabase();
+		db.close();
+		SQLiteDatabase.deleteDatabase(new File(db.getPath()));
 	}
 }

@@ -4,12 +4,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import java.io.File;
-import java.lang.reflect.Field;
-import java.lang.reflect.Modifier;
-import java.util.ArrayList;
-import java.util.Arrays;
-import java.util.List;
 import java.util.concurrent.Callable;
 
 import org.robolectric.RuntimeEnvironment;
@@ -20,14 +14,12 @@ import org.robolectric.shadows.ShadowToast;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.database.sqlite.SQLiteDatabase;
 import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
 
 import com.pelvavan.tools.welnelin.Program;
 import com.pelvavan.tools.welnelin.R;
-import com.pelvavan.tools.welnelin.dao.DAOFactory;
 import com.pelvavan.tools.welnelin.logic.impl.LogicFactory;
 import com.welnelin.api.ApiDataResult;
 import com.welnelin.api.WelneLinApiFactory;
@@ -48,43 +40,12 @@ final class Cloud {
 			"com.pelvavan.tools.welnelin.ui.AppModelManager", "com.pelvavan.tools.welnelin.ui.ModelManager",
 			"com.pelvavan.tools.welnelin.ui.theme.ThemeManager" };
 
-	/** Logic singletons live in logic/impl. */
-	private static final String LOGIC_PACKAGE = "com.pelvavan.tools.welnelin.logic.impl.";
-
 	private Cloud() {
 	}
 
-	/**
-	 * A fresh install in a fresh process: the program's shared objects of an earlier test (which
-	 * hold that test's application) are dropped, so that everything is made again with this test's
-	 * application. Call before starting the program; deleteDatabase after the test.
-	 */
+	/** A fresh install in a fresh process (Program.freshInstall). */
 	static void freshInstall() throws Exception {
-		List<String> names = new ArrayList<String>(Arrays.asList(SINGLETONS));
-		File dir = new File("target/classes/" + LOGIC_PACKAGE.replace('.', '/'));
-		for (String file : dir.list()) {
-			if (file.endsWith(".class") && file.indexOf('$') < 0) {
-				names.add(LOGIC_PACKAGE + file.substring(0, file.length() - 6));
-			}
-		}
-		for (String name : names) {
-			Class<?> c = Class.forName(name, false, Cloud.class.getClassLoader());
-			for (Field f : c.getDeclaredFields()) {
-				int m = f.getModifiers();
-				if (Modifier.isStatic(m) && !Modifier.isFinal(m) && !f.getType().isPrimitive()
-						&& !f.getType().getName().startsWith("java.")) {
-					f.setAccessible(true);
-					f.set(null, null);
-				}
-			}
-		}
-	}
-
-	/** Closes and deletes the program's database, as DataLayerTest does. */
-	static void deleteDatabase() {
-		SQLiteDatabase db = DAOFactory.getAccountRecordDAO(RuntimeEnvironment.getApplication()).getDatabase();
-		db.close();
-		SQLiteDatabase.deleteDatabase(new File(db.getPath()));
+		Program.freshInstall(SINGLETONS);
 	}
 
 	/** Runs the main looper until the condition holds; fails after 15 s. */

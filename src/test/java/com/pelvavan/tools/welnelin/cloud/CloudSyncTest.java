@@ -78,7 +78,7 @@ public class CloudSyncTest {
 		PayTask.setResultStatus(null);
 		server.stop();
 		System.clearProperty("welnelin.api.root");
-		Cloud.deleteDatabase();
+		Program.deleteDatabase();
 	}
 
 	private DataMgrActivity openDataScreen(HomeActivity home) {
@@ -174,7 +174,7 @@ public class CloudSyncTest {
 	/** Another phone: the program's database and settings are gone, the user signs in on the data screen. */
 	private DataMgrActivity anotherInstall(String email, String password) throws Exception {
 		PreferenceManager.getDefaultSharedPreferences(app).edit().clear().commit();
-		Cloud.deleteDatabase();
+		Program.deleteDatabase();
 		Cloud.freshInstall();
 		HomeActivity home = Program.startHome();
 		DataMgrActivity dataMgr = openDataScreen(home);

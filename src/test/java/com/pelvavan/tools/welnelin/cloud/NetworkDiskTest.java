@@ -62,7 +62,7 @@ public class NetworkDiskTest {
 	public void tearDown() {
 		server.stop();
 		System.clearProperty("welnelin.disk.root");
-		Cloud.deleteDatabase();
+		Program.deleteDatabase();
 	}
 
 	/** What the sign-in web view does: load the disk's page, follow it back to the app's callback. */

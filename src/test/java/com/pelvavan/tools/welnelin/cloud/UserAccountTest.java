@@ -66,7 +66,7 @@ public class UserAccountTest {
 	public void tearDown() {
 		server.stop();
 		System.clearProperty("welnelin.api.root");
-		Cloud.deleteDatabase();
+		Program.deleteDatabase();
 	}
 
 	private DataMgrActivity openDataScreen() {

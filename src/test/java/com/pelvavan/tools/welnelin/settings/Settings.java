@@ -4,24 +4,16 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import java.io.File;
 import java.io.IOException;
 import java.io.OutputStream;
-import java.lang.reflect.Field;
-import java.lang.reflect.Modifier;
-import java.util.ArrayList;
-import java.util.Arrays;
-import java.util.List;
 import java.util.concurrent.Callable;
 
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import android.app.Activity;
 
 import org.robolectric.shadows.ShadowInstrumentation;
-import android.database.sqlite.SQLiteDatabase;
 import android.preference.Preference;
 import android.preference.PreferenceActivity;
 import android.widget.ListAdapter;
@@ -30,7 +22,6 @@ import android.widget.TextView;
 
 import com.pelvavan.tools.welnelin.Program;
 import com.pelvavan.tools.welnelin.R;
-import com.pelvavan.tools.welnelin.dao.DAOFactory;
 import com.pelvavan.tools.welnelin.ui.HomeActivity;
 import com.sun.net.httpserver.HttpExchange;
 
@@ -45,41 +36,12 @@ final class Settings {
 			"com.pelvavan.tools.welnelin.ui.AppModelManager", "com.pelvavan.tools.welnelin.ui.theme.ThemeManager",
 			"com.pelvavan.tools.framework.weather.WeatherManager", "com.pelvavan.tools.welnelin.wxapi.WeixinShareUtils" };
 
-	private static final String LOGIC_PACKAGE = "com.pelvavan.tools.welnelin.logic.impl.";
-
 	private Settings() {
 	}
 
-	/**
-	 * A fresh install in a fresh process: the shared objects of an earlier test (which hold that
-	 * test's application) are dropped, so that they are made again with this test's application.
-	 */
+	/** A fresh install in a fresh process (Program.freshInstall). */
 	static void freshInstall() throws Exception {
-		List<String> names = new ArrayList<String>(Arrays.asList(SINGLETONS));
-		File dir = new File("target/classes/" + LOGIC_PACKAGE.replace('.', '/'));
-		for (String file : dir.list()) {
-			if (file.endsWith(".class") && file.indexOf('$') < 0) {
-				names.add(LOGIC_PACKAGE + file.substring(0, file.length() - 6));
-			}
-		}
-		for (String name : names) {
-			Class<?> c = Class.forName(name, false, Settings.class.getClassLoader());
-			for (Field f : c.getDeclaredFields()) {
-				int m = f.getModifiers();
-				if (Modifier.isStatic(m) && !Modifier.isFinal(m) && !f.getType().isPrimitive()
-						&& !f.getType().getName().startsWith("java.")) {
-					f.setAccessible(true);
-					f.set(null, null);
-				}
-			}
-		}
-	}
-
-	/** Closes and deletes the program's database, as DataLayerTest does. */
-	static void deleteDatabase() {
-		SQLiteDatabase db = DAOFactory.getAccountRecordDAO(RuntimeEnvironment.getApplication()).getDatabase();
-		db.close();
-		SQLiteDatabase.deleteDatabase(new File(db.getPath()));
+		Program.freshInstall(SINGLETONS);
 	}
 
 	/**

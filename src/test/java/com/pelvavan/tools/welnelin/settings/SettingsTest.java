@@ -96,7 +96,7 @@ public class SettingsTest {
 
 	@After
 	public void tearDown() {
-		Settings.deleteDatabase();
+		Program.deleteDatabase();
 		Locale.setDefault(locale);
 		System.clearProperty("welnelin.weather.root");
 	}

@@ -64,7 +64,7 @@ public class ToolsTest {
 
 	@After
 	public void tearDown() {
-		Settings.deleteDatabase();
+		Program.deleteDatabase();
 		System.clearProperty("welnelin.kuaidi.root");
 		System.clearProperty("welnelin.haodai.url");
 	}
