@@ -81,12 +81,17 @@ public class UserAccountTest {
 		return Cloud.open(dataMgr, UserCenterActivity.class);
 	}
 
-	private void awaitCode(final String account) {
+	/** Clicks "send verify code" and waits for the code that this click sent (not one sent before). */
+	private String sendCode(Activity screen, final String account) {
+		final String before = server.getVerifyCode(account);
+		Cloud.click(screen, R.id.send_verify_code);
 		Cloud.await("verify code", new Callable<Boolean>() {
 			public Boolean call() {
-				return server.getVerifyCode(account) != null;
+				String code = server.getVerifyCode(account);
+				return code != null && !code.equals(before);
 			}
 		});
+		return server.getVerifyCode(account);
 	}
 
 	@Test
@@ -97,9 +102,7 @@ public class UserAccountTest {
 		Cloud.click(login, R.id.register);
 		RegisterActivity register = Cloud.open(login, RegisterActivity.class);
 		Cloud.type(register, R.id.user_account, "ann@mail.example");
-		Cloud.click(register, R.id.send_verify_code);
-		awaitCode("ann@mail.example");
-		Cloud.type(register, R.id.verify_code, server.getVerifyCode("ann@mail.example"));
+		Cloud.type(register, R.id.verify_code, sendCode(register, "ann@mail.example"));
 		Cloud.type(register, R.id.user_password, "secret1");
 		Cloud.click(register, R.id.register);
 		Cloud.awaitFinish(register);
@@ -196,9 +199,7 @@ public class UserAccountTest {
 		Cloud.click(centre, R.id.field_bind_phone);
 		BindActivity bind = Cloud.open(centre, BindActivity.class);
 		Cloud.type(bind, R.id.account, "13800138000");
-		Cloud.click(bind, R.id.send_verify_code);
-		awaitCode("13800138000");
-		Cloud.type(bind, R.id.verify_code, server.getVerifyCode("13800138000"));
+		Cloud.type(bind, R.id.verify_code, sendCode(bind, "13800138000"));
 		Cloud.click(bind, R.id.bind);
 		Cloud.awaitFinish(bind);
 
@@ -212,9 +213,7 @@ public class UserAccountTest {
 		Cloud.click(login, R.id.retrieve_password);
 		RetrievePasswordActivity retrieve = Cloud.open(login, RetrievePasswordActivity.class);
 		Cloud.type(retrieve, R.id.user_account, "dan@mail.example");
-		Cloud.click(retrieve, R.id.send_verify_code);
-		awaitCode("dan@mail.example");
-		Cloud.type(retrieve, R.id.verify_code, server.getVerifyCode("dan@mail.example"));
+		Cloud.type(retrieve, R.id.verify_code, sendCode(retrieve, "dan@mail.example"));
 		Cloud.type(retrieve, R.id.user_password, "newpass1");
 		Cloud.click(retrieve, R.id.register);
 		Cloud.awaitFinish(retrieve);
