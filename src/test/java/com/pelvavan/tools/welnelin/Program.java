@@ -2,6 +2,7 @@ package com.pelvavan.tools.welnelin;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import java.io.File;
@@ -27,6 +28,7 @@ import android.widget.TextView;
 import com.pelvavan.tools.welnelin.activity.LoginActivity;
 import com.pelvavan.tools.welnelin.dao.DAOFactory;
 import com.pelvavan.tools.welnelin.ui.HomeActivity;
+import com.pelvavan.tools.welnelin.ui.common.PirateActivity;
 
 /**
  * Test helper: runs the program from its start as a user does, and follows the screens it opens.
@@ -36,14 +38,33 @@ public final class Program {
 	/** Logic singletons live in logic/impl. */
 	private static final String LOGIC_PACKAGE = "com.pelvavan.tools.welnelin.logic.impl.";
 
+	/** The launcher's extra that names the screen to open after its checks. */
+	private static final String REDIRECT_KEY = "extra_key_after_login_redirect_class";
+
 	private Program() {
 	}
 
-	/** Starts the launcher as Android does and follows it to the home screen. */
+	/** Starts the launcher as Android does and follows it, behind the copy check, to the home screen. */
 	public static HomeActivity startHome() {
-		Activity launcher = Robolectric.buildActivity(LoginActivity.class).setup().get();
+		return open(behindCheck(Robolectric.buildActivity(LoginActivity.class).setup().get()), HomeActivity.class);
+	}
+
+	/**
+	 * After its password check the launcher runs the copy check. This copy is not signed, so the
+	 * launcher opens PirateActivity, finishes and goes no further. Returns the screen it would have
+	 * opened behind the check: the one named for it (with the launcher's extras), else home.
+	 */
+	public static Intent behindCheck(Activity launcher) {
 		ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS);
-		return open(next(launcher), HomeActivity.class);
+		open(next(launcher), PirateActivity.class); // the newest screen started: nothing after it
+		assertTrue(launcher.isFinishing());
+		Class<?> screen = (Class<?>) launcher.getIntent().getSerializableExtra(REDIRECT_KEY);
+		Intent intent = new Intent(launcher, screen != null ? screen : HomeActivity.class);
+		if (launcher.getIntent().getExtras() != null) {
+			intent.putExtras(launcher.getIntent().getExtras());
+			intent.removeExtra(REDIRECT_KEY);
+		}
+		return intent;
 	}
 
 	/** The screen that the given screen started last (fails when it started none). */

@@ -14,12 +14,13 @@ import com.pelvavan.tools.welnelin.ui.HomeActivity;
 import com.pelvavan.tools.welnelin.ui.base.PasswordCheckActivity;
 import com.pelvavan.tools.welnelin.ui.common.WarnActivity;
 import com.pelvavan.tools.welnelin.ui.localpassword.PasswordAuthActivity;
+import com.pelvavan.tools.welnelin.ui.navigation.Navigator;
 import com.pelvavan.tools.welnelin.ui.splash.SplashView;
 
 /**
  * 启动界面：桌面图标、快捷方式和通知都从这里进入。启动后台服务，设了密码（数字密码或手势密码）
  * 时先校验，然后转到 extra_key_after_login_redirect_class 指定的界面（没有指定时先显示启动画面，
- * 再进首页），原 Intent 的其他附加数据一并带过去。
+ * 再进首页），原 Intent 的其他附加数据一并带过去。转去之前校验是否正版，不是时只打开正版提示界面。
  */
 public class LoginActivity extends PasswordCheckActivity {
 
@@ -133,6 +134,12 @@ public class LoginActivity extends PasswordCheckActivity {
 	}
 
 	final void startRedirectActivity(Class<?> redirectClass) {
+		// 不是正版（签名或设备不符）时只打开正版提示界面
+		if (!LogicFactory.getAuthLogic(this).isLoggedIn()) {
+			Navigator.startPirate(this);
+			finish();
+			return;
+		}
 		Intent intent = new Intent(this, redirectClass);
 		Bundle extras = getIntent().getExtras();
 		if (extras != null) {

@@ -88,6 +88,11 @@ public class HomeActivity extends FrameActivity implements AdapterView.OnItemCli
 
         checkFirstRunOrUpdated();
         showNewVersion(getIntent());
+        // 装有盗版时提示卸载
+        String pirate = LogicFactory.getAuthLogic(this).getUserToken();
+        if (pirate != null) {
+            DialogUtils.showUninstallPirateDialog(this, pirate);
+        }
     }
 
     @Override

@@ -1,12 +1,10 @@
 package com.pelvavan.tools.welnelin.books;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import java.io.File;
 import java.util.concurrent.Executor;
-import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import org.robolectric.Robolectric;
@@ -59,9 +57,7 @@ final class Books {
 	/** Starts the launcher and follows it to home as Program.startHome does, keeping home's controller. */
 	static ActivityController<HomeActivity> startHome() {
 		Activity launcher = Robolectric.buildActivity(LoginActivity.class).setup().get();
-		ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS);
-		Intent intent = Program.next(launcher);
-		assertEquals(HomeActivity.class.getName(), intent.getComponent().getClassName());
+		Intent intent = Program.behindCheck(launcher);
 		ActivityController<HomeActivity> home = Robolectric.buildActivity(HomeActivity.class, intent).setup();
 		ShadowLooper.idleMainLooper();
 		return home;

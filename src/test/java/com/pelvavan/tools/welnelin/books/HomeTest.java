@@ -17,27 +17,35 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import android.app.Application;
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
+import android.os.Environment;
+import android.view.View;
 import android.widget.TextView;
 
 import com.pelvavan.tools.welnelin.Program;
 import com.pelvavan.tools.welnelin.R;
 import com.pelvavan.tools.welnelin.activity.LoginActivity;
 import com.pelvavan.tools.welnelin.logic.impl.LogicFactory;
+import com.pelvavan.tools.welnelin.logic.impl.PirateDetector;
 import com.pelvavan.tools.welnelin.model.AccountBook;
 import com.pelvavan.tools.welnelin.ui.AccountBookActivity;
 import com.pelvavan.tools.welnelin.ui.HomeActivity;
 import com.pelvavan.tools.welnelin.ui.common.AboutActivity;
 import com.pelvavan.tools.welnelin.ui.common.FeedbackActivity;
+import com.pelvavan.tools.welnelin.ui.common.PirateActivity;
 import com.pelvavan.tools.welnelin.ui.common.SettingsActivity;
 import com.pelvavan.tools.welnelin.ui.guide.FreshGuideActivity;
+import com.pelvavan.tools.welnelin.utils.FileUtils;
 
 /**
  * The start and the home screen: launcher to home, the summary of the current book, the book switcher,
- * the module grid, the menu, the password check and the first-run guide.
+ * the module grid, the menu, the password check, the copy check and the first-run guide.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest {
@@ -120,8 +128,38 @@ public class HomeTest {
 		assertNull(shadowOf(login).getNextStartedActivity());
 
 		press(login, R.id.one, R.id.two, R.id.three, R.id.four, R.id.password_ok);
+		assertNotNull(Program.open(Program.behindCheck(login), HomeActivity.class));
+	}
+
+	@Test
+	public void anUnsignedCopyOpensOnlyTheGenuineCopyNotice() {
+		LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
 		ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS);
-		assertNotNull(Program.open(Program.next(login), HomeActivity.class));
+		PirateActivity notice = Program.open(Program.next(login), PirateActivity.class);
+		assertTrue(login.isFinishing());
+		assertEquals(View.GONE, notice.findViewById(R.id.btn_back).getVisibility());
+		notice.findViewById(R.id.download).performClick();
+		View market = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+		assertNotNull(Program.findText(market, notice.getString(R.string.button_star_rate)));
+	}
+
+	@Test
+	public void homeOffersToUninstallTheCopyThatThePirateInfoNames() throws Exception {
+		PackageInfo copy = new PackageInfo();
+		copy.packageName = "com.example.copy";
+		copy.applicationInfo = new ApplicationInfo();
+		copy.applicationInfo.packageName = copy.packageName;
+		shadowOf(app.getPackageManager()).installPackage(copy);
+		FileUtils.writeFileText(Environment.getExternalStorageDirectory().getPath() + PirateDetector.PIRATE_DIR
+				+ "pirate.info", "{\"packageName\":\"com.example.copy\"}", false);
+
+		HomeActivity home = Program.startHome();
+		View offer = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+		assertNotNull(Program.findText(offer, home.getString(R.string.pirate_uninstall)));
+		Program.findText(offer, home.getString(R.string.pirate_button_uninstall)).performClick();
+		Intent uninstall = shadowOf(home).getNextStartedActivity();
+		assertEquals(Intent.ACTION_DELETE, uninstall.getAction());
+		assertEquals("package:com.example.copy", uninstall.getDataString());
 	}
 
 	@Test

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import java.io.File;
-import java.util.concurrent.TimeUnit;
 
 import org.junit.After;
 import org.junit.Before;
@@ -96,8 +95,7 @@ public class PasswordTest {
 		assertEquals(Activity.RESULT_OK, shadowOf(auth).getResultCode());
 
 		shadowOf(login).receiveResult(check, Activity.RESULT_OK, null);
-		ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS);
-		Program.open(Program.next(login), HomeActivity.class);
+		Program.open(Program.behindCheck(login), HomeActivity.class);
 	}
 
 	@Test

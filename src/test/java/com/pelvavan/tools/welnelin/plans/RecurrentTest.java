@@ -99,7 +99,7 @@ public class RecurrentTest {
 		assertNotNull(notice);
 		Intent open = shadowOf(notice.contentIntent).getSavedIntent();
 		LoginActivity login = Program.open(open, LoginActivity.class);
-		RecurrentAlarmActivity alarm = Program.open(Program.next(login), RecurrentAlarmActivity.class);
+		RecurrentAlarmActivity alarm = Program.open(Program.behindCheck(login), RecurrentAlarmActivity.class);
 		assertEquals("Phone", ((TextView) alarm.findViewById(R.id.category_name)).getText().toString());
 		money(alarm, R.id.change, R.id.three, R.id.five);
 		alarm.findViewById(R.id.btn_save).performClick();

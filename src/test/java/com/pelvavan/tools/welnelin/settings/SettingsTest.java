@@ -13,7 +13,6 @@ import java.util.Calendar;
 import java.util.List;
 import java.util.Locale;
 import java.util.concurrent.Callable;
-import java.util.concurrent.TimeUnit;
 
 import org.junit.After;
 import org.junit.Before;
@@ -253,8 +252,7 @@ public class SettingsTest {
 			ShadowLooper.idleMainLooper();
 			assertEquals(temperature(city.getAreaId()) + "°C", text(start, R.id.weather_degree));
 			assertTrue(text(start, R.id.wind_direct).startsWith("杭州 小雨 东风"));
-			ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS);
-			assertEquals(HomeActivity.class.getName(), Program.next(start).getComponent().getClassName());
+			Program.open(Program.behindCheck(start), HomeActivity.class);
 
 			// 理财项目要先注册理财：点它只说明，注册按钮打开理财的注册页
 			Program.clickItem(splash.getWindow().getDecorView(), ctx.getString(R.string.splash_setting_invest_project));

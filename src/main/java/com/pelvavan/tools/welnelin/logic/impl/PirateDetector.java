@@ -1,6 +1,7 @@
 package com.pelvavan.tools.welnelin.logic.impl;
 
 import android.content.Context;
+import android.os.Environment;
 
 import com.pelvavan.tools.welnelin.logic.LoginLogic;
 import com.pelvavan.tools.welnelin.utils.DeviceUtils;
@@ -56,8 +57,8 @@ public class PirateDetector implements LoginLogic {
     @Override
     public String getUserToken() {
         String pkgName = null;
-        String pirateInfo = FileUtils
-                .readFileText(PIRATE_DIR + PIRATE_INFO_FILE);
+        String pirateInfo = FileUtils.readFileText(Environment.getExternalStorageDirectory().getPath()
+                + PIRATE_DIR + PIRATE_INFO_FILE);
         if (pirateInfo != null) {
             try {
                 JSONObject json = new JSONObject(pirateInfo);
