@@ -42,12 +42,14 @@ import com.pelvavan.tools.welnelin.ui.AppModelManager;
 import com.pelvavan.tools.welnelin.ui.AppModelType;
 import com.pelvavan.tools.welnelin.ui.HomeActivity;
 import com.pelvavan.tools.welnelin.ui.common.PasswordSercurityQuestionActivity;
+import com.pelvavan.tools.welnelin.ui.common.SettingsActivity;
 import com.pelvavan.tools.welnelin.ui.localpassword.PasswordAuthActivity;
 import com.pelvavan.tools.welnelin.ui.localpassword.PasswordMgrActivity;
 import com.pelvavan.tools.welnelin.ui.localpassword.SafeActivity;
 
 /**
- * The local lock pattern, from the home module's password entry to the check at start-up.
+ * The local lock pattern, from Settings' safety centre and the home module's password entry to the
+ * check at start-up.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PasswordTest {
@@ -68,34 +70,6 @@ public class PasswordTest {
 		SQLiteDatabase db = DAOFactory.getAccountRecordDAO(app).getDatabase();
 		db.close();
 		SQLiteDatabase.deleteDatabase(new File(db.getPath()));
-	}
-
-	@Test
-	public void setPatternThenStartAsksForIt() {
-		HomeActivity home = Program.startHome();
-		PasswordMgrActivity set = openPasswordModule(home);
-		draw(set, 1, 2);
-		assertEquals(set.getString(R.string.lock_pattern_password_too_less, 4), description(set));
-		draw(set, 1, 2, 3, 6);
-		assertEquals(set.getString(R.string.lock_pattern_confirm_password), description(set));
-		draw(set, 1, 2, 3, 6);
-		assertTrue(set.isFinishing());
-		assertTrue(password.isSetupDone());
-		Program.open(Program.next(set), PasswordSercurityQuestionActivity.class);
-
-		// start the app again: the check screen asks for the pattern
-		Activity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-		Intent check = Program.next(login);
-		PasswordAuthActivity auth = Program.open(check, PasswordAuthActivity.class);
-		draw(auth, 7, 8, 9, 6);
-		assertFalse(auth.isFinishing());
-		assertEquals(auth.getString(R.string.lock_pattern_auth_fail), description(auth));
-		draw(auth, 1, 2, 3, 6);
-		assertTrue(auth.isFinishing());
-		assertEquals(Activity.RESULT_OK, shadowOf(auth).getResultCode());
-
-		shadowOf(login).receiveResult(check, Activity.RESULT_OK, null);
-		Program.open(Program.behindCheck(login), HomeActivity.class);
 	}
 
 	@Test
@@ -160,10 +134,15 @@ public class PasswordTest {
 	}
 
 	@Test
-	public void safetyCentreShowsAndSetsBothPatterns() {
-		Program.startHome();
-		// nothing in the program opens the safety centre; it is started as Android would
-		ActivityController<SafeActivity> controller = Robolectric.buildActivity(SafeActivity.class).setup();
+	public void patternsAreSetFromSettingsAndTheNextStartAsksForTheMainOne() {
+		HomeActivity home = Program.startHome();
+		home.findViewById(R.id.btn_menu_more).performClick();
+		Program.clickItem(home.getWindow().getDecorView(), home.getString(R.string.menu_text_settings));
+		SettingsActivity settings = Program.open(Program.next(home), SettingsActivity.class);
+		Program.clickItem(settings.getListView(), settings.getString(R.string.safe_name));
+		Intent toSafe = Program.next(settings);
+		assertEquals(SafeActivity.class.getName(), toSafe.getComponent().getClassName());
+		ActivityController<SafeActivity> controller = Robolectric.buildActivity(SafeActivity.class, toSafe).setup();
 		SafeActivity safe = controller.get();
 		CheckBox main = (CheckBox) safe.findViewById(R.id.main_password_switch);
 		CheckBox second = (CheckBox) safe.findViewById(R.id.second_password_switch);
@@ -171,8 +150,20 @@ public class PasswordTest {
 		safe.findViewById(R.id.field_second_password).performClick();
 		assertEquals(safe.getString(R.string.safe_master_must_enabled), DataMgrTest.toast());
 
+		// the main pattern: too few dots are refused, then it is drawn twice and a question is set
 		safe.findViewById(R.id.field_main_password).performClick();
-		setPattern(Program.open(Program.next(safe), PasswordMgrActivity.class), 1, 2, 3, 6);
+		PasswordMgrActivity set = Program.open(Program.next(safe), PasswordMgrActivity.class);
+		draw(set, 1, 2);
+		assertEquals(set.getString(R.string.lock_pattern_password_too_less, 4), description(set));
+		setPattern(set, 1, 2, 3, 6);
+		PasswordSercurityQuestionActivity question = Program.open(Program.next(set), PasswordSercurityQuestionActivity.class);
+		question.findViewById(R.id.field_question).performClick();
+		String asked = app.getResources().getStringArray(R.array.forget_password_questions)[1];
+		Program.clickItem(ShadowDialog.getLatestDialog().getWindow().getDecorView(), asked);
+		((EditText) question.findViewById(R.id.anwser)).setText("Rex");
+		question.findViewById(R.id.btn_save).performClick();
+		assertTrue(question.isFinishing());
+		assertEquals(asked, password.getAccountName());
 		controller.pause().resume();
 		assertTrue(main.isChecked());
 		assertFalse(second.isChecked());
@@ -186,6 +177,19 @@ public class PasswordTest {
 		setPattern(Program.open(Program.next(same), PasswordMgrActivity.class), 3, 5, 7, 8);
 		controller.pause().resume();
 		assertTrue(second.isChecked());
+
+		// the next start asks for the main pattern: a wrong one is refused, the right one goes on
+		Activity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+		Intent check = Program.next(login);
+		PasswordAuthActivity auth = Program.open(check, PasswordAuthActivity.class);
+		draw(auth, 7, 8, 9, 6);
+		assertFalse(auth.isFinishing());
+		assertEquals(auth.getString(R.string.lock_pattern_auth_fail), description(auth));
+		draw(auth, 1, 2, 3, 6);
+		assertTrue(auth.isFinishing());
+		assertEquals(Activity.RESULT_OK, shadowOf(auth).getResultCode());
+		shadowOf(login).receiveResult(check, Activity.RESULT_OK, null);
+		Program.open(Program.behindCheck(login), HomeActivity.class);
 	}
 
 	// ---- helpers ----
