@@ -87,13 +87,16 @@ final class Cloud {
 		return ((TextView) activity.findViewById(id)).getText().toString();
 	}
 
-	/** The text of the toast shown last (the app shows its texts in one shared toast with its own view). */
+	/**
+	 * The text of the toast shown last (the app shows most of its texts in one shared toast with its
+	 * own view; a plain text toast has no view).
+	 */
 	static String toast() {
 		Toast toast = ShadowToast.getLatestToast();
 		if (toast == null) {
 			return null;
 		}
-		TextView text = (TextView) toast.getView().findViewById(R.id.text);
+		TextView text = toast.getView() == null ? null : (TextView) toast.getView().findViewById(R.id.text);
 		return text == null ? ShadowToast.getTextOfLatestToast() : text.getText().toString();
 	}
 

@@ -19,9 +19,12 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
+import android.app.AlertDialog;
 import android.app.Application;
+import android.content.DialogInterface;
 import android.os.Environment;
 import android.webkit.WebView;
+import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -41,7 +44,8 @@ import com.talmelio.FileInfo;
 import com.talmelio.server.DiskServer;
 
 /**
- * Backup to the network disk the data screen offers (Baidu), against the stand-in of its server.
+ * Backup to the network disks the data screen offers (Baidu, Sina VDisk), against the stand-in of their
+ * servers.
  */
 @RunWith(RobolectricTestRunner.class)
 public class NetworkDiskTest {
@@ -85,9 +89,8 @@ public class NetworkDiskTest {
 		return count == 0 ? null : (FileInfo) list.getItemAtPosition(1);
 	}
 
-	@Test
-	public void bindUploadListRestoreDelete() throws Exception {
-		HomeActivity home = Program.startHome();
+	/** A record "lunch" in the current account book, the one the backups carry. */
+	private AccountRecord addRecord() throws Exception {
 		AccountRecord r = new AccountRecord();
 		r.setName("lunch");
 		r.setMoney(12.5);
@@ -97,37 +100,27 @@ public class NetworkDiskTest {
 		r.setCurrencySign(r.getAccount().getCurrency());
 		r.setOccurAt(System.currentTimeMillis());
 		LogicFactory.getAccountRecordLogic(app).updateRecord(r, true);
+		return r;
+	}
 
-		Program.clickItem(home.getWindow().getDecorView(), home.getString(R.string.activity_title_admin));
-		DataMgrActivity dataMgr = Cloud.open(home, DataMgrActivity.class);
-		Cloud.click(dataMgr, R.id.field_web_disk);
-		AuthActivity auth = Cloud.open(dataMgr, AuthActivity.class);
-		signIn((WebView) auth.findViewById(R.id.web_view));
-		Cloud.awaitFinish(auth);
-		Cloud.returnResult(dataMgr, auth);
-		assertEquals(app.getString(R.string.talmelio_grant_success), Cloud.toast());
-
-		final TalmeLioFileActivity disk = Cloud.open(dataMgr, TalmeLioFileActivity.class);
-		final ListView list = (ListView) disk.findViewById(R.id.list);
-		awaitFiles(list, 0);
+	/** Waits until the disk screen's header shows the bytes used of the disk's 2 GB. */
+	private void awaitQuota(TalmeLioFileActivity disk, long used) {
 		final TextView quota = (TextView) disk.findViewById(R.id.web_disk_info);
-		final String empty = app.getString(R.string.sync_web_disk_info, CommonUtils.formatFileSize(0),
+		final String expected = app.getString(R.string.sync_web_disk_info, CommonUtils.formatFileSize(used),
 				CommonUtils.formatFileSize(2L * 1024 * 1024 * 1024));
 		Cloud.await("quota", new Callable<Boolean>() {
 			public Boolean call() {
-				return empty.equals(quota.getText().toString());
+				return expected.equals(quota.getText().toString());
 			}
 		});
+	}
 
-		// back up and upload
-		Cloud.click(disk, R.id.backup);
-		FileInfo file = awaitFiles(list, 1);
-		assertTrue(file.getName().startsWith("welnelin_"));
-		assertTrue(file.getByteSize() > 0);
-		assertEquals(CommonUtils.formatFileSize(file.getByteSize()),
-				((TextView) list.getAdapter().getView(1, null, list).findViewById(R.id.size)).getText().toString());
-
-		// the record goes, the backup on the disk brings it back
+	/**
+	 * With the list showing count files: the record goes, the first file on the disk brings it
+	 * back; then that file is deleted.
+	 */
+	private void restoreThenDelete(ListView list, int count, AccountRecord r) {
+		FileInfo file = (FileInfo) list.getItemAtPosition(1);
 		LogicFactory.getAccountRecordLogic(app).setRecordEnabled(r.getId(), true);
 		assertTrue(DAOFactory.getAccountRecordDAO(app).findByName("lunch").isEmpty());
 		list.performItemClick(null, 1, 0);
@@ -148,9 +141,40 @@ public class NetworkDiskTest {
 
 		list.performItemClick(null, 1, 0);
 		Cloud.clickInDialog(R.string.button_delete);
-		awaitFiles(list, 0);
+		awaitFiles(list, count - 1);
 		assertEquals(app.getString(R.string.sync_file_delete_success, file.getName(),
 				CommonUtils.formatFileSize(file.getByteSize())), Cloud.toast());
+	}
+
+	@Test
+	public void bindUploadListRestoreDelete() throws Exception {
+		HomeActivity home = Program.startHome();
+		AccountRecord r = addRecord();
+
+		Program.clickItem(home.getWindow().getDecorView(), home.getString(R.string.activity_title_admin));
+		DataMgrActivity dataMgr = Cloud.open(home, DataMgrActivity.class);
+		Cloud.click(dataMgr, R.id.field_web_disk);
+		AuthActivity auth = Cloud.open(dataMgr, AuthActivity.class);
+		signIn((WebView) auth.findViewById(R.id.web_view));
+		Cloud.awaitFinish(auth);
+		Cloud.returnResult(dataMgr, auth);
+		assertEquals(app.getString(R.string.talmelio_grant_success), Cloud.toast());
+
+		final TalmeLioFileActivity disk = Cloud.open(dataMgr, TalmeLioFileActivity.class);
+		final ListView list = (ListView) disk.findViewById(R.id.list);
+		awaitFiles(list, 0);
+		awaitQuota(disk, 0);
+
+		// back up and upload
+		Cloud.click(disk, R.id.backup);
+		FileInfo file = awaitFiles(list, 1);
+		assertTrue(file.getName().startsWith("welnelin_"));
+		assertTrue(file.getByteSize() > 0);
+		assertEquals(CommonUtils.formatFileSize(file.getByteSize()),
+				((TextView) list.getAdapter().getView(1, null, list).findViewById(R.id.size)).getText().toString());
+
+		// the record goes, the backup on the disk brings it back
+		restoreThenDelete(list, 1, r);
 
 		// unbinding forgets the sign-in: the disk asks for it again
 		Cloud.click(disk, R.id.btn_menu_more);
@@ -165,21 +189,31 @@ public class NetworkDiskTest {
 				.toString();
 	}
 
-	@Test
-	public void diskChoiceScreenBindsBacksUpAndUnbinds() throws Exception {
+	/** Home, data centre, ⋮, network-disk backup: the screen of the disks on offer. */
+	private static TalmeLioActivity openDiskChoice() {
 		HomeActivity home = Program.startHome();
 		Program.clickItem(home.getWindow().getDecorView(), home.getString(R.string.activity_title_admin));
 		DataMgrActivity dataMgr = Cloud.open(home, DataMgrActivity.class);
 		Cloud.click(dataMgr, R.id.btn_menu_more);
 		Program.clickItem(dataMgr.getWindow().getDecorView(), "网盘备份");
-		final TalmeLioActivity choice = Cloud.open(dataMgr, TalmeLioActivity.class);
+		return Cloud.open(dataMgr, TalmeLioActivity.class);
+	}
+
+	/** Opens the menu of the disk at the given position of the choice screen and picks an item. */
+	private static void diskMenu(ListView disks, int position, int item) {
+		disks.performItemClick(null, position, position);
+		ShadowAlertDialog.getLatestAlertDialog().getListView().performItemClick(null, item, item);
+	}
+
+	@Test
+	public void diskChoiceScreenBindsBacksUpAndUnbinds() throws Exception {
+		final TalmeLioActivity choice = openDiskChoice();
 		final ListView disks = (ListView) choice.findViewById(R.id.list);
 		assertEquals(2, disks.getAdapter().getCount());
 		assertEquals(app.getString(R.string.baidu_disk), ((Disk) disks.getItemAtPosition(0)).getName());
 		assertEquals(app.getString(R.string.sync_state_unbinded), bindState(disks, 0));
 
-		disks.performItemClick(null, 0, 0);
-		ShadowAlertDialog.getLatestAlertDialog().getListView().performItemClick(null, 0, 0);
+		diskMenu(disks, 0, 0);
 		AuthActivity auth = Cloud.open(choice, AuthActivity.class);
 		signIn((WebView) auth.findViewById(R.id.web_view));
 		Cloud.awaitFinish(auth);
@@ -189,17 +223,64 @@ public class NetworkDiskTest {
 		// back up to the disk from its menu: a local backup is made and uploaded
 		assertEquals(app.getString(R.string.sync_success), Cloud.awaitToast(new Runnable() {
 			public void run() {
-				disks.performItemClick(null, 0, 0);
-				ShadowAlertDialog.getLatestAlertDialog().getListView().performItemClick(null, 0, 0);
+				diskMenu(disks, 0, 0);
 			}
 		}));
-		disks.performItemClick(null, 0, 0);
-		ShadowAlertDialog.getLatestAlertDialog().getListView().performItemClick(null, 1, 1);
+		diskMenu(disks, 0, 1);
 		TalmeLioFileActivity files = Cloud.open(choice, TalmeLioFileActivity.class);
 		awaitFiles((ListView) files.findViewById(R.id.list), 1);
 
-		disks.performItemClick(null, 0, 0);
-		ShadowAlertDialog.getLatestAlertDialog().getListView().performItemClick(null, 2, 2);
+		diskMenu(disks, 0, 2);
 		assertEquals(app.getString(R.string.sync_state_unbinded), bindState(disks, 0));
+	}
+
+	/** Types the account and password into the VDisk sign-in dialog and presses bind. */
+	private static void signInToVDisk(AlertDialog dialog, String password) {
+		((EditText) dialog.findViewById(R.id.name)).setText("reader@example.com");
+		((EditText) dialog.findViewById(R.id.password)).setText(password);
+		dialog.getButton(DialogInterface.BUTTON_NEUTRAL).performClick();
+	}
+
+	@Test
+	public void sinaVDiskBindsUploadsListsRestoresAndDeletes() throws Exception {
+		server.addVDiskAccount("reader@example.com", "secret");
+		final TalmeLioActivity choice = openDiskChoice();
+		AccountRecord r = addRecord();
+		final ListView disks = (ListView) choice.findViewById(R.id.list);
+		assertEquals(app.getString(R.string.disk_name_sina), ((Disk) disks.getItemAtPosition(1)).getName());
+
+		// a wrong password is refused, the account's own binds
+		diskMenu(disks, 1, 0);
+		final AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+		assertEquals(app.getString(R.string.sync_bind_failure), Cloud.awaitToast(new Runnable() {
+			public void run() {
+				signInToVDisk(dialog, "wrong");
+			}
+		}));
+		assertEquals(app.getString(R.string.sync_state_unbinded), bindState(disks, 1));
+		signInToVDisk(dialog, "secret");
+		Cloud.await("bind", new Callable<Boolean>() {
+			public Boolean call() {
+				return app.getString(R.string.sync_state_binded).equals(bindState(disks, 1));
+			}
+		});
+
+		// two backups uploaded from the disk's menu (backup names are made to the second)
+		for (int i = 0; i < 2; i++) {
+			Thread.sleep(1000);
+			assertEquals(app.getString(R.string.sync_success), Cloud.awaitToast(new Runnable() {
+				public void run() {
+					diskMenu(disks, 1, 0);
+				}
+			}));
+		}
+		diskMenu(disks, 1, 1);
+		TalmeLioFileActivity files = Cloud.open(choice, TalmeLioFileActivity.class);
+		ListView list = (ListView) files.findViewById(R.id.list);
+		awaitFiles(list, 2);
+		awaitQuota(files, ((FileInfo) list.getItemAtPosition(1)).getByteSize()
+				+ ((FileInfo) list.getItemAtPosition(2)).getByteSize());
+
+		restoreThenDelete(list, 2, r);
 	}
 }
