@@ -37,6 +37,7 @@ import android.os.Environment;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.ListView;
+import android.widget.RadioButton;
 import android.widget.TextView;
 
 import com.pelvavan.tools.cyclictask.CyclicTaskEngine;
@@ -47,6 +48,7 @@ import com.pelvavan.tools.welnelin.dao.DAOFactory;
 import com.pelvavan.tools.welnelin.global.AppConfigManager;
 import com.pelvavan.tools.welnelin.logic.IAccountRecordLogic;
 import com.pelvavan.tools.welnelin.logic.impl.LogicFactory;
+import com.pelvavan.tools.welnelin.model.Account;
 import com.pelvavan.tools.welnelin.model.AccountBook;
 import com.pelvavan.tools.welnelin.model.AccountRecord;
 import com.pelvavan.tools.welnelin.service.MainService;
@@ -148,7 +150,13 @@ public class DataMgrTest {
 
 	@Test
 	public void importReadsTheExportedCsvAndRejectsARowWithoutName() throws Exception {
-		addRecord("coffee", 3.25);
+		addRecord("coffee", 15.5);
+		Account bank = new Account("Bank card", 1, 0, LogicFactory.getAccountLogic(app).getDefaultAccount().getCurrency());
+		LogicFactory.getAccountLogic(app).saveAccount(bank);
+		AccountRecord salary = addRecord("salary", 1200);
+		salary.setType(1);
+		salary.setAccount(bank);
+		records.updateRecord(salary, true);
 		AccountBook book = LogicFactory.getAccountBookLogic(app).getCurrentAccountBook();
 		// the CSV as the export writes it, plus a row the importer must refuse: no name
 		new CsvExporter(app).exportRecords(records.listRecordsByAccount(book.getId()), book.getName(), 1, 0, null);
@@ -174,9 +182,16 @@ public class DataMgrTest {
 		});
 		((AlertDialog) columns).getButton(AlertDialog.BUTTON_NEUTRAL).performClick();
 		ShadowLooper.idleMainLooper();
-		((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_NEUTRAL).performClick();
+		// payouts and incomes both, told apart by the type labels the export wrote
+		AlertDialog types = (AlertDialog) ShadowDialog.getLatestDialog();
+		((RadioButton) types.findViewById(R.id.csv_type_all)).setChecked(true);
+		((TextView) types.findViewById(R.id.payout_value)).setText(importer.getString(R.string.text_payout));
+		((TextView) types.findViewById(R.id.income_value)).setText(importer.getString(R.string.text_income));
+		types.getButton(AlertDialog.BUTTON_NEUTRAL).performClick();
 		ShadowLooper.idleMainLooper();
 		assertEquals(csv.getPath(), ((TextView) importer.findViewById(R.id.file_path)).getText().toString());
+		double cashBalance = LogicFactory.getAccountLogic(app).getDefaultAccount().getBalance();
+		double bankBalance = LogicFactory.getAccountLogic(app).getAccountById(bank.getId()).getBalance();
 
 		importer.findViewById(R.id.btn_start).performClick();
 		clickDialogButton(importer.getString(R.string.button_yes));
@@ -188,15 +203,24 @@ public class DataMgrTest {
 		assertEquals(importer.getString(R.string.toast_msg_import_finish), toast());
 		String cash = LogicFactory.getAccountLogic(app).getDefaultAccount().getUid();
 		int coffee = 0;
+		int salaries = 0;
 		for (AccountRecord r : records.listRecordsByAccount(book.getId())) {
 			assertFalse("row without name imported", r.getName() == null || r.getName().length() == 0);
 			if ("coffee".equals(r.getName())) {
 				coffee++;
-				assertEquals(3.25, r.getMoney(), 0.001);
+				assertEquals(15.5, r.getMoney(), 0.001);
 				assertEquals(cash, r.getAccount().getUid());
+			} else if ("salary".equals(r.getName())) {
+				salaries++;
+				assertEquals(1, r.getType());
+				assertEquals(bank.getUid(), r.getAccount().getUid());
 			}
 		}
 		assertEquals(2, coffee);
+		assertEquals(2, salaries);
+		// each imported record moves its account's balance once, as the hand-booked ones did
+		assertEquals(cashBalance - 15.5, LogicFactory.getAccountLogic(app).getDefaultAccount().getBalance(), 0.001);
+		assertEquals(bankBalance + 1200, LogicFactory.getAccountLogic(app).getAccountById(bank.getId()).getBalance(), 0.001);
 	}
 
 	@Test

@@ -334,10 +334,12 @@ public class AccountRecordLogic extends BaseLogic implements IAccountRecordLogic
     public void updateRecordName(long id, String newName) {
         AccountRecord record = recordDao.findById(id);
         if (record != null) {
-            // 导入 csv 时调用：newName 是账户编号（uid）一列，记录归到这个账户
+            // 导入 csv 时调用：newName 是账户编号（uid）一列，记录归到这个账户，金额从原账户移到这个账户
+            applyToBalance(record, -1);
             record.setAccount(accountDao.findByName(newName));
             record.setSyncAction(0);
             recordDao.save(record);
+            applyToBalance(record, 1);
         }
     }
 
