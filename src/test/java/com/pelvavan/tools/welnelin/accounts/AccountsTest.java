@@ -298,6 +298,8 @@ public class AccountsTest {
 		Program.clickItem(decor(currencies), current.getName() + " (" + current.getSign() + ")");
 		assertSame(before, ShadowDialog.getLatestDialog());
 		Program.clickItem(decor(currencies), "Euro (EUR)");
+		// the default changes on either answer; the buttons decide whether every account follows
+		assertNotNull(Program.findText(dialog(), "The default currency becomes Euro. Change every account to Euro too?"));
 		click(dialog(), ctx.getString(R.string.button_yes));
 		assertTrue(currencies.isFinishing());
 		assertEquals("EUR", records.getDefaultCurrency().getSign());
