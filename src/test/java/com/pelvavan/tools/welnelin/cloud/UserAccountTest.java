@@ -2,6 +2,7 @@ package com.pelvavan.tools.welnelin.cloud;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -25,6 +26,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Environment;
+import android.widget.ImageView;
 
 import com.pelvavan.tools.welnelin.Program;
 import com.pelvavan.tools.welnelin.R;
@@ -92,6 +94,8 @@ public class UserAccountTest {
 	@Test
 	public void registerShowsAccountInUserCentre() {
 		DataMgrActivity dataMgr = openDataScreen();
+		// signed out, the avatar that opens sign-in shows the default image
+		assertNotNull(((ImageView) dataMgr.findViewById(R.id.avatar)).getDrawable());
 		Cloud.click(dataMgr, R.id.avatar);
 		LoginAccountActivity login = Cloud.open(dataMgr, LoginAccountActivity.class);
 		Cloud.click(login, R.id.register);
