@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -26,6 +27,7 @@ import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import android.app.Activity;
 import android.app.AlarmManager;
@@ -313,9 +315,13 @@ public class SettingsTest {
 	@Test
 	public void aboutChecksForUpdatesAndHidesTheDebugScreen() {
 		HomeActivity home = Settings.startHome();
-		// 分享到微信朋友圈：这里没有微信，消息发不出去，也不打开别的界面
+		// 分享到微信朋友圈：这里没有微信，消息发不出去，也不打开别的界面，不弹对话框、不出提示
+		int toasts = ShadowToast.shownToastCount();
+		Dialog dialog = ShadowDialog.getLatestDialog();
 		Settings.clickMoreMenu(home, home.getString(R.string.text_share));
 		assertNull(shadowOf(home).getNextStartedActivity());
+		assertEquals(toasts, ShadowToast.shownToastCount());
+		assertSame(dialog, ShadowDialog.getLatestDialog());
 		Settings.clickMoreMenu(home, home.getString(R.string.about_title));
 		AboutActivity about = Program.open(Program.next(home), AboutActivity.class);
 		assertEquals("1.0", text(about, R.id.version));
