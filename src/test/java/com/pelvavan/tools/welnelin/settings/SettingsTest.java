@@ -254,7 +254,7 @@ public class SettingsTest {
 			ShadowLooper.idleMainLooper();
 			assertEquals(temperature(city.getAreaId()) + "°C", text(start, R.id.weather_degree));
 			assertTrue(text(start, R.id.wind_direct).startsWith("杭州 小雨 东风"));
-			Program.open(Program.behindCheck(start), HomeActivity.class);
+			Program.behindCheck(start); // then hands on, behind the copy check
 
 			// 理财项目要先注册理财：点它只说明，注册按钮打开理财的注册页
 			Program.clickItem(splash.getWindow().getDecorView(), ctx.getString(R.string.splash_setting_invest_project));
