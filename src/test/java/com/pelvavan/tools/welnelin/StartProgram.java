@@ -23,10 +23,14 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.pelvavan.tools.welnelin.global.Constants;
+import com.pelvavan.tools.welnelin.ui.common.PirateActivity;
+
 /**
- * Starts the program in its host, as Android does: the application, then the launcher activity
- * (or the activity named by -Dscreen=full.class.Name). Prints the texts the screen shows and saves
- * it as target/screens/&lt;name&gt;.png. Run: mvn -B test -Dtest=StartProgram
+ * Starts the program in its host, as Android does: the application, then the launcher activity.
+ * With -Dscreen=full.class.Name the launcher is told to open that screen after its checks; as this
+ * copy is unsigned it opens PirateActivity, and the named screen is then opened behind the check.
+ * Prints the texts each screen shows and saves it as target/screens/&lt;name&gt;.png. Run: mvn -B test -Dtest=StartProgram
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -37,29 +41,45 @@ public class StartProgram {
 		App app = (App) RuntimeEnvironment.getApplication();
 		System.out.println("Started " + app.getClass().getName());
 		String screen = System.getProperty("screen");
-		if (screen == null) {
-			Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
-			List<ResolveInfo> launchers = app.getPackageManager().queryIntentActivities(main, 0);
-			if (launchers.isEmpty()) {
-				System.out.println("No launcher activity in the manifest yet");
-				return;
-			}
-			screen = launchers.get(0).activityInfo.name;
+		Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
+		List<ResolveInfo> launchers = app.getPackageManager().queryIntentActivities(main, 0);
+		if (launchers.isEmpty()) {
+			System.out.println("No launcher activity in the manifest yet");
+			return;
 		}
-		@SuppressWarnings("unchecked")
-		Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(screen);
-		Activity activity = Robolectric.buildActivity(cls).setup().get();
+		Intent start = new Intent(main).setClassName(app, launchers.get(0).activityInfo.name);
+		if (screen != null) {
+			// named the way LoginActivity.startActivity names the screen to open after the launcher's checks
+			start.putExtra(Constants.EXTRA_KEY_AFTER_LOGIN_REDIRECT_CLASS, Class.forName(screen));
+		}
+		Activity launcher = Robolectric.buildActivity(activityClass(start), start).setup().get();
+		if (screen == null) {
+			follow(launcher);
+			return;
+		}
+		show(launcher);
+		ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS);
+		show(Robolectric.buildActivity(PirateActivity.class, Shadows.shadowOf(launcher).peekNextStartedActivity()).setup().get());
+		// the copy check stays in force: the named screen is opened behind it, as the tests do
+		Intent behind = Program.behindCheck(launcher);
+		follow(Program.open(behind, activityClass(behind)));
+	}
+
+	@SuppressWarnings("unchecked")
+	private static Class<? extends Activity> activityClass(Intent intent) throws ClassNotFoundException {
+		return (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+	}
+
+	/** Shows the screen, then the screens the program opens by itself (splash, home, first-run guides). */
+	private static void follow(Activity activity) throws Exception {
 		show(activity);
-		// follow the screens the program opens by itself (launcher, splash, home, first-run guides)
 		for (int i = 0; i < 5; i++) {
 			ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS);
 			Intent next = Shadows.shadowOf(activity).getNextStartedActivity();
 			if (next == null || next.getComponent() == null) {
 				break;
 			}
-			@SuppressWarnings("unchecked")
-			Class<? extends Activity> nextClass = (Class<? extends Activity>) Class.forName(next.getComponent().getClassName());
-			activity = Robolectric.buildActivity(nextClass, next).setup().get();
+			activity = Robolectric.buildActivity(activityClass(next), next).setup().get();
 			show(activity);
 		}
 	}
