@@ -27,6 +27,7 @@ import android.widget.TextView;
 
 import com.pelvavan.tools.welnelin.activity.LoginActivity;
 import com.pelvavan.tools.welnelin.dao.DAOFactory;
+import com.pelvavan.tools.welnelin.global.Constants;
 import com.pelvavan.tools.welnelin.ui.HomeActivity;
 import com.pelvavan.tools.welnelin.ui.common.PirateActivity;
 
@@ -37,9 +38,6 @@ public final class Program {
 
 	/** Logic singletons live in logic/impl. */
 	private static final String LOGIC_PACKAGE = "com.pelvavan.tools.welnelin.logic.impl.";
-
-	/** The launcher's extra that names the screen to open after its checks. */
-	private static final String REDIRECT_KEY = "extra_key_after_login_redirect_class";
 
 	private Program() {
 	}
@@ -58,11 +56,11 @@ public final class Program {
 		ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS);
 		open(next(launcher), PirateActivity.class); // the newest screen started: nothing after it
 		assertTrue(launcher.isFinishing());
-		Class<?> screen = (Class<?>) launcher.getIntent().getSerializableExtra(REDIRECT_KEY);
+		Class<?> screen = (Class<?>) launcher.getIntent().getSerializableExtra(Constants.EXTRA_KEY_AFTER_LOGIN_REDIRECT_CLASS);
 		Intent intent = new Intent(launcher, screen != null ? screen : HomeActivity.class);
 		if (launcher.getIntent().getExtras() != null) {
 			intent.putExtras(launcher.getIntent().getExtras());
-			intent.removeExtra(REDIRECT_KEY);
+			intent.removeExtra(Constants.EXTRA_KEY_AFTER_LOGIN_REDIRECT_CLASS);
 		}
 		return intent;
 	}
