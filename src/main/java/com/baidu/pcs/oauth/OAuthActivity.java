@@ -60,7 +60,8 @@ public class OAuthActivity extends Activity {
 		// The browser returns here through a pcs-<appKey> scheme, and the reply arrives in
 		// onNewIntent.
 		String redirectUri = "pcs-" + appKey + "://pcs.baidu.com/connect";
-		// A second redirect_uri entry is added after the "oob" one, so the encoded URL holds both.
+		// The "oob" redirect_uri entry is replaced by this one, so the encoded URL holds only it.
+		kv.remove(new BasicNameValuePair("redirect_uri", "oob"));
 		kv.add(new BasicNameValuePair("redirect_uri", redirectUri));
 		String url = null;
 		try {
