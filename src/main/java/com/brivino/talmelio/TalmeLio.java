@@ -55,7 +55,7 @@ public abstract class TalmeLio extends WebAuthApp {
 			// BigInteger drops leading zero digits. For example, a first byte of 0x0a gives 63
 			// digits, and one "0" restores 64.
 			hash = new BigInteger(1, encryptResult).toString(16);
-			if (hash.length() % 2 != 0) {
+			while (hash.length() < encryptResult.length * 2) {
 				hash = "0" + hash;
 			}
 		} catch (Exception e) {
