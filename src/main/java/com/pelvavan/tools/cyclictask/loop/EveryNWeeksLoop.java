@@ -22,7 +22,7 @@ public class EveryNWeeksLoop extends EveryNDaysLoop {
         // Works on a copy so that the task passed in keeps its own loop size.
         CyclicTask task = new CyclicTask();
         task.copyFrom(cyclicTask);
-        task.setLoopSize(7 * cyclicTask.getLoopSize());
+        task.setLoopSize(7 * Math.max(cyclicTask.getLoopSize(), 1));
         return super.getNextTimeMillis(task);
     }
 

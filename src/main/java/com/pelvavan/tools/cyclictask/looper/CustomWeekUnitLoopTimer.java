@@ -23,7 +23,7 @@ public class CustomWeekUnitLoopTimer extends CustomDayUnitLoopTimer {
 		CyclicTask tmp = new CyclicTask();
 		tmp.copyFrom(cyclicTask);
 		// Weeks are converted to days, so 2 weeks becomes a 14-day cycle.
-		tmp.setLoopSize(cyclicTask.getLoopSize() * 7);
+		tmp.setLoopSize(Math.max(cyclicTask.getLoopSize(), 1) * 7);
 		return super.getNextTime(tmp);
 	}
 
