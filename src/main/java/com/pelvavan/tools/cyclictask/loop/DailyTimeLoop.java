@@ -29,15 +29,16 @@ public class DailyTimeLoop extends AbstractLoopType {
         calendar.set(Calendar.MINUTE, 0);
         calendar.set(Calendar.SECOND, 0);
         calendar.clear(Calendar.MILLISECOND);
-        int index = 1;
         long millis = 0;
         // Ends at the first midnight after the base time; stepping back one day then gives the
-        // midnight of the day that holds it.
+        // midnight of the day that holds it. Days are stepped on the calendar, so a daylight-saving
+        // change does not shift the day start.
         while (millis < cyclicTask.getBaseTimeMillis()) {
-            millis = calendar.getTimeInMillis() + index * TimeUtils.MILLIS_PER_DAY;
-            index++;
+            calendar.add(Calendar.DAY_OF_MONTH, 1);
+            millis = calendar.getTimeInMillis();
         }
-        millis -= TimeUtils.MILLIS_PER_DAY;
+        calendar.add(Calendar.DAY_OF_MONTH, -1);
+        millis = calendar.getTimeInMillis();
         // A gap equal to the base time does not count, since the candidate must be strictly
         // greater; when the last gap is not after it, tomorrow's first gap is taken.
         if (loopGapList.get(loopGapList.size() - 1) + millis > cyclicTask.getBaseTimeMillis()) {
@@ -49,9 +50,9 @@ public class DailyTimeLoop extends AbstractLoopType {
                 }
             }
         } else {
-            // Every gap today is already past, so take the first gap of tomorrow. For example,
-            // midnight + 86,400,000 + gap 0.
-            nextTime = millis + TimeUtils.MILLIS_PER_DAY + loopGapList.get(0);
+            // Every gap today is already past, so take the first gap of tomorrow.
+            calendar.add(Calendar.DAY_OF_MONTH, 1);
+            nextTime = calendar.getTimeInMillis() + loopGapList.get(0);
         }
         return nextTime;
 

@@ -31,22 +31,21 @@ public class DayLoopTimer extends BaseCyclicTimer {
 		calendar.set(Calendar.SECOND, 0);
 		calendar.clear(Calendar.MILLISECOND);
 
-		// The cycle is a fixed 24 hours, so on a daylight-saving change day the results shift by
-		// one hour.
-		long cyclicLong = 24 * 3600 * 1000;
-
+		// Days are stepped on the calendar, so a daylight-saving change does not shift the day
+		// start.
 		long cycleTimeStart = 0;
-		int index = 1;
 		// Day starts are stepped from midnight of the according time until one passes the base
 		// time, then line 347 steps back one day to the day that contains the base time. With a
 		// base time of 10:00, the loop ends at the next midnight and steps back to today's
 		// midnight.
 		while (cycleTimeStart < cyclicTask.getBaseTimeMillis()) {
-			cycleTimeStart = calendar.getTimeInMillis() + index++ * cyclicLong;
+			calendar.add(Calendar.DAY_OF_MONTH, 1);
+			cycleTimeStart = calendar.getTimeInMillis();
 		}
 
 		long findFlagTime = -1;
-		cycleTimeStart -= cyclicLong;
+		calendar.add(Calendar.DAY_OF_MONTH, -1);
+		cycleTimeStart = calendar.getTimeInMillis();
 		// Gap values are millisecond offsets from midnight in ascending order, and the last one
 		// bounds today's remaining slots.
 		Long lastValue = loopGapValueList.get(loopGapValueList.size() - 1);
@@ -66,7 +65,8 @@ public class DayLoopTimer extends BaseCyclicTimer {
 		// All of today's slots have passed, so tomorrow's first slot is used. With a base time of
 		// 23:00 and offsets at 8:00 and 20:00, the result is 8:00 tomorrow.
 		if (findFlagTime == -1) {
-			findFlagTime = cycleTimeStart + cyclicLong;
+			calendar.add(Calendar.DAY_OF_MONTH, 1);
+			findFlagTime = calendar.getTimeInMillis();
 			findFlagTime += loopGapValueList.get(0);
 		}
 		return findFlagTime;
