@@ -34,17 +34,19 @@ public class MonthlyLoop extends AbstractLoopType {
         int baseMinute = baseCalendar.get(Calendar.MINUTE);
         int baseYear = baseCalendar.get(Calendar.YEAR);
         int accordingDayOfMonth = accordingCalendar.get(Calendar.DAY_OF_MONTH);
+        // In the base time's month a day past its end counts as its last day.
+        int compareDayOfMonth = Math.min(accordingDayOfMonth, baseCalendar.getActualMaximum(Calendar.DAY_OF_MONTH));
         // The base time is compared with the last chosen month on the according day;
         // RESULT_GREATER means that date is still ahead this year.
         int result = TimeUtils.compareDateTime(baseMonth, baseDayOfMonth, baseHourOfDay, baseMinute, max.intValue(),
-                accordingDayOfMonth, accordingHourOfDay, accordingMinute);
+                compareDayOfMonth, accordingHourOfDay, accordingMinute);
         int nextMonth = 0;
         if (result > TimeUtils.RESULT_EQUAL) {
             for (Long forValue : loopGapList) {
                 int forValueInt = forValue.intValue();
                 // Finds the first chosen month whose according day and time fall strictly after
                 // the base time.
-                result = TimeUtils.compareDateTime(forValueInt, accordingDayOfMonth, accordingHourOfDay,
+                result = TimeUtils.compareDateTime(forValueInt, compareDayOfMonth, accordingHourOfDay,
                         accordingMinute, baseMonth, baseDayOfMonth, baseHourOfDay, baseMinute);
                 if (result == TimeUtils.RESULT_NONE) {
                     nextMonth = forValueInt;
@@ -58,10 +60,10 @@ public class MonthlyLoop extends AbstractLoopType {
         }
         Calendar nextCalendar = Calendar.getInstance();
         nextCalendar.set(Calendar.YEAR, baseYear);
+        nextCalendar.set(Calendar.DAY_OF_MONTH, 1);
         nextCalendar.set(Calendar.MONTH, nextMonth);
-        // A day missing from the target month, such as the 31st in April, rolls into the next
-        // month under the default lenient Calendar.
-        nextCalendar.set(Calendar.DAY_OF_MONTH, accordingDayOfMonth);
+        // A day missing from the target month, such as the 31st in April, gives its last day.
+        nextCalendar.set(Calendar.DAY_OF_MONTH, Math.min(accordingDayOfMonth, nextCalendar.getActualMaximum(Calendar.DAY_OF_MONTH)));
         nextCalendar.set(Calendar.HOUR_OF_DAY, accordingHourOfDay);
         nextCalendar.set(Calendar.MINUTE, accordingMinute);
         nextCalendar.clear(Calendar.MILLISECOND);

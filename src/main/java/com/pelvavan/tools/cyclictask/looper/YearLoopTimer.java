@@ -35,14 +35,16 @@ public class YearLoopTimer extends BaseCyclicTimer {
 		int accordingTimeMinute = accordingTime.get(Calendar.MINUTE);
 		int accordingTimeYear = accordingTime.get(Calendar.YEAR);
 		int timeTemplateDayOfMonth = timeTemplate.get(Calendar.DAY_OF_MONTH);
+		// In the base time's month a day past its end counts as its last day.
+		int compareDayOfMonth = Math.min(timeTemplateDayOfMonth, accordingTime.getActualMaximum(Calendar.DAY_OF_MONTH));
 		int result = TimeUtils.compareDateTime(accordingTimeMonth, accordingTimeDayOfMonth
-				, accordingTimeHour, accordingTimeMinute, maxAlarmMonth.intValue(), timeTemplateDayOfMonth, timeTemplateHour, timeTemplateMinute);
+				, accordingTimeHour, accordingTimeMinute, maxAlarmMonth.intValue(), compareDayOfMonth, timeTemplateHour, timeTemplateMinute);
 		// A result above 1 means the base time comes before the last loop month's occurrence this
 		// year, so a loop month later in this year is searched for.
 		if (result > 1) {// 遍历找到符合的循环月, 若没有找到则月份保持为0
 			fromYear = accordingTimeYear;
 			for (Long loopTimeValue : loopGapValueList) {
-				result = TimeUtils.compareDateTime(loopTimeValue.intValue(), timeTemplateDayOfMonth, timeTemplateHour, timeTemplateMinute, accordingTimeMonth, accordingTimeDayOfMonth, accordingTimeHour, accordingTimeMinute);
+				result = TimeUtils.compareDateTime(loopTimeValue.intValue(), compareDayOfMonth, timeTemplateHour, timeTemplateMinute, accordingTimeMonth, accordingTimeDayOfMonth, accordingTimeHour, accordingTimeMinute);
 				if (result == 0) {
 					fromMonth = loopTimeValue.intValue();
 					break;
@@ -58,9 +60,10 @@ public class YearLoopTimer extends BaseCyclicTimer {
 		Calendar fromCal = Calendar.getInstance();
 		fromCal.set(Calendar.YEAR, fromYear);
 		// The day of month is taken from the template. If that day is past the end of the target
-		// month, a lenient Calendar rolls it into the next month.
+		// month, the last day of that month is used.
+		fromCal.set(Calendar.DAY_OF_MONTH, 1);
 		fromCal.set(Calendar.MONTH, fromMonth);
-		fromCal.set(Calendar.DAY_OF_MONTH, timeTemplateDayOfMonth);
+		fromCal.set(Calendar.DAY_OF_MONTH, Math.min(timeTemplateDayOfMonth, fromCal.getActualMaximum(Calendar.DAY_OF_MONTH)));
 		fromCal.set(Calendar.HOUR_OF_DAY, timeTemplateHour);
 		fromCal.set(Calendar.MINUTE, timeTemplateMinute);
 		fromCal.clear(Calendar.MILLISECOND);

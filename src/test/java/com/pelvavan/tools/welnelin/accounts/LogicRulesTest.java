@@ -226,6 +226,20 @@ public class LogicRulesTest {
 		assertEquals(1, made.size());
 		assertEquals("Rent", made.get(0).getName());
 		assertEquals(-40, balance(cash), 0.001);
+
+		// once a year in April, set on 31 January: it comes on 30 April
+		Recurrent insurance = new Recurrent("Insurance", 7, 90, Arrays.asList((long) Calendar.APRIL));
+		Calendar according = Calendar.getInstance();
+		according.set(Calendar.MONTH, Calendar.JANUARY);
+		according.set(Calendar.DAY_OF_MONTH, 31);
+		insurance.setAccordingTime(according.getTimeInMillis());
+		insurance.setAccountBook(book);
+		insurance.setAccount(cash);
+		assertTrue(LogicFactory.getNotificationLogic(ctx).saveRecurrent(insurance));
+		Calendar next = Calendar.getInstance();
+		next.setTimeInMillis(insurance.getAlarmTime());
+		assertEquals(Calendar.APRIL, next.get(Calendar.MONTH));
+		assertEquals(30, next.get(Calendar.DAY_OF_MONTH));
 	}
 
 	private AccountRecord record(String name, int type, double money, long occurAt) {
