@@ -83,7 +83,7 @@ public abstract class BaseSimpleHttpRequest<T extends Serializable> implements I
 
     /**
      * Sets both the connect timeout and the socket read timeout to timeoutMillis. The entity is
-     * kept only for a 200 response; on any other status the entity from the previous call remains.
+     * kept only for a 200 response; on any other status the entity is null.
      */
     protected void executeRequest(List<Header> headers, HttpRequestBase request)
             throws ClientProtocolException, IOException {
@@ -101,6 +101,7 @@ public abstract class BaseSimpleHttpRequest<T extends Serializable> implements I
             request.setHeaders(headers.toArray(new Header[0]));
         } catch (Exception e) {
         }
+        entity = null;
         response = httpClient.execute(request);
         if (null != response && response.getStatusLine().getStatusCode() == HttpStatus.SC_OK) {
             try {
