@@ -147,9 +147,8 @@ public class WifiAccessPointManager {
 
         if(null != configuredNetworks) {
             for(WifiConfiguration config : configuredNetworks) {
-                // Compares with the bare SSID. Saved configurations may report SSID in quotes, in
-                // which case this would not match.
-                if(config.SSID.equalsIgnoreCase(AP_SSID)) {
+                // Saved configurations may report the SSID in quotes, so both forms match.
+                if(config.SSID.equalsIgnoreCase(AP_SSID) || config.SSID.equalsIgnoreCase("\"" + AP_SSID + "\"")) {
                     this.wifiManager.removeNetwork(config.networkId);
                 }
             }

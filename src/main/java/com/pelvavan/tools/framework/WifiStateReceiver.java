@@ -24,9 +24,9 @@ class WifiStateReceiver extends BroadcastReceiver {
 			WifiInfo info = this.accessPointManager.wifiManager
 					.getConnectionInfo();
 			if (info != null) {
-				// Only an exact SSID match counts. The connected flag is set only when a listener
+				// Only the transfer SSID counts, quoted or not. The connected flag is set only when a listener
 				// exists to be told.
-				if(info.getSSID().equals("transfer-welnelin-data")){
+				if(info.getSSID().equals("transfer-welnelin-data") || info.getSSID().equals("\"transfer-welnelin-data\"")){
 					if(this.accessPointManager.listener != null){
 						this.accessPointManager.connected = true;
 						this.accessPointManager.listener.onConnected();
