@@ -214,7 +214,7 @@ public abstract class CustomerBaseAdapter<Item, Holder> extends BaseAdapter {
 	 * 刷新adapter里的数据集
 	 */
 	public void refresh(List<Item> datas) {
-		if (mDataList != null) {
+		if (mDataList != null && mDataList != datas) {
 			mDataList.clear();
 			mDataList.addAll(datas);
 		} else {
