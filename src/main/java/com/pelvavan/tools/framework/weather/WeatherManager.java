@@ -49,7 +49,11 @@ public class WeatherManager {
 	 * 更新天气
 	 */
 	public void refreshWeather() {
-		String currentCity = getCurrentCity().getNameCn();
+		WeatherCity city = getCurrentCity();
+		if (city == null) {
+			return;
+		}
+		String currentCity = city.getNameCn();
 		new WeatherUpdateTask(this, currentCity).execute();
 	}
 
