@@ -24,8 +24,8 @@ public class BarChart extends BaseChart {
 			}
 		}
 
-		// Value units per pixel; drawBar divides by it, so a maximum of 0 gives a zero scale.
-		scale = (float) (maxValue / height);
+		// Value units per pixel; drawBar divides by it, so a maximum of 0 keeps the default scale.
+		scale = maxValue != 0 ? (float) (maxValue / height) : 1;
 	}
 	
 	public BarChart(Activity context, int width, int height, double[][] barData,
