@@ -36,13 +36,8 @@ public class LineChart extends BaseChart {
 		}
 		// Integer division: 260 / 7 = 37 px per point.
 		xStep = chartWidth / maxLen;
-		// Above 300 this uses maxValue2/300, a ratio that compresses less than it should; below
-		// 300 it uses 300/maxValue2, which stretches the peak to full height.
-		if(maxValue2 > chartHeight){
-			scale = maxValue2/chartHeight;
-		}else{
-			scale = chartHeight/maxValue2;
-		}
+		// 300/maxValue2 brings the peak to full height: it compresses above 300 and stretches below.
+		scale = chartHeight/maxValue2;
 	}
 	
 	public LineChart(Activity context, float[][] seriesData, int[] seriesColors, int lineWidth) {
