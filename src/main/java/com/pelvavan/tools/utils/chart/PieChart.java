@@ -93,7 +93,7 @@ public class PieChart extends BaseChart {
 	@Override
 	protected void drawContent(Canvas canvas) {
 		drawCenterCircle(canvas);
-		int startAngle = 0;
+		float startAngle = 0;
 		float sweep = 0;
 		ColorPalette colorPalette = new ColorPalette();
 		int size = data.size();
