@@ -45,6 +45,7 @@ public class BroadcastManager {
 			for (BroadcastReceiver receiver : receivers) {
 				context.unregisterReceiver(receiver);
 			}
+			receivers.clear();
 		}
 	}
 
