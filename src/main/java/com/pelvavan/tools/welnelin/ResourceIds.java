@@ -90,7 +90,7 @@ public final class ResourceIds {
 		 * reads the framework's galleryItemBackground through the same obtainStyledAttributes
 		 * path. The android_ prefix on the index name marks that origin.
 		 */
-		public static final int[] Gallery1 = { 0x101014c };
+		public static final int[] Gallery1 = { 0x101004c };
 		public static final int Gallery1_android_galleryItemBackground = 0x0;
 		/**
 		 * Single-attribute set; aspect is read at index 0.
