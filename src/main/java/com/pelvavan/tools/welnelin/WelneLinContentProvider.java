@@ -121,7 +121,10 @@ public class WelneLinContentProvider extends ContentProvider {
 
 	private boolean saveRecord(ContentValues values) {
 		String name = values.getAsString("name");
-		double money = values.getAsDouble("money");
+		Double money = values.getAsDouble("money");
+		if (money == null) {
+			return false;
+		}
 		String pic = values.getAsString("pic");
 		String strType = values.getAsString("type");
 		int type = strType == null ? 0 : Integer.valueOf(strType);

@@ -64,6 +64,10 @@ public class ContentProviderTest {
 		ContentValues nameless = new ContentValues();
 		nameless.put("money", 5.0);
 		assertNull(resolver.insert(save, nameless));
+		// nor one without money
+		ContentValues moneyless = new ContentValues();
+		moneyless.put("name", "Bus");
+		assertNull(resolver.insert(save, moneyless));
 
 		Cursor records = resolver.query(Uri.parse("content://welnelin/accountrecord/all"), null, null, null, null);
 		assertEquals(1, records.getCount());
