@@ -152,15 +152,19 @@ public class AccountBookAdapter extends CustomerBaseAdapter<AccountBook> {
     }
     
 	/**
-	 * Does nothing if position is already the default. It relies on getView having set
-	 * mDefaultPosition. On success the old default gets type 1, and the list is redrawn so the
+	 * Does nothing if position is already the default. On success every other book of type 0 in
+	 * the list gets type 1, and the list is redrawn so the
 	 * backgrounds swap.
 	 */
 	public void setAsDefault(int position) {
 		if (mDefaultPosition != position) {
 			AccountBook accountBook = getItem(position);
 			if (mAccountBookLogic.setDefaultAccountBook(accountBook)) {
-				getList().get(mDefaultPosition).setType(1);
+				for (AccountBook book : getList()) {
+					if (book != accountBook && book.getType() == 0) {
+						book.setType(1);
+					}
+				}
 				mDefaultPosition = position;
 				notifyDataSetChanged();
 				ToastUtils.show(getContext(), getContext().getString(R.string.set_default_account_book_finish, accountBook.getName()));
