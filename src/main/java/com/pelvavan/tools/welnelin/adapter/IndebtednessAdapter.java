@@ -85,6 +85,8 @@ public class IndebtednessAdapter extends CustomerBaseAdapter<Indebtedness> {
 		if(account != null) {
 			String currency = account.getCurrency();
 			holder.accountName.setText("[" + currency + "]" +  account.getName());
+		} else {
+			holder.accountName.setText("");
 		}
 		
 		if(accountBook != null) {
