@@ -19,6 +19,7 @@ import com.pelvavan.tools.welnelin.utils.LogUtils;
 import com.pelvavan.tools.welnelin.utils.NetworkUtils;
 import com.pelvavan.tools.welnelin.utils.StringUtils;
 
+import java.io.IOException;
 import java.io.InputStream;
 import java.util.List;
 
@@ -113,10 +114,12 @@ public class ServerShareAccountRecordAdapter extends
             @Override
             public void handleMessage(Message _msg) {
                 // Shows the image and hides the progress bar in one step, so the spinner
-                // disappears only once a bitmap is set.
-                mView.setImageBitmap(mBitmap);
-                mView.setVisibility(View.VISIBLE);
-                mLoading.setVisibility(View.GONE);
+                // disappears only once a bitmap is set. A view rebound to a newer load is left alone.
+                if (mView.getTag() == UserIconThread.this) {
+                    mView.setImageBitmap(mBitmap);
+                    mView.setVisibility(View.VISIBLE);
+                    mLoading.setVisibility(View.GONE);
+                }
                 // Drops the bitmap and view references once they are shown, so the finished thread
                 // holds neither.
                 mBitmap = null;
@@ -132,6 +135,7 @@ public class ServerShareAccountRecordAdapter extends
             this.mUrl = url;
             this.mLoading = pb;
             this.mContext = context;
+            view.setTag(this);
             start();
         }
 
@@ -140,9 +144,16 @@ public class ServerShareAccountRecordAdapter extends
             InputStream is = NetworkUtils.openStream(mContext, mUrl);
             // When the stream cannot be opened, the bundled default icon is shown instead of
             // leaving the view blank.
-            if (is != null)
-                mBitmap = BitmapFactory.decodeStream(is);
-            else
+            if (is != null) {
+                try {
+                    mBitmap = BitmapFactory.decodeStream(is);
+                } finally {
+                    try {
+                        is.close();
+                    } catch (IOException e) {
+                    }
+                }
+            } else
                 mBitmap = BitmapFactory.decodeResource(mContext.getResources(),
                         R.drawable.default_icon);
             // Sent only after mBitmap is assigned, so the handler never reads it before the decode
