@@ -89,6 +89,8 @@ public class TemplateAdapter extends CustomerBaseAdapter<Template, TemplateAdapt
 			Category category = it.getCategory();
 			if (category != null)
 				holder.category.setText(category.getName());
+			else
+				holder.category.setText("-");
 
 			// A template without an account book gets a gray color strip.
 			if (it.getAccountBook() != null)
