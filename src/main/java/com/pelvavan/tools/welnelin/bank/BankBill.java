@@ -54,17 +54,21 @@ public class BankBill implements Serializable {
 		BankBill bb = new BankBill();
 		bb.setBankCard(bankCard);
 		Calendar endDate = (Calendar) this.getEndDate().clone();
+		int day = endDate.get(Calendar.DAY_OF_MONTH);
 		// Steps one month at a time until the date is strictly in the future, so a bill several
 		// months expired skips all missed months.
 		do {
 			// December rolls over by hand: the year goes up by one and the month resets to
 			// January.
+			endDate.set(Calendar.DAY_OF_MONTH, 1);
 			if (endDate.get(Calendar.MONTH) == 11/* 如果是12月份 */) {
 				endDate.set(Calendar.YEAR, endDate.get(Calendar.YEAR) + 1);
 				endDate.set(Calendar.MONTH, 0);
 			} else {
 				endDate.set(Calendar.MONTH, endDate.get(Calendar.MONTH) + 1);
 			}
+			endDate.set(Calendar.DAY_OF_MONTH,
+					Math.min(day, endDate.getActualMaximum(Calendar.DAY_OF_MONTH)));
 		} while (endDate.getTimeInMillis() <= System.currentTimeMillis());
 
 		bb.setEndDate(endDate);
