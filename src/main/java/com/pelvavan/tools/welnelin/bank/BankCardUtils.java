@@ -213,7 +213,7 @@ public class BankCardUtils {
                 // 到期日
                 m = EXPIRE_PATTERN.matcher(content);
                 if (m.find()) {
-                    m = NUMBER_PATTERN.matcher(m.group());
+                    m = Pattern.compile("[0-9]+").matcher(m.group());
                     // Without a day the due date falls on the 1st; without a month, on January.
                     int month = 0;
                     int dayOfMonth = 1;
