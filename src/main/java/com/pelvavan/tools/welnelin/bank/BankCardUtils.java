@@ -213,7 +213,8 @@ public class BankCardUtils {
                 // 到期日
                 m = EXPIRE_PATTERN.matcher(content);
                 if (m.find()) {
-                    m = Pattern.compile("[0-9]+").matcher(m.group());
+                    // Month and day are the last two digit runs, so a leading year is skipped.
+                    m = Pattern.compile("[0-9]+").matcher(m.group().replaceFirst("^.*?([0-9]+\\D+[0-9]+\\D*)$", "$1"));
                     // Without a day the due date falls on the 1st; without a month, on January.
                     int month = 0;
                     int dayOfMonth = 1;

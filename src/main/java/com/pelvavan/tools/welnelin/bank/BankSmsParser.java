@@ -130,11 +130,18 @@ public class BankSmsParser {
 			String dateGroup = m.group();
 			// 月、日可以只有一位数字（NUMBER_PATTERN 至少要两位）
 			m = DIGITS_PATTERN.matcher(dateGroup);
-			if (m.find()) {
-				month = Integer.valueOf(m.group().toString()) - 1;
+			// The month and day are the last two digit runs, so a leading year is skipped.
+			String previous = null;
+			String last = null;
+			while (m.find()) {
+				previous = last;
+				last = m.group();
 			}
-			if (m.find()) {
-				day = Integer.valueOf(m.group().toString());
+			if (previous != null) {
+				month = Integer.valueOf(previous) - 1;
+				day = Integer.valueOf(last);
+			} else if (last != null) {
+				month = Integer.valueOf(last) - 1;
 			}
 			Calendar calendar = Calendar.getInstance();
 			calendar.set(Calendar.MONTH, month);
