@@ -143,7 +143,7 @@ public class FinancialMessageDAOImpl extends BaseDao<FinancialMessage> implement
 	@Override
 	protected ContentValues toValues(FinancialMessage bean) {
 		ContentValues values = new ContentValues();
-		values.put("bank_name", bean.getBank().getName());
+		if (bean.getBank() != null) values.put("bank_name", bean.getBank().getName());
 		values.put("money_type", bean.getType());
 		values.put("from_address", bean.getBody());
 		values.put("messsage", bean.getAddress());
