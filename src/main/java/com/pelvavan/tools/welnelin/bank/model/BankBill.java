@@ -74,15 +74,19 @@ public class BankBill implements Serializable {
         // The end date is cloned so that advancing months does not mutate this bill.
         Calendar nextEndDate = (Calendar) getEndDate().clone();
         // The date steps one month at a time until it is strictly after now. At least one step
-        // always happens, so a bill ending on Mar 15 with today at May 2 becomes May 15. Setting
-        // MONTH on a lenient Calendar can roll a Jan 31 date to early March.
+        // always happens, so a bill ending on Mar 15 with today at May 2 becomes May 15. The
+        // day is kept within the target month, so a Jan 31 date becomes the last day of February.
+        int endDay = nextEndDate.get(Calendar.DAY_OF_MONTH);
         do {
+            nextEndDate.set(Calendar.DAY_OF_MONTH, 1);
             if (nextEndDate.get(Calendar.MONTH) == Calendar.DECEMBER) {
                 nextEndDate.set(Calendar.YEAR, nextEndDate.get(Calendar.YEAR) + 1);
                 nextEndDate.set(Calendar.MONTH, Calendar.JANUARY);
             } else {
                 nextEndDate.set(Calendar.MONTH, nextEndDate.get(Calendar.MONTH) + 1);
             }
+            nextEndDate.set(Calendar.DAY_OF_MONTH,
+                    Math.min(endDay, nextEndDate.getActualMaximum(Calendar.DAY_OF_MONTH)));
         } while (nextEndDate.getTimeInMillis() <= System.currentTimeMillis()); // 循环到结账日是在当前时间之后
         nextBill.setEndDate(nextEndDate);
         if (message != null) {
