@@ -172,6 +172,9 @@ public class DataLayerTest {
 		accounts.adjustBalanceById(b.getId(), 7);
 		assertEquals(7, accounts.findById(b.getId()).getBalance(), 0.001);
 		assertEquals(56.5, accounts.getBalances().get("CNY"), 0.001);
+		// a balance in the millions keeps its cents
+		Account savings = account("Savings", 0, 1234567.89);
+		assertEquals(1234567.89, accounts.findById(savings.getId()).getBalance(), 0.001);
 	}
 
 	@Test

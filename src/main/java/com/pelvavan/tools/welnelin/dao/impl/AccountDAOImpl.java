@@ -47,9 +47,9 @@ public class AccountDAOImpl extends BaseDao<Account> implements AccountDAO {
 		}
 		columnIndex = cursor.getColumnIndex("balance");
 		if (columnIndex > -1) {
-			// The balance is stored as FLOAT and read back as a float, then rounded through
+			// The balance is stored as FLOAT and read back as a double, then rounded through
 			// MoneyUtils so float noise does not reach callers.
-			account.setBalance(MoneyUtils.round(cursor.getFloat(columnIndex)));
+			account.setBalance(MoneyUtils.round(cursor.getDouble(columnIndex)));
 		}
 		columnIndex = cursor.getColumnIndex("currency");
 		if (columnIndex > -1) {

@@ -563,9 +563,7 @@ public class AccountRecordDAOImpl extends BaseDao<AccountRecord>
                 null);//order
         if (cursor.moveToFirst()) {
             do {
-                // This is read as a float and then rounded, so large sums lose precision before
-                // the rounding.
-                double money = cursor.getFloat(0);
+                double money = cursor.getDouble(0);
                 String currency = cursor.getString(1);
                 stats.put(currency, MoneyUtils.round(money));
             } while (cursor.moveToNext());
@@ -734,8 +732,7 @@ public class AccountRecordDAOImpl extends BaseDao<AccountRecord>
                 // no currency, sums across currencies are added together.
                 ar.setCurrency(query.getCurrency());
                 ar.setName(cursor.getString(0));
-                // getFloat narrows the sum to float precision, so large totals can lose cents.
-                ar.setSum(cursor.getFloat(1));
+                ar.setSum(cursor.getDouble(1));
                 ar.setCount(cursor.getInt(2));
                 ar.setType(cursor.getInt(3));
                 records.add(ar);
@@ -890,10 +887,10 @@ public class AccountRecordDAOImpl extends BaseDao<AccountRecord>
                 "type", null, "type ASC");
         try {
             if (cursor.moveToFirst()) {
-                float expense = cursor.getFloat(0);
-                float income = 0;
+                double expense = cursor.getDouble(0);
+                double income = 0;
                 if (cursor.moveToNext()) {
-                    income = cursor.getFloat(0);
+                    income = cursor.getDouble(0);
                 }
                 return new double[]{MoneyUtils.round(expense), MoneyUtils.round(income)};
             }
@@ -1119,7 +1116,7 @@ public class AccountRecordDAOImpl extends BaseDao<AccountRecord>
         LogUtils.log(sqlCondition.getSelection());
         if (cursor.moveToFirst()) {
             do {
-                double money = cursor.getFloat(0);
+                double money = cursor.getDouble(0);
                 String currency = cursor.getString(1);
                 moneyMap.put(currency, MoneyUtils.round(money));
             } while (cursor.moveToNext());
@@ -1228,7 +1225,7 @@ public class AccountRecordDAOImpl extends BaseDao<AccountRecord>
             if (cursor.moveToFirst()) {
                 do {
                     String key = cursor.getString(0);
-                    double money = cursor.getFloat(1);
+                    double money = cursor.getDouble(1);
                     data.put(key, MoneyUtils.round(money));
                 } while (cursor.moveToNext());
             }
