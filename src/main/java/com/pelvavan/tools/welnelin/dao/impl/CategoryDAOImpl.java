@@ -104,9 +104,10 @@ public class CategoryDAOImpl extends BaseDao<Category> implements CategoryDAO {
 		List<String> sqls = new ArrayList<String>(0);
 		Map<String, String> columnsMap = new HashMap<String, String>();
 		// Versions up to 31 had no category table, so it is created with the full current schema
-		// before the ALTER steps.
+		// and no ALTER steps are needed.
 		if (oldVersion <= 31) {
 			onCreateTable(db);
+			return;
 		}
 		if (oldVersion <= 32) {
 			sqls.add("ALTER TABLE category ADD `accounts_type` INT;");
@@ -125,6 +126,9 @@ public class CategoryDAOImpl extends BaseDao<Category> implements CategoryDAO {
 			sqls.add("ALTER TABLE category ADD `first_pinyin_letters` TEXT");
 			sqls.add("ALTER TABLE category ADD `all_pinyin_letters` TEXT");
 		}
+
+		execAll(db, sqls);
+		sqls.clear();
 
 		if (oldVersion <= 38) {
 			migrateRelations(db);
@@ -183,10 +187,12 @@ public class CategoryDAOImpl extends BaseDao<Category> implements CategoryDAO {
 			do {
 				LogUtils.log("start insert relation");
 				Category parent = findById(db, cursor.getLong(1));
-				ContentValues values = new ContentValues();
-				values.put("general_child_id", cursor.getLong(0));
-				values.put("general_parent_id", parent.getUid());
-				db.insert("category_relation", null, values);
+				if (parent != null) {
+					ContentValues values = new ContentValues();
+					values.put("general_child_id", cursor.getLong(0));
+					values.put("general_parent_id", parent.getUid());
+					db.insert("category_relation", null, values);
+				}
 				LogUtils.log("insert relation end");
 			} while (cursor.moveToNext());
 		}
