@@ -89,7 +89,7 @@ public class DeletedEntityDAOImpl extends BaseDao<DeletedEntity> implements Dele
 
     @Override
     public List<DeletedEntity> listByRange(int type, int limit) {
-        return queryList(BaseDao.DEFAULT_COLUMNS, null, null, "_id desc");
+        return queryList(BaseDao.DEFAULT_COLUMNS, null, null, "_id desc LIMIT " + limit);
     }
 
     @Override
