@@ -44,9 +44,9 @@ public class DelayMoneyDAOImpl extends BaseDAO implements WorkingFundDAO {
 		}
 		columnIndex = c.getColumnIndex(MONEY);
 		if (columnIndex > -1) {
-			// Money is stored as FLOAT and read back as a float, then passed through
+			// Money is stored as FLOAT and read back as a double, then passed through
 			// MoneyUtils.round.
-			wf.setMoney(MoneyUtils.round(c.getFloat(columnIndex)));
+			wf.setMoney(MoneyUtils.round(c.getDouble(columnIndex)));
 		}
 		columnIndex = c.getColumnIndex(REMARK);
 		if (columnIndex > -1) {

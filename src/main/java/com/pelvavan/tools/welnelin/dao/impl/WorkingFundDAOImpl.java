@@ -44,9 +44,9 @@ public class WorkingFundDAOImpl extends BaseDao<WorkingFund> implements WorkingF
         }
         columnIndex = cursor.getColumnIndex("money");
         if (columnIndex > -1) {
-            // money is stored as FLOAT and read as a float, then passed through MoneyUtils.round
+            // money is stored as FLOAT and read as a double, then passed through MoneyUtils.round
             // into the model's money value.
-            workingFund.setMoney(MoneyUtils.round(cursor.getFloat(columnIndex)));
+            workingFund.setMoney(MoneyUtils.round(cursor.getDouble(columnIndex)));
         }
         columnIndex = cursor.getColumnIndex("remark");
         if (columnIndex > -1) {
