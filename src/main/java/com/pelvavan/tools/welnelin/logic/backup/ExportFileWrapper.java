@@ -203,8 +203,8 @@ public class ExportFileWrapper {
 	 */
 	public void export(AccountBook accountBook, int type)
 			throws NotAuthenticatedException {
-		// Needs a non-null book, since its id is read here.
-		List<AccountRecord> list = mAccountRecordLogic
+		// A missing book gets no records; exportProcess reports it through onError.
+		List<AccountRecord> list = accountBook == null ? null : mAccountRecordLogic
 				.getAccountRecordList(accountBook.getId());
 		export(accountBook, type, list);
 	}

@@ -86,12 +86,12 @@ public class ExportFileWrapper {
 	private void exportProcess(final AccountBook accountBook, final List<AccountRecord> list,
 			final ExportedFile file) {
 		if (prepare()) {
-			// A null book is reported as an error, but the export thread still starts with a list
-			// holding that null.
+			// A null book is reported as an error and no export thread starts.
 			if (accountBook == null) {
 				if (mListener != null) {
 					mListener.onError(new AccountBookNotExistException());
 				}
+				return;
 			}
 			new Thread() {
 				public void run() {
@@ -131,11 +131,17 @@ public class ExportFileWrapper {
 	}
 
 	/**
-	 * The book is looked up by id and passed on unchecked, so the overload below calls getId() on
-	 * whatever comes back.
+	 * The book is looked up by id; a missing book is reported to the listener and nothing is
+	 * exported.
 	 */
 	public void export(long accountBookId, int fileType) throws NotAuthenticatedException {
 		AccountBook accountBook = mAccountBookLogic.getAccountBookById(accountBookId);
+		if (accountBook == null) {
+			if (mListener != null) {
+				mListener.onError(new AccountBookNotExistException());
+			}
+			return;
+		}
 		export(accountBook, fileType);
 	}
 
