@@ -25,8 +25,8 @@ public class XmlSerializerUtils {
 		FileWriter writer;
 		try
 		{
-			// On an IOException the error is only logged and the writer is not closed; the caller
-			// is not told.
+			// On an IOException the error is logged and the partial file is deleted, so the
+			// caller's next step on it fails; the writer is not closed.
 			writer = new FileWriter(new File(  filePath )) ;
 			xml.setOutput(writer);
 			// The declaration says UTF-8, but FileWriter writes in the platform default charset.
@@ -43,6 +43,7 @@ public class XmlSerializerUtils {
 		} catch ( IOException e )
 		{
 			Logger.e(e);
+			new File(filePath).delete();
 		}
 		
 	}

@@ -43,6 +43,8 @@ public class XmlUtils {
             fileWriter.close();
         } catch (IOException e) {
             LogUtils.logException(e);
+            // no partial file is left for the caller to take as written
+            new File(path).delete();
         }
 
     }
