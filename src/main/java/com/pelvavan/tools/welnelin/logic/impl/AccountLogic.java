@@ -102,8 +102,8 @@ public class AccountLogic extends BaseLogic implements
             throw new IllegalArgumentException("argument is null");
         }
         long id = account.getId();
-        // An existing account (id above 0) is re-enabled on every save.
-        if (id > 0) {
+        // An existing default account (state 1) is enabled on save; others keep their state.
+        if (id > 0 && account.getState() == 1) {
             account.setEnabled(true);
         }
         account.setSyncAction(0);

@@ -64,8 +64,8 @@ public class AccountLogicImpl extends BaseLogic implements IAccountLogic {
 		if(account == null){
 			throw new IllegalArgumentException("argument is null");
 		}
-		// Set before saving, so setDefault below cannot fail on a disabled account.
-		account.setEnabled(true);
+		// A default account is set enabled before saving, so setDefault below cannot fail on it.
+		if(account.getState() == 1) account.setEnabled(true);
 		Account temp = mAccountDAO.find(account.getName(),account.getId());
 		if(temp != null){
 			throw new AccountAlreadyExistException();
