@@ -140,11 +140,12 @@ public class AdLogicImpl implements AdLogic {
         data.put("stayTime", entity.getStayTime());
         StorageCloudEntity img = entity.getImage();
         JSONObject image = new JSONObject();
-        // A null image here would throw NullPointerException, which the JSONException catch does
-        // not handle.
-        image.put("url", img.getUrl());
-        image.put("objectKey", img.getObjectKey());
-        data.put("image", image);
+        // An ad without an image is saved without the image field.
+        if (img != null) {
+          image.put("url", img.getUrl());
+          image.put("objectKey", img.getObjectKey());
+          data.put("image", image);
+        }
         configManager.putString(adKey(entity.getType()), data.toString());
       } catch (JSONException e) {
         e.printStackTrace();
