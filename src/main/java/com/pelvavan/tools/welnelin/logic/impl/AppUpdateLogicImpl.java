@@ -55,13 +55,13 @@ public class AppUpdateLogicImpl implements SyncLogic2 {
     }
 
     /**
-     * Runs only when auto update is enabled and isVersionCheckDue() returns false. The condition
-     * is kept as written, since inverting it changes when checks happen.
+     * Runs only when auto update is enabled and isVersionCheckDue() returns true. No check
+     * runs while the check interval has not yet elapsed.
      */
     @Override
     public void autoCheckUpdate() {
         AppConfigManager configManager = AppConfigManager.getInstance(appContext);
-        if (configManager.isAutoUpdate() && !configManager.isVersionCheckDue()) {
+        if (configManager.isAutoUpdate() && configManager.isVersionCheckDue()) {
             startUpdateCheck(new AutoUpdateCallback(this, configManager));
         }
     }
