@@ -81,7 +81,8 @@ public class BackupLogicImpl extends BasicBackupLogic implements IBackupLogic
 	private ConfigManager mConfigManager;
 	private static IBackupLogic instance = null;
 	private String mTempFile = null;
-	private boolean isBackuping = false;
+	private volatile boolean isBackuping = false;
+	private final Object mBackupLock = new Object();
 	private static final String TEMP_BACKUP_FILENAME = "data.xml.tmp";
 
 	private BackupLogicImpl(Application context)
@@ -250,10 +251,6 @@ public class BackupLogicImpl extends BasicBackupLogic implements IBackupLogic
 		SAXParserFactory spf = SAXParserFactory.newInstance();
 		try
 		{
-			mCategoryLogic.deleteAll();
-			mAccountLogic.deleteAll();
-			mIndebtednessLogic.deleteAll();
-			mWorkingFundLogic.deleteAll();
 			SAXParser sp = spf.newSAXParser();
 			XMLReader xmlReader = sp.getXMLReader();
 			// backup files never need external entities
@@ -265,6 +262,21 @@ public class BackupLogicImpl extends BasicBackupLogic implements IBackupLogic
 			{
 				Logger.e(e);
 			}
+			// read the whole file once before any existing data is deleted
+			xmlReader.setContentHandler(new RestoreHandler(
+					new RestoreHandler.OnImportListener()
+					{
+						@Override
+						public void onProcess(int total, int index,
+								XmlSerializable obj)
+						{
+						}
+					}));
+			xmlReader.parse(new InputSource("file://" + distFile));
+			mCategoryLogic.deleteAll();
+			mAccountLogic.deleteAll();
+			mIndebtednessLogic.deleteAll();
+			mWorkingFundLogic.deleteAll();
 			final List<AccountBook> existAccountBookList = mAccountBookLogic
 					.getAccountBookList();
 			RestoreHandler handler = new RestoreHandler(
@@ -403,8 +415,11 @@ public class BackupLogicImpl extends BasicBackupLogic implements IBackupLogic
 			public void run()
 			{
 				String normalFileName = BackupUtils.getTransferFileName();
-				backupAsXml("/sdcard/WelneLin/backup/", normalFileName,
-						listener, null);
+				synchronized (mBackupLock)
+				{
+					backupAsXml("/sdcard/WelneLin/backup/", normalFileName,
+							listener, null);
+				}
 				deleteExtraBackupFileList();
 				Logger.i("Back as xml file finish");
 			};
@@ -427,8 +442,11 @@ public class BackupLogicImpl extends BasicBackupLogic implements IBackupLogic
 			public void run()
 			{
 				String normalFileName = BackupUtils.getNormalFileName();
-				backupAsXml("/sdcard/WelneLin/backup/", normalFileName,
-						listener, password);
+				synchronized (mBackupLock)
+				{
+					backupAsXml("/sdcard/WelneLin/backup/", normalFileName,
+							listener, password);
+				}
 				deleteExtraBackupFileList();
 				Logger.i("Back as xml file finish");
 			};
@@ -677,6 +695,12 @@ public class BackupLogicImpl extends BasicBackupLogic implements IBackupLogic
 		{
 			Logger.e(e);
 			BroadcastUtils.sendBackupStateBroadcast(mContext, 3);
+			if (listener != null)
+			{
+				listener.onError(e);
+			}
+			isBackuping = false;
+			return;
 		}
 		if (listener != null)
 		{
