@@ -232,7 +232,10 @@ public class CategoryLogic extends BaseLogic implements com.pelvavan.tools.welne
             List<CategoryRelation> relations = relationDao.listParents(name);
             for (CategoryRelation relation : relations) {
                 String categoryUid = relation.getCategoryUid();
-                categoryDao.hasName(categoryUid);
+                // a child that also sits under another root category stays
+                if (relationDao.listByUid(categoryUid).size() <= 1) {
+                    categoryDao.hasName(categoryUid);
+                }
                 syncLogic.onSyncError(5, categoryUid);
             }
             relationDao.deleteChildren(name);

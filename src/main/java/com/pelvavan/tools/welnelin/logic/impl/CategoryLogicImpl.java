@@ -227,8 +227,11 @@ public class CategoryLogicImpl extends BaseLogic implements ICategoryLogic {
         mCategoryDAO.batchUpdateChildrenCountByUuid(uuid, -1);
 
         for (CategoryRelation cr : list) {
-            // 一级分类,删除它的所有二级分类
-            mCategoryDAO.deleteByUuid(cr.getChildUuid());
+            // 一级分类,删除不再属于其他一级分类的二级分类
+            List<CategoryRelation> others = mCategoryRelationDAO.findListByChildUuid(cr.getChildUuid());
+            if (others == null || others.isEmpty()) {
+                mCategoryDAO.deleteByUuid(cr.getChildUuid());
+            }
         }
     }
 
