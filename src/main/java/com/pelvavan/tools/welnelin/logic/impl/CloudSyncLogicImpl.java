@@ -103,14 +103,14 @@ public class CloudSyncLogicImpl implements SyncLogic {
         }
 
         // isSyncing actually reads the first-sync flag, so local data is wiped only on a first
-        // sync; workingFundDao is cleared twice.
+        // sync.
         if (clean && isSyncing()) {
             budgetDao.clearAll();
             categoryDao.clearAll();
             workingFundDao.clearAll();
             recordDao.clearAll();
             recurrentDao.clearAll();
-            workingFundDao.clearAll();
+            DAOFactory.getWorkingFundDAO(context).clearAll();
             accountDao.clearAll();
         }
         syncTaskQueue.start(progressCallback);
