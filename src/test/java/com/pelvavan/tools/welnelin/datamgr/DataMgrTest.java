@@ -104,6 +104,21 @@ public class DataMgrTest {
 			}
 		});
 		assertEquals(12.5, find("lunch").getMoney(), 0.001);
+
+		// a backup file that breaks off in the middle fails before anything is cleared
+		String path = LogicFactory.getBackupLogic(app).listBackupFiles().get(0).getUrl();
+		Files.write(new File(path).toPath(), "<?xml version='1.0' ?>\n<Data total=\"1\"><AccountBook>"
+				.getBytes(StandardCharsets.UTF_8));
+		clickFile(list, 0);
+		clickDialogButton(list.getString(R.string.button_restore));
+		clickDialogButton(list.getString(R.string.button_yes));
+		waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				return Program.findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(),
+						list.getString(R.string.button_retry)) != null;
+			}
+		});
+		assertEquals(12.5, find("lunch").getMoney(), 0.001);
 	}
 
 	@Test

@@ -61,6 +61,7 @@ import javax.xml.parsers.SAXParserFactory;
 
 import org.xml.sax.InputSource;
 import org.xml.sax.XMLReader;
+import org.xml.sax.helpers.DefaultHandler;
 import org.xmlpull.v1.XmlSerializer;
 
 public class DataBackupLogic extends BasicBackupLogic implements BackupLogic {
@@ -216,6 +217,10 @@ public class DataBackupLogic extends BasicBackupLogic implements BackupLogic {
 		// BackupXmlParser 按 localName 取标签名，需开启命名空间处理（Android 的解析器默认开启）
 		factory.setNamespaceAware(true);
 		try {
+			// make sure the whole file parses before existing data is cleared
+			XMLReader checkReader = factory.newSAXParser().getXMLReader();
+			checkReader.setContentHandler(new DefaultHandler());
+			checkReader.parse(new InputSource("file://" + xmlFilePath));
 
 			categoryLogic.clearCategories();
 			accountLogic.reloadAccounts();
@@ -406,8 +411,14 @@ public class DataBackupLogic extends BasicBackupLogic implements BackupLogic {
 				appConfigManager.putBoolean(BACKUP_SUCCESS_KEY, true);
 			}
 		} catch (Exception ex) {
+			LogUtils.logException(ex);
 			markBackupFailed();
 			appConfigManager.putBoolean(BACKUP_SUCCESS_KEY, false);
+			if (callback != null) {
+				callback.onError(ex);
+			}
+			backingUp = false;
+			return;
 		}
 
 		if (callback != null) {
