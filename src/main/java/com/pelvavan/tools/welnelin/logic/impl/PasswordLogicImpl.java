@@ -74,6 +74,7 @@ public class PasswordLogicImpl implements PreferenceLogic {
 
     private void deletePwdScreenshot() {
         try {
+            FileUtils.deleteFile(context.getFilesDir().getAbsolutePath().concat(PWD_DIR).concat(PWD_FILE_NAME));
             String path = StorageUtils2.getExternalPath(PWD_DIR);
             FileUtils.deleteFile(path.concat(PWD_FILE_NAME));
         } catch (StorageUtils2.StorageException e) {
@@ -85,7 +86,7 @@ public class PasswordLogicImpl implements PreferenceLogic {
         if (view != null) {
             try {
                 LogUtils.log("save pwd pattern");
-                String path = StorageUtils2.getExternalPath(PWD_DIR);
+                String path = context.getFilesDir().getAbsolutePath().concat(PWD_DIR);
                 StorageUtils2.createDirectories(path);
                 ViewImageSaver.saveViewAsImage(view, path.concat(PWD_FILE_NAME));
             } catch (StorageUtils2.StorageException e) {
