@@ -306,11 +306,10 @@ public class RecurrentLogicImpl extends CyclicTaskEngine<Recurrent> implements R
 
     @Override
     public void clearRecurrents() {
-        // The list is read after clearAll, so the sync loop only sees recurrents that clearAll
-        // left in place.
+        // The list is read before clearAll, so the sync loop sees every recurrent that is cleared.
+        List<Recurrent> recurrents = recurrentDao.findAll();
         recurrentDao.clearAll();
         // 通知同步
-        List<Recurrent> recurrents = recurrentDao.findAll();
         if (recurrents != null) {
             for (Recurrent recurrent : recurrents) {
                 syncLogic.onSyncError(7, recurrent.getUid());
@@ -445,7 +444,7 @@ public class RecurrentLogicImpl extends CyclicTaskEngine<Recurrent> implements R
                 boolean expired = false;
                 int count = 0;
                 // Counts how many trigger times fall before monthEnd. If computeNextAlarmTime
-                // keeps throwing, alarmTime never moves and the loop never ends.
+                // throws, counting stops.
                 while (!expired) {
                     recurrent.setBaseTimeMillis(alarmTime);
                     try {
@@ -457,6 +456,7 @@ public class RecurrentLogicImpl extends CyclicTaskEngine<Recurrent> implements R
                         }
                     } catch (LoopException e) {
                         e.printStackTrace();
+                        expired = true;
                     }
                 }
                 addCategoryTotal(recurrent, totalMap, count);
