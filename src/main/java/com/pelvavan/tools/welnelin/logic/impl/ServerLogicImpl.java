@@ -88,6 +88,7 @@ public class ServerLogicImpl extends AbstractWebLogic implements IServerLogic{
 					params, getDefaultHeaderList(), callback);
 		} catch (Exception e) {
 			Logger.e(e);
+			logicCallback.onFailure(e);
 		}
 	}
 
@@ -127,6 +128,7 @@ public class ServerLogicImpl extends AbstractWebLogic implements IServerLogic{
 					params, getDefaultHeaderList(), callback);
 		} catch (Exception e) {
 			Logger.e(e);
+			logicCallback.onFailure(e);
 		}
 	}
 
@@ -419,7 +421,12 @@ public class ServerLogicImpl extends AbstractWebLogic implements IServerLogic{
 		final Handler handler = new Handler() {   
 			@Override
 			public void handleMessage(Message msg) {   // 在创建此Handler的线程上运行
-				logicCallback.onSuccess(msg.getData().getString("result"));
+				Exception error = (Exception) msg.getData().getSerializable("error");
+				if (error != null) {
+					logicCallback.onFailure(error);
+				} else {
+					logicCallback.onSuccess(msg.getData().getString("result"));
+				}
 			}   
 		}; 
 		new Thread(){
@@ -434,7 +441,7 @@ public class ServerLogicImpl extends AbstractWebLogic implements IServerLogic{
 					String result = FileUploadUtils.upload(url, path,header);
 					data.putString("result", result);
 				} catch (IOException e) {
-					data.putString("result", e.toString());
+					data.putSerializable("error", e);
 				}   
 				msg.setData(data);   
 				handler.sendMessage(msg);   
