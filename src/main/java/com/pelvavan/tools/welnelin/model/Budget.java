@@ -167,8 +167,8 @@ public class Budget implements SyncInfoEntity {
 	}
 
 	/**
-	 * Writes money, year and month always, but name only when it is non-empty. Uid is not written,
-	 * though setPropertyFromXML accepts it.
+	 * Writes money, year and month always, but name only when it is non-empty. Uid is likewise
+	 * written only when it is non-empty.
 	 */
 	@Override
 	public void toXML(XmlSerializer serializer) throws IOException {
@@ -181,6 +181,11 @@ public class Budget implements SyncInfoEntity {
 			serializer.startTag("", "TotalBudgetName");
 			serializer.cdsect(name);
 			serializer.endTag("", "TotalBudgetName");
+		}
+		if (CyclicTaskUtils.isNotEmpty(uid)) {
+			serializer.startTag("", "TotalBudgetUid");
+			serializer.cdsect(uid);
+			serializer.endTag("", "TotalBudgetUid");
 		}
 		serializer.startTag("", "TotalBudgetYear");
 		serializer.cdsect(String.valueOf(year));
