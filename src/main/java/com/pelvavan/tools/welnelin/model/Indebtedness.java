@@ -357,6 +357,8 @@ public class Indebtedness extends CyclicTask implements XmlSerializable{
 			setAccordingTime(Long.valueOf(value));
 		}else if(xmlTagName.equalsIgnoreCase("AlarmTime")){
 			setAlarmTime(Long.valueOf(value));
+		}else if(xmlTagName.equalsIgnoreCase("StartAt")){
+			setStartAt(Long.valueOf(value));
 		}else if(xmlTagName.equalsIgnoreCase("LoopGapList")){
 			setLoopGapList(Utils.getLongListFromString(value));
 		}else if(xmlTagName.equalsIgnoreCase("LoopSize")){
