@@ -413,7 +413,7 @@ public class Recurrent extends CyclicTask implements SyncInfoEntity {
     /**
      * Sets one field from an XML tag, matching the key without regard to case. Returns true only
      * for the closing Inde tag. Numeric values that cannot be parsed throw NumberFormatException
-     * to the caller. StartAt has no branch, so it is never restored from XML.
+     * to the caller. StartAt is restored as a long, like the other times.
      */
     @Override
     public boolean setPropertyFromXML(String key, String value) {
@@ -438,6 +438,8 @@ public class Recurrent extends CyclicTask implements SyncInfoEntity {
             setAccordingTime(Long.valueOf(value));
         } else if (key.equalsIgnoreCase("AlarmTime")) {
             setAlarmTime(Long.valueOf(value));
+        } else if (key.equalsIgnoreCase("StartAt")) {
+            setStartAt(Long.valueOf(value));
         } else if (key.equalsIgnoreCase("LoopGapList")) {
             setLoopGapList(CyclicTaskUtils.parseLoopGaps(value));
         } else if (key.equalsIgnoreCase("LoopSize")) {
