@@ -120,6 +120,11 @@ public final  class InvestProject {
         return false;
     }
 
+    @Override
+    public int hashCode() {
+        return uid != null ? uid.hashCode() : 0;
+    }
+
     /**
      * Open for investment only while progress is below 100. For example, 99 gives true, and 100 or
      * more gives false.
