@@ -68,9 +68,10 @@ public class RSSReader implements Closeable {
                 throw new RSSReaderException(statusLine.getStatusCode(), statusLine.getReasonPhrase());
             }
             HttpEntity entity = response.getEntity();
-            String body = EntityUtils.toString(entity);
-            // Re-decode the body with the configured encoding
-            String utf8Body = new String(body.getBytes("iso8859_1"), mEncoding);
+            String declaredCharset = EntityUtils.getContentCharSet(entity);
+            // Without a declared charset, decode the body with the configured encoding
+            String utf8Body = declaredCharset != null ? EntityUtils.toString(entity)
+                    : new String(EntityUtils.toByteArray(entity), mEncoding);
             is = new ByteArrayInputStream(utf8Body.getBytes());
             feed = parser.parse(is);
             // When the feed gives no link of its own, the requested url is used instead.
