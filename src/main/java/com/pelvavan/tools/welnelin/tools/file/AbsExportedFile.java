@@ -9,6 +9,7 @@ import com.pelvavan.tools.welnelin.model.AccountBook;
 import com.pelvavan.tools.welnelin.model.AccountRecord;
 
 import java.io.File;
+import java.io.IOException;
 import java.util.List;
 
 /**
@@ -63,9 +64,10 @@ public abstract class AbsExportedFile<T> implements ExportedFile {
                     if (listener != null) {
                         listener.onSavingFile();
                     }
-                    // The boolean result is ignored, so a failed save is still reported to
-                    // onFinish.
-                    saveFile(book, exportedFile, toFilePath);
+                    // A failed save is reported to onError.
+                    if (!saveFile(book, exportedFile, toFilePath)) {
+                        throw new IOException("Failed to save " + toFilePath);
+                    }
                     fileNames[position++] = toFilePath;
                 }
             }
