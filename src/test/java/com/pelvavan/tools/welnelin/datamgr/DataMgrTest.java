@@ -164,6 +164,33 @@ public class DataMgrTest {
 	}
 
 	@Test
+	public void htmlExportOfTwoBooksTotalsEachBookAlone() throws Exception {
+		addRecord("coffee", 3.25);
+		AccountBook trip = new AccountBook("Trip", 1);
+		LogicFactory.getAccountBookLogic(app).saveAccountBook(trip);
+		addRecord(trip, "taxi", 40);
+		DataMgrActivity mgr = openDataMgr();
+		mgr.findViewById(R.id.field_export).performClick();
+		DataExportMgrActivity export = Program.open(Program.next(mgr), DataExportMgrActivity.class);
+		Program.clickItem(export.getWindow().getDecorView(), export.getString(R.string.data_mgr_export_html));
+		View books = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+		Program.clickItem(books, LogicFactory.getAccountBookLogic(app).getCurrentAccountBook().getName());
+		Program.clickItem(books, "Trip");
+		clickDialogButton(export.getString(R.string.button_ok));
+		final String done = export.getString(R.string.toast_msg_export_success);
+		waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				return Program.findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), done) != null;
+			}
+		});
+		File file = new File(Environment.getExternalStorageDirectory(), "WelneLin/export/Trip.html");
+		String content = new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8);
+		// the second book's page totals its own payout only, not the first book's as well
+		assertTrue(content, content.contains(app.getString(R.string.data_mgr_payout_total,
+				records.getDefaultCurrency().getSign() + "40.00")));
+	}
+
+	@Test
 	public void importReadsTheExportedCsvAndRejectsARowWithoutName() throws Exception {
 		addRecord("coffee", 15.5);
 		Account bank = new Account("Bank card", 1, 0, LogicFactory.getAccountLogic(app).getDefaultAccount().getCurrency());
@@ -294,7 +321,10 @@ public class DataMgrTest {
 	// ---- helpers ----
 
 	AccountRecord addRecord(String name, double money) throws Exception {
-		AccountBook book = LogicFactory.getAccountBookLogic(app).getCurrentAccountBook();
+		return addRecord(LogicFactory.getAccountBookLogic(app).getCurrentAccountBook(), name, money);
+	}
+
+	AccountRecord addRecord(AccountBook book, String name, double money) throws Exception {
 		AccountRecord r = new AccountRecord();
 		r.setName(name);
 		r.setMoney(money);

@@ -77,6 +77,9 @@ public class HtmlFile extends AbsExportedFile<StringBuilder> {
 	@Override
 	protected StringBuilder onExportNewFile(String filePath) {
 		StringBuilder body = new StringBuilder(getTableHeader());
+		isFirst = true;
+		mIncome.clear();
+		mPayout.clear();
 		return body;
 	}
 

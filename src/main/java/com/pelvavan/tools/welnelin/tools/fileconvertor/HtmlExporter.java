@@ -27,13 +27,13 @@ import java.util.Set;
 
 /**
  * Builds the table in memory and writes the whole page on close; the date range and per-currency
- * totals are gathered while rows are written, so one instance serves a single export.
+ * totals are gathered while rows are written and start again for each file.
  */
 public class HtmlExporter extends FileExporter<StringBuilder> {
     private long firstOccurAt;
     private long lastOccurAt;
     /**
-     * Instance state is never reset, so reusing the instance across books mixes dates and totals.
+     * Reset with the totals for each new file, so each book's page has its own dates and totals.
      */
     private boolean isFirstRecord = true;
     private Map<String, Double> payoutTotals = new HashMap<>();
@@ -64,6 +64,9 @@ public class HtmlExporter extends FileExporter<StringBuilder> {
     }
 
     protected StringBuilder createBuilder(String filePath) {
+        isFirstRecord = true;
+        payoutTotals.clear();
+        incomeTotals.clear();
         return new StringBuilder(buildTableHeader());
     }
 
