@@ -79,7 +79,14 @@ public abstract class FileExporter<T> implements Exporter {
         String filePath = this.prepareExportDir(listener);
         if (filePath != null) {
             String finalFilePath = buildFilePath(filePath, fileName);
-            writeRecords(account, finalFilePath, totalCount, doneCount, listener);
+            try {
+                writeRecords(account, finalFilePath, totalCount, doneCount, listener);
+            } catch (IllegalStateException e) {
+                if (listener != null) {
+                    listener.onError(e);
+                }
+                return;
+            }
             if (listener != null) {
                 listener.onFinish(finalFilePath);
             }
@@ -111,7 +118,9 @@ public abstract class FileExporter<T> implements Exporter {
         }
         // Closing is where subclasses actually persist buffered output, so it must come after
         // every record.
-        closeWriter(writer, filePath);
+        if (!closeWriter(writer, filePath)) {
+            throw new IllegalStateException("Could not write " + filePath);
+        }
     }
 
     @Override
