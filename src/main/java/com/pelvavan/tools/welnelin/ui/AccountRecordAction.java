@@ -164,10 +164,11 @@ public class AccountRecordAction {
                     }
                     if (!success) {
                         ToastUtils.show(mActivity, R.string.toast_msg_delete_accounts_failure);
+                    } else if (callback != null) {
+                        ToastUtils.show(mActivity, mActivity.getString(R.string.common_delete_success, accountRecord.getName()));
                     }
                     if (callback != null) {
-                        ToastUtils.show(mActivity, mActivity.getString(R.string.common_delete_success, accountRecord.getName()));
-                        callback.onCallback(true);
+                        callback.onCallback(success);
                     }
                 }
             });
