@@ -451,13 +451,16 @@ public class AccountRecordActivity extends AsyncListActivity<AccountRecord> impl
                     public void onSelected(Object item) {
                         AccountBook mCurrentAccountBook = (AccountBook) item;
                         mAccountRecordLogic.move(record, mCurrentAccountBook);
-                        // The list is adjusted only when the target book is the one this condition
-                        // filters on. Otherwise it is left as it was.
+                        // The list is adjusted when the target book is the one this condition
+                        // filters on. When another book is the target while a single book is
+                        // shown, the record leaves this list.
                         boolean sameAccountBook = mQueryCondition.equalsAccountBook(mCurrentAccountBook.getId());
 
                         if (sameAccountBook) {
                             //add first item if need.
                             insertFirstItem(record);
+                            removeItem(record);
+                        } else if (getAccountBookId() != 0) {
                             removeItem(record);
                         }
                     }
