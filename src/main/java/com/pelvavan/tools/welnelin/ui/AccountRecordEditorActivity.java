@@ -162,16 +162,12 @@ public class AccountRecordEditorActivity extends FrameActivity implements View.O
 		mCategoryView.setAdapter(categoryAutoCompleteAdapter);
 		mCategoryView.setDropDownBackgroundResource(R.drawable.toast_bg);
 
-		mCategoryView.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+		mCategoryView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 			@Override
-			public void onItemSelected(AdapterView<?> adapterView, View view, int position, long id) {
+			public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
 				// save() stores this category whatever name text is left in the field.
 				mCategory = (Category) adapterView.getItemAtPosition(position);
 
-			}
-
-			@Override
-			public void onNothingSelected(AdapterView<?> adapterView) {
 			}
 		});
 		initBottomMenus();

@@ -35,6 +35,7 @@ import android.os.Environment;
 import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AutoCompleteTextView;
 import android.widget.EditText;
 import android.widget.HeaderViewListAdapter;
 import android.widget.ImageView;
@@ -49,6 +50,7 @@ import com.pelvavan.tools.welnelin.dao.ITaobaoTradeDAO;
 import com.pelvavan.tools.welnelin.logic.impl.LogicFactory;
 import com.pelvavan.tools.welnelin.model.Account;
 import com.pelvavan.tools.welnelin.model.AccountRecord;
+import com.pelvavan.tools.welnelin.model.Category;
 import com.pelvavan.tools.welnelin.model.Place;
 import com.pelvavan.tools.welnelin.model.TaobaoTrade;
 import com.pelvavan.tools.welnelin.ui.BatchAddAccountRecordActivity;
@@ -209,6 +211,25 @@ public class RecordsTest {
 		assertEquals(50.0, LogicFactory.getAccountLogic(ctx).getDefaultAccount().getBalance(), 0.001);
 		home = Robolectric.buildActivity(HomeActivity.class).setup().get();
 		assertTrue(textOf(home, R.id.payout_summary).contains("income USD50.00"));
+	}
+
+	@Test
+	public void categoryTappedAmongTheNameSuggestionsIsSaved() throws Exception {
+		HomeActivity home = Program.startHome();
+		home.findViewById(R.id.income).performClick();
+		AccountRecordEditActivity edit = Program.open(Program.next(home), AccountRecordEditActivity.class);
+		calculate(ShadowDialog.getLatestDialog(), R.id.five, R.id.zero);
+		AutoCompleteTextView name = (AutoCompleteTextView) edit.findViewById(R.id.name);
+		name.setText("Sala");
+		for (int i = 0; i < 50 && name.getAdapter().getCount() != 1; i++) {
+			Thread.sleep(50);
+			settle();
+		}
+		name.showDropDown(); // the list of suggestions, as it shows when the screen has the focus
+		String salary = ((Category) name.getAdapter().getItem(0)).getUid();
+		Program.clickItem(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "Salary");
+		edit.findViewById(R.id.btn_save).performClick();
+		assertEquals(salary, records(ctx).get(0).getCategory().getUid());
 	}
 
 	@Test

@@ -402,17 +402,12 @@ public class AccountRecordEditActivity extends FrameActivity implements View.OnC
         AutoCompleteAdapter autoCompleteAdapter = new AutoCompleteAdapter(this, typeModelList);
         mCategoryView.setAdapter(autoCompleteAdapter);
         mCategoryView.setDropDownBackgroundResource(R.drawable.toast_bg);
-        mCategoryView.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+        mCategoryView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
-            public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // Picking an autocomplete suggestion sets the category. Typing text alone leaves
                 // mCategory unchanged.
                 mCategory = (Category) parent.getItemAtPosition(position);
-            }
-
-            @Override
-            public void onNothingSelected(AdapterView<?> parent) {
-
             }
         });
     }
