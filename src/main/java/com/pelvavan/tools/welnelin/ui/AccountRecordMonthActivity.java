@@ -44,14 +44,13 @@ public class AccountRecordMonthActivity extends FrameActivity implements
         // without the activity restarting.
         mYearDialog = new YearDialog(this, 0, 0L, this);
         CharSequence year = mYearDialog.getSelectedValue();
-        // With no selected year, mYear keeps 0 and item clicks are never wired up, but the grid is
-        // still filled and titled for year 0.
+        // With no selected year, mYear keeps 0 and the grid is still filled and titled for year 0.
         if (year != null) {
             // Throws NumberFormatException if the dialog value is not a plain integer.
             mYear = Integer.valueOf(year.toString());
-            GridView gv = (GridView) findViewById(R.id.month_grid);
-            gv.setOnItemClickListener(this);
         }
+        GridView gv = (GridView) findViewById(R.id.month_grid);
+        gv.setOnItemClickListener(this);
         refreshGridView();
         initBottomMenus();
     }
