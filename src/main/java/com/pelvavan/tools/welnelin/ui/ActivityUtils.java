@@ -123,10 +123,14 @@ public class ActivityUtils {
     private static void startPCBridgeActivity(Context context, String activityName){
         Intent intent = new Intent();
         // Targets an activity in a separate package by name. startActivity throws
-        // ActivityNotFoundException when that package is not installed, and that is not caught
+        // ActivityNotFoundException when that package is not installed, and that is caught
         // here.
         intent.setComponent(new ComponentName("com.pelvavan.tools.welnelin.pcbridge", "com.pelvavan.tools.welnelin.pcbridge." + activityName));
-        context.startActivity(intent);
+        try{
+            context.startActivity(intent);
+        }catch(ActivityNotFoundException e){
+            // The bridge package is not installed; nothing to open.
+        }
     }
     
     public static void startSendTransferActivity(Context context){

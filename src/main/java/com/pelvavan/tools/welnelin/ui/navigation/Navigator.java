@@ -190,15 +190,18 @@ public class Navigator {
     }
 
     /**
-     * Opens an activity in the separate pcbridge package by its full class name. No
-     * ActivityNotFoundException is caught, so that package must be installed.
+     * Opens an activity in the separate pcbridge package by its full class name; nothing opens
+     * when that package is not installed.
      */
     private static void startPCBridge(Context context, String activityName) {
         Intent intent = new Intent();
         ComponentName componentName = new ComponentName("com.pelvavan.tools.welnelin.pcbridge",
                 "com.pelvavan.tools.welnelin.pcbridge." + activityName);
         intent.setComponent(componentName);
-        context.startActivity(intent);
+        try {
+            context.startActivity(intent);
+        } catch (ActivityNotFoundException e) {
+        }
     }
 
     public static void startTalmeLioFileList(Context context, TalmeLio talmeLio) {
