@@ -37,10 +37,12 @@ public class AccountAdapter extends CustomerBaseAdapter<Account, AccountAdapter.
 		if (list == null) {
 			list = new ArrayList<Account>();
 		}
-		list.clear();
-		// Clearing first matters when data is the same list object as getList(): addAll then adds
-		// nothing and the view shows an empty list.
-		list.addAll(data);
+		// When data is the same list object as getList() it is kept as is, since clearing it first
+		// would leave addAll nothing to add.
+		if (list != data) {
+			list.clear();
+			list.addAll(data);
+		}
 		notifyDataSetChanged();
 	}
 
