@@ -320,7 +320,8 @@ public abstract class BasicActivity extends Activity implements ActivityLifecycl
 		new AlertDialog.Builder(this).setView(list).setTitle(R.string.dialog_title_export_csv)
 				.setIcon(R.drawable.data_import).setNegativeButton(R.string.button_text_start_import_csv, null).show();
 
-		list.findViewById(R.id.file_path).setOnClickListener(new View.OnClickListener() {
+		View filePath = list.findViewById(R.id.file_path);
+		if (filePath != null) filePath.setOnClickListener(new View.OnClickListener() {
 
 			@Override
 			public void onClick(View v) {
