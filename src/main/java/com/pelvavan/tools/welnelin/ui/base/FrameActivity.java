@@ -496,7 +496,7 @@ public abstract class FrameActivity extends BaseActivity {
                 public View getView(int position, View convertView, final ViewGroup parent) {
                     View view = super.getView(position, convertView, parent);
                     View flagView = view.findViewById(R.id.flag);
-                    Boolean enableFlag = mItemEnabled.get(position);
+                    Boolean enableFlag = mItemEnabled.get(position, true);
                     // A position with no entry counts as enabled; only an explicit false disables
                     // it.
                     if (enableFlag != null && !enableFlag) {
