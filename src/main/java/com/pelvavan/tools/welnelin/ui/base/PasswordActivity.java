@@ -28,6 +28,23 @@ public abstract class PasswordActivity extends FrameActivity implements View.OnC
 		// Orientation is fixed before the content view is set.
 		setOrientationScreen();
 		setContentView(R.layout.password);
+		mPasswordEditText = findEditText(findViewById(android.R.id.content));
+	}
+
+	private static EditText findEditText(View view) {
+		if (view instanceof EditText) {
+			return (EditText) view;
+		}
+		if (view instanceof ViewGroup) {
+			ViewGroup group = (ViewGroup) view;
+			for (int i = 0; i < group.getChildCount(); i++) {
+				EditText found = findEditText(group.getChildAt(i));
+				if (found != null) {
+					return found;
+				}
+			}
+		}
+		return null;
 	}
 
 	protected View getPasswordPanel() {
