@@ -22,12 +22,22 @@ public class KuaidiSearchActivity extends FrameActivity implements
 
     private final int mProgressDialog = 1;
 
+    private AsyncTask<Void, Void, String> mSearchTask;
+
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
         setContentView(R.layout.kuaidi_search_layout);
         setBottomLayoutVisible(false);
         initView();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mSearchTask != null) {
+            mSearchTask.cancel(false);
+        }
+        super.onDestroy();
     }
 
     private void initView() {
@@ -78,7 +88,7 @@ public class KuaidiSearchActivity extends FrameActivity implements
         final CustomSpinner cs = (CustomSpinner) findViewById(R.id.kuaidi_com);
         showDialog(mProgressDialog);
         final KuaidiUtils.KuaidiComp com = (KuaidiUtils.KuaidiComp) cs.getCheckedItem();
-        new AsyncTask<Void, Void, String>() {
+        mSearchTask = new AsyncTask<Void, Void, String>() {
 
             @Override
             protected String doInBackground(Void... params) {
