@@ -185,6 +185,7 @@ public class AccountBookView extends LinearLayout implements AdapterView.OnItemC
 		// Without a listener a tap neither selects a book nor closes the panel.
 		if (mListener != null) {
 			AccountBook accountBook = (AccountBook) parent.getItemAtPosition(position);
+			mCheckedAccountBook = accountBook;
 			((SelectAccountBookAdapter)parent.getAdapter()).setCurrentAccountBookIds(accountBook.getId());
 			mListener.onSelectAccountBook(accountBook);
 			setVisibility(GONE);
