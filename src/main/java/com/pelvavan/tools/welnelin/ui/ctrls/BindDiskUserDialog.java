@@ -57,6 +57,7 @@ public class BindDiskUserDialog implements DialogInterface.OnClickListener {
 	 */
 	public void show(TalmeLio talmeLio) {
 		mTalmeLio = talmeLio;
+		mApiAction = 7;
 		mDialog.setTitle(talmeLio.getName());
 		mDialog.show();
 		reset();
@@ -119,6 +120,7 @@ public class BindDiskUserDialog implements DialogInterface.OnClickListener {
 	 */
 	public void login( TalmeLio talmeLio, final int apiAction){
 		show(talmeLio);
+		mApiAction = apiAction;
 		if(null != talmeLio && null == talmeLio.getWebAppUser().getPassword()){
 		}
 	}
@@ -129,6 +131,7 @@ public class BindDiskUserDialog implements DialogInterface.OnClickListener {
 
 	private AsyncTask<String,Void,TalmeLio> mLoginTask;
 	private OnLoginSuccessListener mListener;
+	private int mApiAction = 7;
 
 	private void login() {
 		String username = mUsername.getText().toString();
@@ -146,7 +149,7 @@ public class BindDiskUserDialog implements DialogInterface.OnClickListener {
 		
 		// Empty username or password leaves the form unchanged and sends no request.
 		if (StringUtils.isNotEmpty(username) && StringUtils.isNotEmpty(password)) {
-			login(username, password,captcha, 7);
+			login(username, password,captcha, mApiAction);
 		}
 	}
 	
