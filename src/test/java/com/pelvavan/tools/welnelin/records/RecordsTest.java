@@ -464,6 +464,13 @@ public class RecordsTest {
 		menu(detail, "Modify");
 		Intent toEdit = Program.next(detail);
 		AccountRecordEditActivity edit = Program.open(toEdit, AccountRecordEditActivity.class);
+		// OK alone keeps the amount; a digit typed first replaces it
+		edit.findViewById(R.id.field_money).performClick();
+		calculate(ShadowDialog.getLatestDialog());
+		assertEquals("12.5", textOf(edit, R.id.money));
+		edit.findViewById(R.id.field_money).performClick();
+		calculate(ShadowDialog.getLatestDialog(), R.id.nine);
+		assertEquals("9.0", textOf(edit, R.id.money));
 		edit.findViewById(R.id.field_money).performClick();
 		calculate(ShadowDialog.getLatestDialog(), R.id.change, R.id.one, R.id.five);
 		edit.findViewById(R.id.btn_save).performClick();

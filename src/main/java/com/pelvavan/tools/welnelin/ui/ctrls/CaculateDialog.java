@@ -26,7 +26,7 @@ public class CaculateDialog extends Dialog implements View.OnClickListener{
 	private String mTempNumberStr = "";
 	private String mExpression = "";
 	/**
-	 * When true, the next key press first clears the input, so typing replaces a preset value
+	 * When true, the next digit or dot first clears the input, so typing replaces a preset value
 	 * instead of extending it.
 	 */
 	private boolean isClear = true;
@@ -72,15 +72,15 @@ public class CaculateDialog extends Dialog implements View.OnClickListener{
 
 	@Override
 	public void show() {
-		// Reloads the value from the bound text view, then enables clearing only when that value
-		// is 0.
+		// Reloads the value from the bound text view, then enables clearing so that the next digit
+		// replaces it.
 		isClear = false;
 		if (null != mShowTextView) {
 			double value = MoneyUtils.parseMoney(mShowTextView.getText()
 					.toString());
 			setMoneyValue(value);
 		}
-		isClear = getMoneyValue() == 0;
+		isClear = true;
 		super.show();
 	}
 
@@ -146,7 +146,11 @@ public class CaculateDialog extends Dialog implements View.OnClickListener{
 		String lastCharStr;
 		int id = v.getId();
 		if (isClear) {
-			reset();
+			// Only a digit or the dot replaces the preset value; the other keys go on from it.
+			if (id != R.id.add && id != R.id.minus && id != R.id.mal && id != R.id.durch
+					&& id != R.id.equal && id != R.id.delete && id != R.id.ok) {
+				reset();
+			}
 			isClear = false;
 		}
 		switch (id) {
