@@ -32,6 +32,7 @@ public class CustomWebView extends LinearLayout {
 	public static final String EXTRA_KEY_LOADING = "extra_key_loading";
 	public static final String EXTRA_KEY_IS_TITLE_FROM_WEB_PAGE = "extra_key_is_title_from_web_page";
 	private static final String EXTRA_KEY_COOKIE = "key_cookie";
+	private static final String EXTRA_KEY_COOKIE_HOST = "key_cookie_host";
 	String mUrl;
 	protected WebView mWebView;
 	protected WebNavView mWebNavView;
@@ -111,6 +112,7 @@ public class CustomWebView extends LinearLayout {
 	final void saveCookie(String url) {
 		String cookie = mCookieManager.getCookie(url);
 		mConfigManager.putString(EXTRA_KEY_COOKIE, cookie);
+		mConfigManager.putString(EXTRA_KEY_COOKIE_HOST, getHostFromUrl(url));
 	}
 
 	private String getHostFromUrl(String url) {
@@ -119,9 +121,15 @@ public class CustomWebView extends LinearLayout {
 
 	private void setCookie(String url) {
 		String host = getHostFromUrl(url);
+		if (!host.equals(mConfigManager.getString(EXTRA_KEY_COOKIE_HOST, ""))) {
+			return;
+		}
 		CookieSyncManager.createInstance(getContext());
-		String value = mConfigManager.getString(EXTRA_KEY_COOKIE, "") + "; domain=" + host;
-		mCookieManager.setCookie(url, value);
+		for (String pair : mConfigManager.getString(EXTRA_KEY_COOKIE, "").split(";")) {
+			if (pair.trim().length() > 0) {
+				mCookieManager.setCookie(url, pair.trim() + "; domain=" + host);
+			}
+		}
 		CookieSyncManager.getInstance().sync();
 	}
 
