@@ -9,6 +9,7 @@ import com.pelvavan.tools.welnelin.R;
 import com.pelvavan.tools.welnelin.model.AccountBook;
 import com.pelvavan.tools.welnelin.model.Bill;
 
+import java.util.ArrayList;
 import java.util.List;
 
 public class ExportEmailProcessorDialog extends ExportProcessorDialog {
@@ -42,8 +43,15 @@ public class ExportEmailProcessorDialog extends ExportProcessorDialog {
     @Override
     protected void onFinishOverrided(String... fileNames) {
         Intent mailIntent = new Intent(Intent.ACTION_SEND);
+        ArrayList<Uri> uris = new ArrayList<Uri>();
         for (int i = 0; i < fileNames.length; i++) {
-            mailIntent.putExtra(Intent.EXTRA_STREAM, Uri.parse("file://" + fileNames[i]));
+            uris.add(Uri.parse("file://" + fileNames[i]));
+        }
+        if (uris.size() > 1) {
+            mailIntent.setAction(Intent.ACTION_SEND_MULTIPLE);
+            mailIntent.putParcelableArrayListExtra(Intent.EXTRA_STREAM, uris);
+        } else if (!uris.isEmpty()) {
+            mailIntent.putExtra(Intent.EXTRA_STREAM, uris.get(0));
         }
         mailIntent.setType("text/html");
         mailIntent.putExtra(Intent.EXTRA_SUBJECT, mEmailSubject);
