@@ -37,8 +37,12 @@ public class Expression {
             }
             // Trailing operators and '=' are dropped, so "5+3+=" evaluates as "5+3".
             exp = replaceExpEndSequentSign(exp, "");
-            List<String> list = splitExp(exp);
-            result = getFinalResult(list);
+            if (exp.length() == 0) {
+                result = 0;
+            } else {
+                List<String> list = splitExp(exp);
+                result = getFinalResult(list);
+            }
         }
         return result;
     }
@@ -117,26 +121,25 @@ public class Expression {
                             current_next_char = (String) list.get(i + 1);
                         }
                         if(current_next_char == null){
-                            cache = cacuateEx(old_sign, cache, Double.valueOf(current_char));
-                            current_sign = old_sign;
-                            
+                            double operand = Double.valueOf(current_char);
                             if(append_minus_sign){
-                                cache = 0 - cache;
+                                operand = 0 - operand;
                                 append_minus_sign = false;
                             }
+                            cache = cacuateEx(old_sign, cache, operand);
+                            current_sign = old_sign;
                         }else{
                             int level = compareLevel(old_sign, current_next_char);
                             switch (level) {
                             case 0:
                             case 1:
-                                cache = cacuateEx(old_sign, cache, Double
-                                    .valueOf(current_char));
-                                current_sign = old_sign;
-                                
+                                double operand = Double.valueOf(current_char);
                                 if(append_minus_sign){
-                                    cache = 0 - cache;
+                                    operand = 0 - operand;
                                     append_minus_sign = false;
                                 }
+                                cache = cacuateEx(old_sign, cache, operand);
+                                current_sign = old_sign;
                                 // A deferred "a+" or "a-" waits for this product: hand it and the
                                 // rest of the tokens to the next pass, e.g. "1-2*3+4" -> "1-6+4".
                                 if (level == 1 && !result_list.isEmpty()) {
@@ -185,7 +188,7 @@ public class Expression {
         while (isSign(end) || ("=").equals(end)) {
             len--;
             exp = exp.substring(0, len);
-            end = exp.substring(len - 1, len);
+            end = len > 0 ? exp.substring(len - 1, len) : "";
         }
 
         exp += endVal;
