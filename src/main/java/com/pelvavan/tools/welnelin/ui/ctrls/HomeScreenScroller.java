@@ -64,7 +64,7 @@ public class HomeScreenScroller extends LinearLayout implements
 		App app = (App) context.getApplicationContext();
 		mViewPager = (ViewPager) layout.findViewById(R.id.view_pager);
 		// Only status 0 adds the FirstHomeView, so index 0 may be a grid; notifyDataSetChanged and
-		// updateGridItemVisible assume index 0 is the first view and index 1 a grid.
+		// updateGridItemVisible check whether index 0 is the first view.
 		if (app.getStatus() == 0) {
 			FirstHomeView firstView = new FirstHomeView(getContext());
 			mViews.add(firstView);
@@ -196,10 +196,12 @@ public class HomeScreenScroller extends LinearLayout implements
 
 	private void updateGridItemVisible() {
 		View firstView = mViews.get(0);
-		GridView gv = (GridView) mViews.get(1);
+		GridView gv = (GridView) mViews.get(firstView instanceof FirstHomeView ? 1 : 0);
 		mViews.clear();
-		mViews.add(firstView);
-		// The rebuilt grids reuse the click listener from the old second view; long-click
+		if (firstView instanceof FirstHomeView) {
+			mViews.add(firstView);
+		}
+		// The rebuilt grids reuse the click listener from the old first grid; long-click
 		// listeners are not carried over.
 		createGridViews(gv.getOnItemClickListener());
 	}
