@@ -71,7 +71,7 @@ public class LineChartView extends TextView {
         // percent * mHeight.
         mCy = mMargin + mHeight;
 
-        setHeight(mHeight);
+        setHeight(mHeight + mMargin * 2);
     }
 
     public void setArcList(List<PieChartView.Arc> arcList) {
