@@ -9,6 +9,7 @@ import android.graphics.drawable.Drawable;
 import android.text.Editable;
 import android.text.SpannableString;
 import android.text.Spanned;
+import android.text.TextUtils;
 import android.text.style.ImageSpan;
 import android.util.AttributeSet;
 import android.widget.EditText;
@@ -31,7 +32,7 @@ public class LinedEditText extends EditText {
         Editable editable=getText();
             // The literal text is appended as a placeholder; the image span covers exactly those
             // characters so the drawable replaces them on screen.
-            SpannableString spannableString=new SpannableString(editable+"test");
+            SpannableString spannableString=new SpannableString(TextUtils.concat(editable,"test"));
             drawable.setBounds(0, 0, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight());
             ImageSpan imageSpan = new ImageSpan(drawable,ImageSpan.ALIGN_BASELINE);
             // Span starts at the old text length, so it covers only the appended placeholder.
