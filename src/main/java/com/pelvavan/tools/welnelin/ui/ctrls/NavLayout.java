@@ -41,7 +41,9 @@ public class NavLayout extends LinearLayout{
         mLast=-1;
         mCurr=0;
         createIndexView(count);
-        setIndex(current);
+        if(count>0){
+            setIndex(current);
+        }
         // Hiding only happens here; a later rebuild with more items does not make the view visible
         // again.
         if(getChildCount()==1 && mIsHiddenIfOnlyOneItem){
