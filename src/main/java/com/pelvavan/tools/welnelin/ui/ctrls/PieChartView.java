@@ -165,10 +165,10 @@ public class PieChartView extends TextView {
 			p.setColor(entry.color);
 			canvas.drawArc(rect, tmpAngle, entry.angle, true, p);
 			mStartAngleArray.put(i, tmpAngle);
-			// Angles are folded into 0..360 by absolute value, so a negative start angle is
-			// mirrored rather than wrapped.
-			float handleAngle = Math.abs(tmpAngle) % 360;
-			if (mHotAreaAngle >= handleAngle && mHotAreaAngle <= handleAngle + entry.angle) {
+			// The hot angle is measured from the slice start and wrapped into 0..360, so negative
+			// start angles and slices crossing the 0/360 seam are handled.
+			float handleAngle = ((mHotAreaAngle - tmpAngle) % 360 + 360) % 360;
+			if (handleAngle <= entry.angle) {
 				// The listener fires once per change of slice, not on every redraw.
 				if (mListener != null && i != mCurrArcIndex) {
 					mListener.onHotAreaReaded(entry);
