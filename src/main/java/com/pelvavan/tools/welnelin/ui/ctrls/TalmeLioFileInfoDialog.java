@@ -132,7 +132,7 @@ public class TalmeLioFileInfoDialog implements DownloadManager.DownloadListener 
         mProgressDialog.setContent( mProgressDialog.getContext().getString(R.string.sync_downloading));
         mProgressDialog.show();
         mProgressCancelButton.setEnabled(false);
-        new AsyncTask<Void, Void, FileInfo>() {
+        new AsyncTask<Void, Integer, FileInfo>() {
 
             @Override
             protected FileInfo doInBackground(Void... params) {
@@ -145,13 +145,20 @@ public class TalmeLioFileInfoDialog implements DownloadManager.DownloadListener 
                         info = mFileInfo;
                     }
                 } catch (NeedAuthException e) {
-                    // An auth failure leaves info null, which makes onPostExecute close the
-                    // progress dialog with no message.
-                    e.printStackTrace();
+                    // An auth failure is passed to the listener on the UI thread and leaves info
+                    // null, which makes onPostExecute close the progress dialog with no message.
+                    publishProgress(e.apiAction);
                 }
                 return info;
             }
             
+            @Override
+            protected void onProgressUpdate(Integer... values) {
+                if (mListener != null) {
+                    mListener.onNeedAuth(values[0]);
+                }
+            }
+
             protected void onPostExecute(FileInfo result) {
                 if(result != null) {
                     String msg = null;
