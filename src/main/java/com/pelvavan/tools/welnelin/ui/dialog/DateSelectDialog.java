@@ -28,6 +28,12 @@ public class DateSelectDialog implements AdapterView.OnItemClickListener,
 		mContext = context;
 		mListener = listener;
 		mCheckedPosition = checkedPosition;
+		DATES[2] = DateUtils.getTodayRange();
+		DATES[3] = DateUtils.getYesterdayRange();
+		DATES[4] = DateUtils.getThisWeekRange();
+		DATES[5] = DateUtils.getLastWeekRange();
+		DATES[6] = DateUtils.getCurrentMonthRange();
+		DATES[7] = DateUtils.getLastMonthRange();
 		DATES[0] = DATES[2];
 		Resources res = mContext.getResources();
 		IAccountRecordLogic recordLogic = LogicFactory

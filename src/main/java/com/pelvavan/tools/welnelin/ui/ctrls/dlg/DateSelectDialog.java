@@ -27,6 +27,12 @@ public class DateSelectDialog implements AdapterView.OnItemClickListener, Dialog
         mContext = context;
         mListener = listener;
         mCheckedPosition = checkedIndex;
+        DATES[2] = DateUtils.getTodayRange();
+        DATES[3] = DateUtils.getThisWeekRange();
+        DATES[4] = DateUtils.getCurrentMonthRange();
+        DATES[5] = DateUtils.getLastMonthRange();
+        DATES[6] = DateUtils.getYearToDateRange();
+        DATES[7] = DateUtils.getLastYearRange();
         DATES[0] = DATES[2];
         Resources res = mContext.getResources();
         IAccountRecordLogic logic = LogicFactory.getAccountRecordLogic(context);
