@@ -10,6 +10,7 @@ import com.pelvavan.tools.welnelin.model.AccountBook;
 import com.pelvavan.tools.welnelin.model.Bill;
 import com.pelvavan.tools.welnelin.ui.dialog.ExportProcessorDialog;
 
+import java.util.ArrayList;
 import java.util.List;
 
 public class ExportEmailProcessorDialog extends ExportProcessorDialog {
@@ -42,9 +43,15 @@ public class ExportEmailProcessorDialog extends ExportProcessorDialog {
 
     @Override
     protected void onFinishOverrided(String... paths) {
-        Intent i = new Intent(Intent.ACTION_SEND);
+        Intent i = new Intent(paths.length > 1 ? Intent.ACTION_SEND_MULTIPLE : Intent.ACTION_SEND);
+        ArrayList<Uri> uris = new ArrayList<Uri>();
         for (int index = 0; index < paths.length; index++) {
-            i.putExtra(Intent.EXTRA_STREAM, Uri.parse("file://" + paths[index]));
+            uris.add(Uri.parse("file://" + paths[index]));
+        }
+        if (paths.length > 1) {
+            i.putParcelableArrayListExtra(Intent.EXTRA_STREAM, uris);
+        } else if (paths.length == 1) {
+            i.putExtra(Intent.EXTRA_STREAM, uris.get(0));
         }
         i.setType("text/html");
         i.putExtra(Intent.EXTRA_SUBJECT, mEmailSubject);
