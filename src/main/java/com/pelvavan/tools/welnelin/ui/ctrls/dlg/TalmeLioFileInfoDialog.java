@@ -151,7 +151,7 @@ public class TalmeLioFileInfoDialog implements DownloadManager.DownloadListener 
 		// Stays disabled until onStartDownload, since nothing can be cancelled before a
 		// DownloadManager exists.
 		mProgressCancelButton.setEnabled(false);
-		new AsyncTask<Void, Void, FileInfo>() {
+		new AsyncTask<Void, Integer, FileInfo>() {
 			@Override
 			protected FileInfo doInBackground(Void... arg0) {
 				FileInfo fileInfo;
@@ -163,15 +163,22 @@ public class TalmeLioFileInfoDialog implements DownloadManager.DownloadListener 
 						fileInfo = mFileInfo;
 					}
 				} catch (NeedAuthException e) {
-					e.printStackTrace();
+					publishProgress(e.apiAction);
 					fileInfo= null;
 				}
 				return fileInfo;
 			}
 
 			@Override
+			protected void onProgressUpdate(Integer... values) {
+				if (mListener != null) {
+					mListener.onNeedAuth(values[0]);
+				}
+			}
+
+			@Override
 			protected void onPostExecute(FileInfo fileFullInfo) {
-				// An auth failure ends here with the dialog dismissed and no onNeedAuth call.
+				// An auth failure ends here with the dialog dismissed, after onNeedAuth was called.
 				if (fileFullInfo==null) {
 					mProgressDialog.dismiss();
 				} else {
