@@ -127,6 +127,20 @@ public class DataMgrTest {
 		backUp(list);
 		String path = LogicFactory.getBackupLogic(app).listBackupFiles().get(0).getUrl();
 
+		// a backup picked through the file dialog is the one deleted; the listed one stays
+		File picked = new File(new File(path).getParentFile(), "picked.sryx");
+		assertTrue(picked.createNewFile());
+		list.findViewById(R.id.btn_menu_more).performClick();
+		Program.clickItem(list.getWindow().getDecorView(), "从备份文件恢复");
+		Dialog files = ShadowDialog.getLatestDialog();
+		for (String part : picked.getPath().substring(1).split("/")) {
+			Program.clickItem(files.getWindow().getDecorView(), part);
+		}
+		clickDialogButton(list.getString(R.string.button_delete));
+		clickDialogButton(list.getString(R.string.button_yes));
+		assertFalse(picked.exists());
+		assertTrue(new File(path).exists());
+
 		clickFile(list, 0);
 		clickDialogButton(list.getString(R.string.button_delete));
 		clickDialogButton(list.getString(R.string.button_yes));

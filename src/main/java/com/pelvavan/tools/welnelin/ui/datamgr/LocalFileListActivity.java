@@ -135,14 +135,15 @@ public class LocalFileListActivity extends FileInfoListActivity implements Adapt
     }
 
     /**
-     * Asks for confirmation, then acts on the list's current file and removes it from the list
-     * view.
+     * Asks for confirmation, then acts on the file whose details were last shown and removes it
+     * from the list view when it is the list's current entry.
      */
     final void delete() {
         // info is final so the confirm button's listener can use the same entry after the dialog
         // closes.
         final FileInfo info = getCurrentFileInfo();
-        String msg = getString(R.string.data_mgr_delete_backupfile_confirm, info.getUrl());
+        final String path = mCurrentFilePath;
+        String msg = getString(R.string.data_mgr_delete_backupfile_confirm, path);
         CustomDialog dialog = CustomDialog.createSimpleMsgDialog(this);
         dialog.setTitle(R.string.dialog_title_text);
         dialog.setContent(msg);
@@ -150,8 +151,10 @@ public class LocalFileListActivity extends FileInfoListActivity implements Adapt
         dialog.setButton(getString(R.string.button_yes), new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                mBackupLogic.deleteBackup(info.getUrl());
-                removeCurrentFileInfoFromListView();
+                mBackupLogic.deleteBackup(path);
+                if (info != null && path.equals(info.getUrl())) {
+                    removeCurrentFileInfoFromListView();
+                }
             }
         });
         dialog.show();
