@@ -39,6 +39,9 @@ public abstract class FileInfoListActivity extends BaseDiskUserActivity implemen
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (isFinishing()) {
+            return;
+        }
         setContentView(R.layout.backup_file_info_list);
         // The header must be added before setAdapter, since older ListView versions reject
         // addHeaderView after an adapter is set.

@@ -34,12 +34,13 @@ public class TalmeLioFileActivity extends FileInfoListActivity implements Adapte
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         Intent intent = getIntent();
-        // A missing extra yields -1; if no disk matches, the activity finishes without calling
-        // super.onCreate or building any dialogs.
+        // A missing extra yields -1; if no disk matches, the activity finishes before
+        // super.onCreate, which then builds nothing.
         int talmelioType = intent.getIntExtra("web_disk_type", -1);
         mTalmeLio = TalmeLioFactory.getTalmeLio(talmelioType, this);
         if (mTalmeLio == null) {
             finish();
+            super.onCreate(savedInstanceState);
         } else {
             mDiskUserLogic = TalmeLioManager.getInstance(this);
             setTitle(mTalmeLio.getName());
