@@ -31,6 +31,7 @@ public class BindDiskUserDialog implements DialogInterface.OnClickListener {
     TalmeLio mTalmeLio;
     OnLoginSuccessListener mListener;
     AsyncTask<String, Void, TalmeLio> mLoginTask;
+    private int mApiAction = 7;
 
     @SuppressLint("InflateParams")
     public BindDiskUserDialog(Context context, OnLoginSuccessListener listener) {
@@ -46,6 +47,7 @@ public class BindDiskUserDialog implements DialogInterface.OnClickListener {
 
     public void show(TalmeLio talmeLio) {
         this.mTalmeLio = talmeLio;
+        mApiAction = 7;
         // The title is set to the disk name, then show runs before reset, because reset looks up
         // views and buttons that exist only after the dialog is shown.
         mDialog.setTitle(mTalmeLio.getName());
@@ -109,7 +111,8 @@ public class BindDiskUserDialog implements DialogInterface.OnClickListener {
      */
     public void login(TalmeLio talmeLio, int apiAction) {
         show(talmeLio);
-        // This branch is empty, so apiAction does nothing beyond showing the dialog.
+        mApiAction = apiAction;
+        // This branch is empty; apiAction is only passed on to the success listener.
         if (talmeLio != null && talmeLio.getWebAppUser().getPassword() == null) {
         }
     }
@@ -125,7 +128,7 @@ public class BindDiskUserDialog implements DialogInterface.OnClickListener {
         }
         // Nothing happens when either field is empty; the dialog just comes back through tryShow.
         if (StringUtils.isNotEmpty((CharSequence) username) && StringUtils.isNotEmpty((CharSequence) password)) {
-            login(username, password, authType, 7);
+            login(username, password, authType, mApiAction);
         }
     }
 

@@ -34,6 +34,7 @@ public class BindDiskUserDialog implements DialogInterface.OnClickListener {
     OnLoginSuccessListener mListener;
     AsyncTask<String, Void, TalmeLio> mLoginTask;
     private CheckBox mCheckBox;
+    private int mActionType = 7;
 
     public BindDiskUserDialog(Context context, OnLoginSuccessListener listener) {
         LayoutInflater inflater = LayoutInflater.from(context);
@@ -49,6 +50,7 @@ public class BindDiskUserDialog implements DialogInterface.OnClickListener {
 
     public void show(TalmeLio talmeLio) {
         mTalmeLio = talmeLio;
+        mActionType = 7;
         mDialog.setTitle(talmeLio.getName());
         mDialog.show();
         reset();
@@ -95,6 +97,7 @@ public class BindDiskUserDialog implements DialogInterface.OnClickListener {
 
     public void login(TalmeLio talmeLio, int actionType) {
         show(talmeLio);
+        mActionType = actionType;
         if (talmeLio != null && talmeLio.getWebAppUser().getPassword() == null) {
 
         }
@@ -108,7 +111,7 @@ public class BindDiskUserDialog implements DialogInterface.OnClickListener {
             isWeibo = mCheckBox.isChecked() ? "1" : "0";
         }
         if (StringUtils.isNotEmpty(username) && StringUtils.isNotEmpty(password)) {
-            login(username, password, isWeibo, 7);
+            login(username, password, isWeibo, mActionType);
         }
     }
 
