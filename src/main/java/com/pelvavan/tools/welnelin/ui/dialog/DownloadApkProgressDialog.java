@@ -38,7 +38,11 @@ public class DownloadApkProgressDialog extends BasicProgressDialog implements
 
 			@Override
 			public void onClick(View v) {
-				mDownloadManager.cancel();
+				if (mDownloadManager != null) {
+					mDownloadManager.cancel();
+				} else {
+					dismiss();
+				}
 			}
 		});
 		show();

@@ -40,6 +40,8 @@ public class DownloadApkProgressDialog extends BasicProgressDialog implements Do
         // 市场链接不会创建下载器
         if (mDownloadManager != null) {
           mDownloadManager.cancel();
+        } else {
+          dismiss();
         }
       }
     });
