@@ -9,6 +9,7 @@ import com.pelvavan.tools.welnelin.R;
 import com.pelvavan.tools.welnelin.model.AccountBook;
 import com.pelvavan.tools.welnelin.model.Bill;
 
+import java.util.ArrayList;
 import java.util.List;
 
 public class ExportEmailProcessorDialog extends ExportProcessorDialog {
@@ -42,10 +43,16 @@ public class ExportEmailProcessorDialog extends ExportProcessorDialog {
 
 	@Override
 	protected void onFinishOverrided(final String... files) {
-		Intent intent = new Intent(Intent.ACTION_SEND);
+		Intent intent = new Intent(files.length > 1 ? Intent.ACTION_SEND_MULTIPLE
+				: Intent.ACTION_SEND);
+		ArrayList<Uri> uris = new ArrayList<Uri>();
 		for (int i = 0; i < files.length; i++) {
-			intent.putExtra(Intent.EXTRA_STREAM,
-					Uri.parse("file://" + files[i]));
+			uris.add(Uri.parse("file://" + files[i]));
+		}
+		if (uris.size() == 1) {
+			intent.putExtra(Intent.EXTRA_STREAM, uris.get(0));
+		} else if (uris.size() > 1) {
+			intent.putParcelableArrayListExtra(Intent.EXTRA_STREAM, uris);
 		}
 		intent.setType("text/html");
 		intent.putExtra(Intent.EXTRA_SUBJECT, mEmailSubject);
