@@ -51,6 +51,7 @@ public class GuideActivity extends BaseActivity implements
             break;
         case R.id.start_app:
             finish();
+            onClosed();
             break;
         }
     }
