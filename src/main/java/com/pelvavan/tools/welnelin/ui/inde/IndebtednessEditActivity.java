@@ -183,9 +183,10 @@ public class IndebtednessEditActivity extends FrameActivity implements
 		int monthOfYear;
 		int dayOfMonth;
 
-		if (mIndebtedness != null) {
-			// In edit mode the first gap value is taken as a zero-based month. A stored 0
-			// therefore shows as month 1. The list must not be empty, or get(0) throws.
+		if (mIndebtedness != null && mIndebtedness.getLoopType() == 7
+				&& !mIndebtedness.getLoopGapList().isEmpty()) {
+			// For a yearly entry the first gap value is taken as a zero-based month. A stored 0
+			// therefore shows as month 1.
 			monthOfYear = (int) ((Long) mIndebtedness.getLoopGapList().get(0) + 1);
 			dayOfMonth = mAccordingTime.get(Calendar.DAY_OF_MONTH);
 		} else {
