@@ -132,7 +132,8 @@ public final class PasswordMgrActivity extends LockPatternActivity {
     @Override
     protected void onSettingFirstPassword(String password) {
         // check second password must be diff of main.
-        if (password != null && password.equalsIgnoreCase(LogicFactory.getImportLogic(this).getToken())) {
+        if (password != null && getIntent().getIntExtra(PASSWORD_SET_TYPE, -1) == PASSWORD_SET_TYPE_SET_SECOND
+                && password.equalsIgnoreCase(LogicFactory.getImportLogic(this).getToken())) {
             ToastUtils.show(this, R.string.safe_second_password_must_diff_main);
             finish();
             startActivity(getSettingSecondIntent(this));

@@ -149,7 +149,8 @@ public final class PasswordMgrActivity extends LockPatternActivity {
                     .getImportLogic(this);
             // The case-insensitive match rejects a second pattern equal to the main token and
             // restarts the second-password setup in a new screen.
-            if (pattern.equalsIgnoreCase(passwordLogic.getToken())) {
+            if (getIntent().getIntExtra(PASSWORD_SET_TYPE, -1) == PASSWORD_SET_TYPE_SET_SECOND
+                    && pattern.equalsIgnoreCase(passwordLogic.getToken())) {
                 ToastUtils.show(this, R.string.safe_second_password_must_diff_main);
                 finish();
                 startActivity(getSettingSecondIntent(this));
