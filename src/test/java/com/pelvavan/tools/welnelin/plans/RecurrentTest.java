@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import java.util.Calendar;
 import java.util.List;
 
 import org.junit.After;
@@ -61,6 +62,12 @@ public class RecurrentTest {
 		Recurrent rent = saved.get(0);
 		assertEquals(3, rent.getLoopType());
 		assertTrue(rent.getAlarmTime() > System.currentTimeMillis());
+		// opened again for editing, its month/day field shows today, not the daily time as a month
+		RecurrentEditActivity again = Program.open(new Intent(home, RecurrentEditActivity.class)
+				.putExtra("extra_key_cyclic_task", rent), RecurrentEditActivity.class);
+		Calendar today = Calendar.getInstance();
+		assertEquals(again.getString(R.string.wheel_month_day, today.get(Calendar.MONTH) + 1, today.get(Calendar.DAY_OF_MONTH)),
+				((TextView) again.findViewById(R.id.month_day)).getText().toString());
 
 		// the time comes: the task is due and Android fires the alarm the engine set
 		DAOFactory.getRecurrentDAO(home).setNextRun(rent.getId(), System.currentTimeMillis() - 1000);

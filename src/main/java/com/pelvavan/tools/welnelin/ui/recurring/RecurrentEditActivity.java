@@ -162,10 +162,9 @@ public class RecurrentEditActivity extends BaseSwipeBackActivity implements View
     private void initMMDDView() {
         int initMonth;
         int initDay;
-        if (mRecurrent != null) {
-            // Month numbers are kept zero-based in the first loop gap, so one is added for the
-            // dialog. This assumes the list has at least one entry and that updateView has already
-            // set mAccordingTime. An empty list throws here.
+        if (mRecurrent != null && mRecurrent.getLoopType() == 7 && !mRecurrent.getLoopGapList().isEmpty()) {
+            // Month numbers are kept zero-based in the first loop gap of a yearly task, so one is
+            // added for the dialog. This assumes that updateView has already set mAccordingTime.
             initMonth = (int) (mRecurrent.getLoopGapList().get(0) + 1);
             initDay = mAccordingTime.get(Calendar.DAY_OF_MONTH);
         } else {
