@@ -187,8 +187,8 @@ public class RecurringEditActivity extends FrameActivity implements OnClickListe
 	private void initMMDDView() {
 		int month;
 		int day;
-		if (mIndebtedness != null) {
-			List<Long> list = mIndebtedness.getLoopGapList();
+		List<Long> list = mIndebtedness != null ? mIndebtedness.getLoopGapList() : null;
+		if (mIndebtedness != null && mIndebtedness.getLoopType() == 7 && list != null && !list.isEmpty()) {
 			// The month is stored 0-based, so a stored 0 opens the picker at month 1.
 			month = (int) (list.get(0) + 1);
 			day = mAccordingTime.get(Calendar.DAY_OF_MONTH);
