@@ -11,6 +11,7 @@ import com.pelvavan.tools.welnelin.logic.impl.LogicFactory;
 import com.pelvavan.tools.welnelin.model.IndetSummary;
 import com.pelvavan.tools.welnelin.ui.base.FrameActivity;
 
+import java.util.Calendar;
 import java.util.List;
 
 /**
@@ -30,9 +31,9 @@ public class IndebtednessSummaryActivity extends FrameActivity {
             @Override
             protected List<IndetSummary> doInBackground(Void... params) {
             	IIndebtednessLogic logic = LogicFactory.getIndebtednessLogic(getApplication());
-                // The year and month are fixed at 2011 and 11. They do not follow the current
-                // date.
-                return logic.getIndetSummaryList(2011, 11);
+                // The year and month follow the current date; the month is zero-based, as in Calendar.
+                Calendar now = Calendar.getInstance();
+                return logic.getIndetSummaryList(now.get(Calendar.YEAR), now.get(Calendar.MONTH));
             }
 
             @Override

@@ -11,6 +11,7 @@ import com.pelvavan.tools.welnelin.logic.impl.LogicFactory;
 import com.pelvavan.tools.welnelin.model.IndetSummary;
 import com.pelvavan.tools.welnelin.ui.base.FrameActivity;
 
+import java.util.Calendar;
 import java.util.List;
 
 public class RecurringSummaryActivity extends FrameActivity {
@@ -27,8 +28,9 @@ public class RecurringSummaryActivity extends FrameActivity {
 			@Override
 			protected List<IndetSummary> doInBackground(Void... params) {
 				RecurringLogic indetLogic = LogicFactory.getRecurringLogic(RecurringSummaryActivity.this.getApplication());
-				// The year and month are fixed and do not follow the current date.
-				List<IndetSummary> indetSummaries = indetLogic.getSummaries(2011, 11);
+				// The year and month follow the current date; the month is zero-based, as in Calendar.
+				Calendar now = Calendar.getInstance();
+				List<IndetSummary> indetSummaries = indetLogic.getSummaries(now.get(Calendar.YEAR), now.get(Calendar.MONTH));
 				return indetSummaries;
 			}
 			@Override
