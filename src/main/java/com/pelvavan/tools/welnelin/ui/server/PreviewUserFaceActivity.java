@@ -60,6 +60,7 @@ public class PreviewUserFaceActivity extends FrameActivity implements OnClickLis
             mPreviewImage = new PreviewImageView(parent, x, y, original, this);
         } catch (FileNotFoundException e) {
             ToastUtils.show(this, e.toString());
+            finish();
         }
     }
 
