@@ -119,12 +119,14 @@ View.OnClickListener, AbsListView.OnScrollListener{
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position,
             long id) {
+        if(position >= mListAdapter.getCount()) return;
         showMenus(position);
     }
     
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // A null data intent would throw here.
+        // A null data intent carries no count.
+        if(data == null) return;
         int submitCommentCount = data.getIntExtra("extra_key_comment_count", 0);
         if(submitCommentCount > 0){
             // Any positive count from the detail screen goes to the record at mSelectPostion, e.g.
