@@ -21,6 +21,7 @@ import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import android.app.AlarmManager;
+import android.app.DownloadManager;
 import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
@@ -45,11 +46,12 @@ import com.pelvavan.tools.welnelin.model.Account;
 import com.pelvavan.tools.welnelin.model.AccountRecord;
 import com.pelvavan.tools.welnelin.service.MainService;
 import com.pelvavan.tools.welnelin.service.SummaryWidgetService;
+import com.pelvavan.tools.welnelin.ui.software.game.DownloadFinishRemindActivity;
 import com.pelvavan.tools.welnelin.widget.SummaryWidgetSmall;
 
 /**
  * What the broadcasts that the system delivers to the app do: boot, date change, time tick, SD card,
- * account and backup state.
+ * account and backup state, a finished download.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ReceiversTest {
@@ -159,6 +161,14 @@ public class ReceiversTest {
 		ShadowLooper.idleMainLooper();
 		assertEquals(app.getString(R.string.data_mgr_backup_failure_notify_title),
 				shadowOf(notifications()).getNotification(110).extras.getCharSequence(Notification.EXTRA_TITLE).toString());
+	}
+
+	/** A download that finishes while no screen of the program is open brings up the reminder. */
+	@Test
+	public void finishedDownloadWithNoScreenOpenShowsTheReminder() {
+		deliver(new Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE).putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, 7L));
+		assertEquals(DownloadFinishRemindActivity.class.getName(),
+				shadowOf(app).getNextStartedActivity().getComponent().getClassName());
 	}
 
 	/**

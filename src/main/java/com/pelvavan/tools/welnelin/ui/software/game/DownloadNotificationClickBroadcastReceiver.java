@@ -39,6 +39,9 @@ public class DownloadNotificationClickBroadcastReceiver extends BroadcastReceive
     private boolean isWelnelinUIRun(Context context) {
         ActivityManager mAm = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
         List<RunningTaskInfo> taskList = mAm.getRunningTasks(1);
+        if (taskList.isEmpty()) {
+            return false;
+        }
         String topActivityClassName = taskList.get(0).topActivity.getClassName();
         LogUtils.log("top activity is " + topActivityClassName);
         int index = topActivityClassName.indexOf(context.getPackageName());
