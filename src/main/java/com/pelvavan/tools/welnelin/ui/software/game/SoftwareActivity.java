@@ -38,6 +38,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
+import java.util.concurrent.ScheduledFuture;
 import java.util.concurrent.TimeUnit;
 
 import org.apache.http.NameValuePair;
@@ -66,6 +67,7 @@ public class SoftwareActivity extends FrameActivity implements AdapterView.OnIte
     private CustomDialog mCancelTaskConfirmDialog;
 
     private BroadcastReceiver mDownloadBroadcastReceiver;
+    private ScheduledFuture<?> mProgressFuture;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -147,7 +149,10 @@ public class SoftwareActivity extends FrameActivity implements AdapterView.OnIte
                     mUpdateListViewHandle.sendEmptyMessage(0);
                 }
             };
-            scheduledExecutorService.scheduleAtFixedRate(command, 0, 5, TimeUnit.SECONDS);
+            if (mProgressFuture != null) {
+                mProgressFuture.cancel(false);
+            }
+            mProgressFuture = scheduledExecutorService.scheduleAtFixedRate(command, 0, 5, TimeUnit.SECONDS);
         }
     }
 
@@ -156,7 +161,9 @@ public class SoftwareActivity extends FrameActivity implements AdapterView.OnIte
         mDownloadBroadcastReceiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
-                mSoftwareAdapter.notifyDataSetChanged();
+                if (mSoftwareAdapter != null) {
+                    mSoftwareAdapter.notifyDataSetChanged();
+                }
                 long downloadId = intent.getLongExtra(DownloadManager.EXTRA_DOWNLOAD_ID, 0);
                 DownloadTask task = mDownloadUtils.getDownloadTask(downloadId);
                 if (mDownloadUtils.isDownloaded(task)) {
@@ -173,6 +180,10 @@ public class SoftwareActivity extends FrameActivity implements AdapterView.OnIte
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (mProgressFuture != null) {
+            mProgressFuture.cancel(false);
+            mProgressFuture = null;
+        }
         if (mDownloadBroadcastReceiver != null) {
             unregisterReceiver(mDownloadBroadcastReceiver);
             mDownloadBroadcastReceiver = null;
