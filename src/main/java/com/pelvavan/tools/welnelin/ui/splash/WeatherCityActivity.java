@@ -151,6 +151,9 @@ public class WeatherCityActivity extends FrameActivity implements AdapterView.On
         // Reading the item through the parent accounts for the header row at the top of city_list,
         // so positions line up with the data.
         WeatherCity city = (WeatherCity) parent.getItemAtPosition(position);
+        if (city == null) {
+            return;
+        }
         setCity(city.getNameCn());
     }
 
