@@ -131,7 +131,8 @@ public class GraphActivity extends BaseActivity implements
 			mCurrencySign = item.getTitle().toString();
 			Spinner spinner = (Spinner) findViewById(R.id.select_year);
 			reloadGraph();
-			refreshGraphView(spinner.getSelectedItemPosition());
+			if (mGraph != null)
+				refreshGraphView(spinner.getSelectedItemPosition());
 		}
 		return super.onOptionsItemSelected(item);
 	}
