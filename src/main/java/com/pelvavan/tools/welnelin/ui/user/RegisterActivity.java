@@ -106,13 +106,15 @@ public class RegisterActivity extends FrameActivity implements CountdownTimer.Co
             }
         };
         // An email address takes priority over the phone check, so input that passes both tests is
-        // registered by email. Input that passes neither only shows a toast, and the button stays
-        // enabled because it was never disabled on this path.
+        // registered by email. Input that passes neither shows a toast, and the button's enabled
+        // state and label are restored.
         if (CommonUtils.isEmail(account)) {
             mAccountApi.registerByEmail(account, password, verifyCode, callback);
         } else if (CommonUtils.isMobileNumber(account, ZONE)) {
             mAccountApi.registerByPhone(ZONE, account, password, verifyCode, callback);
         } else {
+            view.setEnabled(true);
+            view.setText(R.string.user_account_register);
             ToastUtils.show(this, R.string.user_account_register_error_account);
         }
     }
