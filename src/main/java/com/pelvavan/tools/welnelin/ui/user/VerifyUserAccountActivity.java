@@ -110,9 +110,8 @@ public class VerifyUserAccountActivity extends FrameActivity implements LogicCal
 		String email = user.getEmail();
 		String password = mPasswordView.getText().toString();
 		String account = null;
-		// Unlike the display code, this tests only for null, so an empty phone is still sent as
-		// the account.
-		if (phone != null) {
+		// Like the display code, an empty phone is skipped in favour of the email.
+		if (StringUtils.isNotEmpty(phone)) {
 			account = phone;
 		} else {
 			account = email;
