@@ -40,7 +40,7 @@ public class VipProductActivity extends FrameActivity implements
 		if (false == AuthUtils.isAuthed(this)) {
 			Navigator.startLoginAccountForResult(this);
 		} else {
-			// The loading state is hidden only in onSuccessResult, not on failure.
+			// The loading state is hidden once the request succeeds or fails.
 			showLoading();
 			mVipApi.getVipProductList(this);
 		}
@@ -48,6 +48,7 @@ public class VipProductActivity extends FrameActivity implements
 
 	@Override
 	public void onFailureResult(int resultCode, String errorMessage) {
+		hideLoading();
 		ToastUtils.show(this, errorMessage + ",resultCode=" + resultCode);
 	}
 
