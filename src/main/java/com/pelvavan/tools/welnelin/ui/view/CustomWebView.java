@@ -38,6 +38,8 @@ public class CustomWebView extends LinearLayout {
 
     private static final String EXTRA_KEY_COOKIE = "key_cookie";
 
+    private static final String EXTRA_KEY_COOKIE_HOST = "key_cookie_host";
+
     View mPageCenterLoadingView;
 
     View mLoadingWrapper;
@@ -106,6 +108,7 @@ public class CustomWebView extends LinearLayout {
     final void saveCookie(String url) {
 	String cookie = mCookieManager.getCookie(url);
 	mConfigManager.putString(EXTRA_KEY_COOKIE, cookie);
+	mConfigManager.putString(EXTRA_KEY_COOKIE_HOST, getHostFromUrl(url));
     }
 
     private String getHostFromUrl(String url) {
@@ -115,6 +118,9 @@ public class CustomWebView extends LinearLayout {
 
     private void setCookie(String url) {
 	String host = getHostFromUrl(url);
+	if (!host.equals(mConfigManager.getString(EXTRA_KEY_COOKIE_HOST, ""))) {
+	    return;
+	}
 	CookieSyncManager.createInstance(getContext()); //Creates a singleton instance of CookieSyncManager
 	String cookie = mConfigManager.getString(EXTRA_KEY_COOKIE, "");
 	cookie = cookie + "; domain=" + host;
