@@ -155,7 +155,7 @@ public class AddressUtils {
 		CITY.put(109110, "辽阳");
 		CITY.put(109111, "铁岭");
 		CITY.put(109112, "阜新");
-		CITY.put(109112, "朝阳");
+		CITY.put(109113, "朝阳");
 	
 		// 山东
 		CITY.put(110100, "济南");
@@ -171,10 +171,10 @@ public class AddressUtils {
 		CITY.put(110110, "枣庄");
 		CITY.put(110111, "东营");
 		CITY.put(110112, "日照");
-		CITY.put(110112, "德州");
-		CITY.put(110110, "菏泽");
-		CITY.put(110111, "滨州");
-		CITY.put(110112, "莱芜");
+		CITY.put(110113, "德州");
+		CITY.put(110114, "菏泽");
+		CITY.put(110115, "滨州");
+		CITY.put(110116, "莱芜");
 
 		// 四川
 		CITY.put(111100, "成都");
@@ -458,7 +458,7 @@ public class AddressUtils {
 		CITY.put(131112, "濮阳");
 		CITY.put(131113, "商丘");
 		CITY.put(131114, "三门峡");
-		CITY.put(131114, "漯河");
+		CITY.put(131107, "漯河");
 		CITY.put(131115, "鹤壁");
 		CITY.put(131116, "驻马店");
 
