@@ -14,6 +14,7 @@ import java.lang.reflect.Method;
 import java.net.URLDecoder;
 import java.net.URLEncoder;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.text.NumberFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -21,6 +22,7 @@ import java.util.Calendar;
 import java.util.Collections;
 import java.util.HashSet;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
 import java.util.UUID;
@@ -71,15 +73,14 @@ public class CommonUtils {
 
     public static float parseFloat(String str) {
 
-        // Takes only the first number-like run found anywhere in the text. The "." is unescaped
-        // and optional, so it matches any one character, and a comma group ("1,000") makes
-        // Float.valueOf throw.
-        Pattern p = Pattern.compile("[\\+-]?(\\d+)(,[0-9]{3})*(.?)(\\d+)"); // 正则表达式
+        // Takes only the first number-like run found anywhere in the text. The fraction part is
+        // optional, and comma groups ("1,000") are removed before Float.valueOf.
+        Pattern p = Pattern.compile("[\\+-]?(\\d+)(,[0-9]{3})*(\\.\\d+)?"); // 正则表达式
         Matcher m = p.matcher(str); // 操作的字符串
         // Returns 0 when no digits are found. A null str throws from matcher.
         Float result = 0.0f;
         if (m.find()) {
-            result = Float.valueOf(m.group());
+            result = Float.valueOf(m.group().replace(",", ""));
             result = roundFloat(result, 2);
         }
         return result;
@@ -175,11 +176,10 @@ public class CommonUtils {
         // The pattern's two fixed decimals are overridden by the calls that follow, so the result
         // keeps exactly "fraction" decimals, rounded HALF_EVEN: 2.345f formats near "2.34" or
         // "2.35" depending on the float's exact binary value.
-        NumberFormat nf = new DecimalFormat("#.00");
+        NumberFormat nf = new DecimalFormat("#.00", new DecimalFormatSymbols(Locale.US));
         nf.setMaximumFractionDigits(fraction);
         nf.setMinimumFractionDigits(fraction);
-        // DecimalFormat uses the default locale; where the decimal separator is a comma,
-        // Float.valueOf fails and the result stays 0.
+        // DecimalFormat uses US symbols so that Float.valueOf can read the formatted text.
         String pString = nf.format(value);
         float result = 0;
         try {
@@ -198,7 +198,7 @@ public class CommonUtils {
      * @return
      */
     public static double roundDouble(double value, int fraction) {
-        NumberFormat nf = new DecimalFormat("#.00");
+        NumberFormat nf = new DecimalFormat("#.00", new DecimalFormatSymbols(Locale.US));
         nf.setMaximumFractionDigits(fraction);
         nf.setMinimumFractionDigits(fraction);
         String pString = nf.format(value);
@@ -632,7 +632,7 @@ public class CommonUtils {
         Class<?>[] typs = method.getParameterTypes();
         Class<?>[] class1 = new Class<?>[typs.length];
         for (int i = 0; i < typs.length; i++) {
-            class1[i] = Class.forName(typs[i].getName());
+            class1[i] = typs[i].isPrimitive() ? typs[i] : Class.forName(typs[i].getName());
         }
         return class1;
     }

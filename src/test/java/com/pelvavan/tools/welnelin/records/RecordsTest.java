@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import java.io.File;
 import java.util.Calendar;
 import java.util.List;
+import java.util.Locale;
 
 import org.junit.After;
 import org.junit.Before;
@@ -211,6 +212,25 @@ public class RecordsTest {
 		assertEquals(50.0, LogicFactory.getAccountLogic(ctx).getDefaultAccount().getBalance(), 0.001);
 		home = Robolectric.buildActivity(HomeActivity.class).setup().get();
 		assertTrue(textOf(home, R.id.payout_summary).contains("income USD50.00"));
+	}
+
+	/** A device whose locale writes decimals with a comma books the amount keyed in, not 0. */
+	@Test
+	public void incomeOnACommaDecimalDevice() {
+		HomeActivity home = Program.startHome();
+		Locale locale = Locale.getDefault();
+		Locale.setDefault(Locale.GERMANY);
+		try {
+			home.findViewById(R.id.income).performClick();
+			AccountRecordEditActivity edit = Program.open(Program.next(home), AccountRecordEditActivity.class);
+			calculate(ShadowDialog.getLatestDialog(), R.id.five, R.id.zero);
+			edit.findViewById(R.id.category).performClick();
+			Program.clickItem(dialogView(), "Salary");
+			edit.findViewById(R.id.btn_save).performClick();
+			assertEquals(50.0, records(ctx).get(0).getMoney(), 0.001);
+		} finally {
+			Locale.setDefault(locale);
+		}
 	}
 
 	@Test
