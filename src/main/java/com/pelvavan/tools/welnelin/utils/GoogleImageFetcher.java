@@ -9,6 +9,7 @@ import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
 
 import org.apache.commons.codec.digest.DigestUtils;
+import org.apache.commons.io.IOUtils;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -26,6 +27,7 @@ public class GoogleImageFetcher {
 		InputStream is = ImageCache.openLocalStream(context, cacheKey);
 		if (is != null) {
 			bitmap = BitmapFactory.decodeStream(is);
+			IOUtils.closeQuietly(is);
 		} else {
 			try {
 				JSONObject result = HttpJsonClient.getJson(null, imageSearchUrl + URLEncoder.encode(imageName, "utf-8"));
@@ -39,6 +41,7 @@ public class GoogleImageFetcher {
 								String url = item.getString("unescapedUrl");
 								is = ImageCache.openOrDownload(context, url, cacheKey);
 								bitmap = BitmapFactory.decodeStream(is);
+								IOUtils.closeQuietly(is);
 							}
 						}
 					} catch (JSONException e) {
