@@ -174,7 +174,7 @@ public class HexUtils {
 					md.update(buf, 0, rotated);
 				}
 			} catch (IOException ex) {
-				ex.printStackTrace();
+				throw new RuntimeException(ex);
 			}
 			return md.digest();
 		} catch (NoSuchAlgorithmException ex) {
