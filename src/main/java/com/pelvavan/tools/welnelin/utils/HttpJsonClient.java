@@ -30,8 +30,10 @@ import org.json.JSONObject;
 
 public class HttpJsonClient {
 
+	private static final HttpParams TIMEOUT_PARAMS = new BasicHttpParams();
+
 	static {
-		HttpParams params = new BasicHttpParams();
+		HttpParams params = TIMEOUT_PARAMS;
 		int CONNECTION_TIMEOUT = 30 * 1000;
 		HttpConnectionParams.setConnectionTimeout(params, CONNECTION_TIMEOUT);
 
@@ -47,6 +49,8 @@ public class HttpJsonClient {
 				HttpParams httpParams = new BasicHttpParams();
 				HttpProtocolParams.setVersion(httpParams, HttpVersion.HTTP_1_1);
 				HttpProtocolParams.setContentCharset(httpParams, "UTF-8");
+				HttpConnectionParams.setConnectionTimeout(httpParams,
+						HttpConnectionParams.getConnectionTimeout(TIMEOUT_PARAMS));
 
 				SchemeRegistry registry = new SchemeRegistry();
 				registry.register(new Scheme("http", PlainSocketFactory
@@ -60,7 +64,10 @@ public class HttpJsonClient {
 			} catch (Exception e) {
 			}
 		}
-		return new DefaultHttpClient();
+		HttpClient httpClient = new DefaultHttpClient();
+		HttpConnectionParams.setConnectionTimeout(httpClient.getParams(),
+				HttpConnectionParams.getConnectionTimeout(TIMEOUT_PARAMS));
+		return httpClient;
 	}
 
 	public static JSONObject postForm(List<NameValuePair> formparams, String url) {
