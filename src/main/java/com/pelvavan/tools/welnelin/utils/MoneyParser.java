@@ -15,15 +15,15 @@ public class MoneyParser {
     public static final Pattern MONEY_PATTERN = Pattern.compile("(\\d+)(,[0-9]{3})*(.?)(\\d+)");
 
     /**
-     * Returns the first number-like run with its commas removed, or null when there is none or it
-     * fails to parse.
+     * Returns the first number-like run that parses once its commas are removed, or null when there
+     * is none.
      */
     public static Double parseFirstAmount(String content) {
         Double amount = null;
 
         if (content != null) {
             Matcher matcher = MONEY_PATTERN.matcher(content);
-            if (matcher.find()) {
+            while (amount == null && matcher.find()) {
                 String str = matcher.group();
                 try {
                     amount = Double.valueOf(str.replaceAll(",", ""));

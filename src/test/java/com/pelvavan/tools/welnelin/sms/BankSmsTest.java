@@ -92,6 +92,13 @@ public class BankSmsTest {
 		assertEquals("128.50", text(row, R.id.money));
 		assertEquals(app.getString(R.string.sms_number, "95588"), text(row, R.id.from_number));
 		assertEquals(View.VISIBLE, row.findViewById(R.id.new_tip).getVisibility());
+
+		// a date after the balance word is passed over to the balance itself
+		String dated = "您尾号1234的储蓄卡消费支出人民币128.50元，余额(截至12/31)1000.00元。";
+		Pdu.receive(app, "95588", dated, Calendar.getInstance());
+		for (FinancialMessage m : BankManager.getInstance(app).getFinancialMessages()) {
+			assertEquals(1000, m.getMoney(), 0);
+		}
 	}
 
 	@Test
