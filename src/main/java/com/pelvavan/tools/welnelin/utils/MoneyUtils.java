@@ -3,9 +3,11 @@ package com.pelvavan.tools.welnelin.utils;
 import java.io.Serializable;
 import java.math.BigDecimal;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.text.NumberFormat;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 public class MoneyUtils {
 
@@ -74,7 +76,7 @@ public class MoneyUtils {
      * Always two decimals, with commas in the integer part; for example 1234.5 becomes "1,234.50".
      */
     public static String formatMoney(double money) {
-        NumberFormat format = new DecimalFormat("#0.00");
+        NumberFormat format = new DecimalFormat("#0.00", new DecimalFormatSymbols(Locale.US));
         format.setMaximumFractionDigits(2);
         format.setMinimumFractionDigits(2);
         return formatWithCommas(format.format(money));
@@ -124,11 +126,13 @@ public class MoneyUtils {
         String result = "";
 
         for (int i = listLen; i > 0; i--) {
-            result += listNumString.get(i - 1);
+            if (i > 1 || listLen == 1 || !"零".equals(listNumString.get(i - 1))) {
+                result += listNumString.get(i - 1);
+            }
 
-            // Group 2 takes the ten-thousand unit and group 4 the hundred-million unit; a third or
+            // Group 2 takes the ten-thousand unit and group 3 the hundred-million unit; a fourth or
             // fifth group gets no unit of its own.
-            if (i == 4) {
+            if (i == 3) {
                 result += "亿";
             } else if (i == 2) {
                 result += "万";

@@ -70,6 +70,7 @@ import com.pelvavan.tools.welnelin.ui.localpassword.PasswordAuthActivity;
 import com.pelvavan.tools.welnelin.ui.stat.CombineReportActivity;
 import com.pelvavan.tools.welnelin.ui.stat.CombineView;
 import com.pelvavan.tools.welnelin.utils.DateUtils;
+import com.pelvavan.tools.welnelin.utils.MoneyUtils;
 import com.pelvavan.tools.welnelin.utils.PicUtils;
 
 import kankan.wheel.widget.time.DateCtrl;
@@ -504,6 +505,12 @@ public class RecordsTest {
 		assertEquals(15.0, saved.get(0).getMoney(), 0.001);
 		assertEquals(-15.0, LogicFactory.getAccountLogic(ctx).getDefaultAccount().getBalance(), 0.001);
 		assertEquals("15.00", text((ListView) list.findViewById(R.id.list), 1, R.id.money));
+	}
+
+	/** The capital numerals a Chinese detail shows: hundred-million on the third group, no stray zero. */
+	@Test
+	public void amountInCapitals() {
+		assertEquals("壹亿零壹万圆整", MoneyUtils.toChineseCapital(100010000));
 	}
 
 	@Test
