@@ -49,7 +49,7 @@ public class OperatorUtils {
 
 		String operator = telMgr.getSimOperator();
 		if (operator != null && operator.length() >= 5) {
-			return operator.substring(2, 4);
+			return operator.substring(3, 5);
 		}
 
 		return null;
