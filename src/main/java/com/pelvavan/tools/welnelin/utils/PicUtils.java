@@ -15,6 +15,7 @@ import com.pelvavan.tools.welnelin.model.Account;
 import java.io.File;
 import java.io.FileDescriptor;
 import java.io.FileNotFoundException;
+import java.io.IOException;
 import java.util.List;
 
 /**
@@ -107,8 +108,9 @@ public class PicUtils {
         Bitmap pic = null;
         ContentResolver cr = context.getContentResolver();
         FileDescriptor fd = null;
+        ParcelFileDescriptor pfd = null;
         try {
-            ParcelFileDescriptor pfd = cr.openFileDescriptor(imageUri, "r");
+            pfd = cr.openFileDescriptor(imageUri, "r");
             fd = pfd.getFileDescriptor();
             // With inJustDecodeBounds set this call returns no bitmap; it only fills outWidth and
             // outHeight, which the sample size computation needs.
@@ -121,6 +123,14 @@ public class PicUtils {
             pic = BitmapFactory.decodeFileDescriptor(fd, null, options);
         } catch (FileNotFoundException ex) {
             pic = BitmapFactory.decodeResource(context.getResources(), R.drawable.default_pic);
+        } finally {
+            if (pfd != null) {
+                try {
+                    pfd.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
         return pic;
     }
