@@ -16,6 +16,7 @@ import com.pelvavan.tools.welnelin.utils.StorageUtils2.StorageException;
 import java.io.File;
 import java.io.FileDescriptor;
 import java.io.FileNotFoundException;
+import java.io.IOException;
 import java.util.List;
 
 public class PictureUtils {
@@ -92,8 +93,9 @@ public class PictureUtils {
 
         ContentResolver cr = context.getContentResolver();
         Bitmap bmp = null;
+        ParcelFileDescriptor pfd = null;
         try {
-            ParcelFileDescriptor pfd = cr.openFileDescriptor(imageUri, "r");
+            pfd = cr.openFileDescriptor(imageUri, "r");
             FileDescriptor fd = pfd.getFileDescriptor();
             BitmapFactory.decodeFileDescriptor(fd, null, options);
 
@@ -108,6 +110,14 @@ public class PictureUtils {
         } catch (FileNotFoundException e) {
             // A missing file yields a default picture, so callers get a bitmap rather than null.
             bmp = BitmapFactory.decodeResource(context.getResources(), R.drawable.default_pic);
+        } finally {
+            if (pfd != null) {
+                try {
+                    pfd.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
 
         return bmp;

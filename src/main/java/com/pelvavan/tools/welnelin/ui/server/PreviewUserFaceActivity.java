@@ -22,6 +22,7 @@ import java.io.File;
 import java.io.FileDescriptor;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
+import java.io.IOException;
 
 public class PreviewUserFaceActivity extends FrameActivity implements OnClickListener {
 
@@ -56,9 +57,10 @@ public class PreviewUserFaceActivity extends FrameActivity implements OnClickLis
             options.inDither = false;
             options.inPreferredConfig = Bitmap.Config.ARGB_8888;
             Bitmap original = BitmapFactory.decodeFileDescriptor(fileDescriptor, null, options);
+            fd.close();
             RelativeLayout parent = (RelativeLayout) findViewById(R.id.board);
             mPreviewImage = new PreviewImageView(parent, x, y, original, this);
-        } catch (FileNotFoundException e) {
+        } catch (IOException e) {
             ToastUtils.show(this, e.toString());
             finish();
         }
