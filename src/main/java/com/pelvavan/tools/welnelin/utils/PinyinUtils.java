@@ -86,7 +86,11 @@ public class PinyinUtils {
             if (input[i] > 128) {
                 try {
                     String[] temp = PinyinHelper.toHanyuPinyinStringArray(input[i], format);
-                    output += temp[0];
+                    if (temp != null) {
+                        output += temp[0];
+                    } else {
+                        output += Character.toString(input[i]);
+                    }
                 } catch (BadHanyuPinyinOutputFormatCombination e) {
                     e.printStackTrace();
                 } catch (NullPointerException e) {
