@@ -36,10 +36,11 @@ public class DocsClient {
 	public void createFolder(String folderName) throws NotAuthenticatedException {
 		// Creates the WelneLin folder
 		try {
-			HttpsURLConnection conn = openConnection2(DOCS_FEED_URL, "POST", 0);
-			conn.getOutputStream().write(("<?xml version='1.0' encoding='UTF-8'?>" + "<entry xmlns=\"http://www.w3.org/2005/Atom\">"
+			byte[] body = ("<?xml version='1.0' encoding='UTF-8'?>" + "<entry xmlns=\"http://www.w3.org/2005/Atom\">"
 					+ "<category scheme=\"http://schemas.google.com/g/2005#kind\"" + " term=\"http://schemas.google.com/docs/2007#folder\"/>" + "<title>WelneLin" + "</title>"
-					+ "</entry>").getBytes());
+					+ "</entry>").getBytes();
+			HttpsURLConnection conn = openConnection2(DOCS_FEED_URL, "POST", body.length);
+			conn.getOutputStream().write(body);
 			conn.getOutputStream().flush();
 			conn.getOutputStream().close();
 			int status = conn.getResponseCode();
@@ -87,6 +88,10 @@ public class DocsClient {
 		out.write(content);
 		out.flush();
 		out.close();
+		int status = conn.getResponseCode();
 		conn.disconnect();
+		if (status / 100 != 2) {
+			throw new IOException("Upload failed with HTTP status " + status);
+		}
 	}
 }
