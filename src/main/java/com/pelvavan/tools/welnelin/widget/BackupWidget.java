@@ -12,7 +12,7 @@ import com.pelvavan.tools.welnelin.service.BackupService;
  * Widget whose label and click action follow the backup state broadcast by the service.
  */
 public class BackupWidget extends BaseWidget {
-    private int mState = -1;
+    private static int mState = -1;
 
     @Override
     public void onReceive(Context context, Intent intent) {
