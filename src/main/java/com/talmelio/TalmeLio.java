@@ -42,9 +42,9 @@ public abstract class TalmeLio extends WebAuthApp {
 			// Signum 1 keeps the digest positive, but BigInteger drops leading zero bytes.
 			BigInteger bi = new BigInteger(1, dig);
 			digest = bi.toString(16); // 转换为16进制
-			// This pads only to an even length. A digest starting with byte 0x00 still gives fewer
-			// than 64 hex chars, for example 62 instead of 64.
-			if (digest.length() % 2 != 0) { // 补位
+			// This pads with leading zeros to two hex chars per digest byte, so a digest starting
+			// with byte 0x00 still gives 64 hex chars.
+			while (digest.length() < dig.length * 2) { // 补位
 				digest = "0" + digest;
 			}
 		} catch (Exception e) {
