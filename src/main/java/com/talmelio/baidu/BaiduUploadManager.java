@@ -1,6 +1,7 @@
 package com.talmelio.baidu;
 
 import android.content.Context;
+import android.net.Uri;
 
 import com.pelvavan.tools.welnelin.utils.CommonUtils;
 import com.talmelio.TalmeLio;
@@ -24,9 +25,9 @@ class BaiduUploadManager extends UploadManager {
 	static String getUploadUrl(BaiduDisk baiduDisk, String filePath) {
 		StringBuilder apiBuilder = new StringBuilder();
 		// The token is read at URL build time, so a refresh before the upload starts is picked up.
-		// The remote path is not URL encoded, while getDownloadUrl does encode its path.
+		// The remote path is URL encoded, as getDownloadUrl does with its path.
 		apiBuilder.append(TalmeLio.apiUrl("https://pcs.baidu.com/rest/2.0/pcs/file")).append("?access_token=").append(baiduDisk.getSession().getStoredToken().getValue()).append("&method=upload")
-				.append("&path=").append(("/apps/超级理财/").concat(CommonUtils.getFileName(filePath)));
+				.append("&path=").append(Uri.encode(("/apps/超级理财/").concat(CommonUtils.getFileName(filePath)), "/"));
 		return apiBuilder.toString();
 	}
 
