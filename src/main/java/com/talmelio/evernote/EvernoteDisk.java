@@ -149,6 +149,9 @@ public class EvernoteDisk extends TalmeLio {
 		try {
 			Note note = mNoteStore.getNote(getAuthToken(), noteGuid, true, true,
 					true, true);
+			if (note.getResources() == null || note.getResources().isEmpty()) {
+				return false;
+			}
 			targetFileStream = new FileOutputStream(new File(targetFilePath));
 
 			targetFileStream.write(note.getResources().get(0)
