@@ -223,6 +223,7 @@ public class SinaVDisk extends TalmeLio {
 						}
 					} catch (JSONException e) {
 						e.printStackTrace();
+						listener.onEnd(false, desc);
 					}
 					
 					if (isDeleteLocalFileWhenEnd) {
