@@ -30,8 +30,7 @@ public class DefaultApiDataCallback<T extends JSONEntity<JSONObject>> implements
 	
 	/**
 	 * A null response clears the object, so the result receives null rather than an empty entity.
-	 * If the result is null and serializing throws, the catch block itself throws a
-	 * NullPointerException.
+	 * If the result is null and serializing throws, the error is not reported.
 	 */
 	@Override
 	public void onSuccess(JSONObject data) {
@@ -47,7 +46,8 @@ public class DefaultApiDataCallback<T extends JSONEntity<JSONObject>> implements
 			if (mdDataResult != null)
 				mdDataResult.onSuccessResult(mObject);
 		} catch (Exception e) {
-			mdDataResult.onFailureResult(ResultCode.RESULT_CODE_JSON_ERROR, e.toString());
+			if (mdDataResult != null)
+				mdDataResult.onFailureResult(ResultCode.RESULT_CODE_JSON_ERROR, e.toString());
 		}
 	}
 
