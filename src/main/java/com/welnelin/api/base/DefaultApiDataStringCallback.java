@@ -32,7 +32,8 @@ public class DefaultApiDataStringCallback<T extends JSONEntity<String>> implemen
 			if (mdDataResult != null)
 				mdDataResult.onSuccessResult(mObject);
 		} catch (Exception e) {
-			mdDataResult.onFailureResult(ResultCode.RESULT_CODE_JSON_ERROR, e.toString());
+			if (mdDataResult != null)
+				mdDataResult.onFailureResult(ResultCode.RESULT_CODE_JSON_ERROR, e.toString());
 		}
 		onSerialize(data,mObject);
 	}
