@@ -178,6 +178,12 @@ public abstract class DateAbstractCtrl extends TimeCtrl {
 		if(dayOfMonth < mFirstItemDay) {
 			dayOfMonth = mFirstItemDay;
 		}
+		if(mDayWheel.getViewAdapter() != null && mDayWheel.getViewAdapter().getItemsCount() > 0) {
+			int maxDay = mFirstItemDay + mDayWheel.getViewAdapter().getItemsCount() - 1;
+			if(dayOfMonth > maxDay) {
+				dayOfMonth = maxDay;
+			}
+		}
 		mDayWheel.setCurrentItem(dayOfMonth - mFirstItemDay);
 		calculateWeek();
 	}
