@@ -134,8 +134,9 @@ public class MMDDCtrl extends TimeCtrl {
     }
 
     public void setMonth(int month) {
-        // Only the field changes; the wheel keeps its item until it is moved.
+        // The wheel is moved as well, which rebuilds the day range.
         this.mm = month - 1;
+        mMonthWheel.setCurrentItem(this.mm);
     }
 
     public void setDayOfMonth(int dayOfMonth) {
@@ -156,8 +157,11 @@ public class MMDDCtrl extends TimeCtrl {
                 daysOfMonth, getDateFormat());
 
         ddWheelAdapter.setItemResource(R.layout.picker_item);
-        // The new adapter is set without moving the selection, so dd can exceed a shorter month's
-        // last day.
+        // The selection is clamped to the last day of a shorter month.
         mDayWheel.setViewAdapter(ddWheelAdapter);
+        if (this.dd > daysOfMonth - 1) {
+            this.dd = daysOfMonth - 1;
+        }
+        mDayWheel.setCurrentItem(this.dd);
     }
 }
