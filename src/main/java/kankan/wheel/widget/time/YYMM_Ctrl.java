@@ -19,9 +19,8 @@ public class YYMM_Ctrl extends TimeCtrl {
 	WheelView mm_Wheel;
 	
 	public YYMM_Ctrl(Context context, AttributeSet attrs) {
-		// This already inflates the wheels with year 0 and month 1; the call below inflates a
-		// second layout with 2012.
-		this(context, 0, 1);
+		// The call below inflates the layout once, with 2012.
+		super(context, attrs);
 		int year = 2012;
 		int month = 1;
 		initWheelView(year, month);
