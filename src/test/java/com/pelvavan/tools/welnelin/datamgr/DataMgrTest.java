@@ -104,6 +104,21 @@ public class DataMgrTest {
 			}
 		});
 		assertEquals(12.5, find("lunch").getMoney(), 0.001);
+
+		// a backup file that breaks off in the middle fails before anything is cleared
+		String path = LogicFactory.getBackupLogic(app).listBackupFiles().get(0).getUrl();
+		Files.write(new File(path).toPath(), "<?xml version='1.0' ?>\n<Data total=\"1\"><AccountBook>"
+				.getBytes(StandardCharsets.UTF_8));
+		clickFile(list, 0);
+		clickDialogButton(list.getString(R.string.button_restore));
+		clickDialogButton(list.getString(R.string.button_yes));
+		waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				return Program.findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(),
+						list.getString(R.string.button_retry)) != null;
+			}
+		});
+		assertEquals(12.5, find("lunch").getMoney(), 0.001);
 	}
 
 	@Test
@@ -111,6 +126,20 @@ public class DataMgrTest {
 		LocalFileListActivity list = openLocalBackups();
 		backUp(list);
 		String path = LogicFactory.getBackupLogic(app).listBackupFiles().get(0).getUrl();
+
+		// a backup picked through the file dialog is the one deleted; the listed one stays
+		File picked = new File(new File(path).getParentFile(), "picked.sryx");
+		assertTrue(picked.createNewFile());
+		list.findViewById(R.id.btn_menu_more).performClick();
+		Program.clickItem(list.getWindow().getDecorView(), "从备份文件恢复");
+		Dialog files = ShadowDialog.getLatestDialog();
+		for (String part : picked.getPath().substring(1).split("/")) {
+			Program.clickItem(files.getWindow().getDecorView(), part);
+		}
+		clickDialogButton(list.getString(R.string.button_delete));
+		clickDialogButton(list.getString(R.string.button_yes));
+		assertFalse(picked.exists());
+		assertTrue(new File(path).exists());
 
 		clickFile(list, 0);
 		clickDialogButton(list.getString(R.string.button_delete));
@@ -146,6 +175,33 @@ public class DataMgrTest {
 			assertTrue(extensions[i] + ": " + content, content.contains("coffee"));
 			assertTrue(extensions[i] + ": " + content, content.contains("3.25"));
 		}
+	}
+
+	@Test
+	public void htmlExportOfTwoBooksTotalsEachBookAlone() throws Exception {
+		addRecord("coffee", 3.25);
+		AccountBook trip = new AccountBook("Trip", 1);
+		LogicFactory.getAccountBookLogic(app).saveAccountBook(trip);
+		addRecord(trip, "taxi", 40);
+		DataMgrActivity mgr = openDataMgr();
+		mgr.findViewById(R.id.field_export).performClick();
+		DataExportMgrActivity export = Program.open(Program.next(mgr), DataExportMgrActivity.class);
+		Program.clickItem(export.getWindow().getDecorView(), export.getString(R.string.data_mgr_export_html));
+		View books = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+		Program.clickItem(books, LogicFactory.getAccountBookLogic(app).getCurrentAccountBook().getName());
+		Program.clickItem(books, "Trip");
+		clickDialogButton(export.getString(R.string.button_ok));
+		final String done = export.getString(R.string.toast_msg_export_success);
+		waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				return Program.findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), done) != null;
+			}
+		});
+		File file = new File(Environment.getExternalStorageDirectory(), "WelneLin/export/Trip.html");
+		String content = new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8);
+		// the second book's page totals its own payout only, not the first book's as well
+		assertTrue(content, content.contains(app.getString(R.string.data_mgr_payout_total,
+				records.getDefaultCurrency().getSign() + "40.00")));
 	}
 
 	@Test
@@ -279,7 +335,10 @@ public class DataMgrTest {
 	// ---- helpers ----
 
 	AccountRecord addRecord(String name, double money) throws Exception {
-		AccountBook book = LogicFactory.getAccountBookLogic(app).getCurrentAccountBook();
+		return addRecord(LogicFactory.getAccountBookLogic(app).getCurrentAccountBook(), name, money);
+	}
+
+	AccountRecord addRecord(AccountBook book, String name, double money) throws Exception {
 		AccountRecord r = new AccountRecord();
 		r.setName(name);
 		r.setMoney(money);

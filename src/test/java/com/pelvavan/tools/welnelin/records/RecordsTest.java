@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import java.io.File;
 import java.util.Calendar;
 import java.util.List;
+import java.util.Locale;
 
 import org.junit.After;
 import org.junit.Before;
@@ -35,6 +36,7 @@ import android.os.Environment;
 import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AutoCompleteTextView;
 import android.widget.EditText;
 import android.widget.HeaderViewListAdapter;
 import android.widget.ImageView;
@@ -49,6 +51,7 @@ import com.pelvavan.tools.welnelin.dao.ITaobaoTradeDAO;
 import com.pelvavan.tools.welnelin.logic.impl.LogicFactory;
 import com.pelvavan.tools.welnelin.model.Account;
 import com.pelvavan.tools.welnelin.model.AccountRecord;
+import com.pelvavan.tools.welnelin.model.Category;
 import com.pelvavan.tools.welnelin.model.Place;
 import com.pelvavan.tools.welnelin.model.TaobaoTrade;
 import com.pelvavan.tools.welnelin.ui.BatchAddAccountRecordActivity;
@@ -67,6 +70,7 @@ import com.pelvavan.tools.welnelin.ui.localpassword.PasswordAuthActivity;
 import com.pelvavan.tools.welnelin.ui.stat.CombineReportActivity;
 import com.pelvavan.tools.welnelin.ui.stat.CombineView;
 import com.pelvavan.tools.welnelin.utils.DateUtils;
+import com.pelvavan.tools.welnelin.utils.MoneyUtils;
 import com.pelvavan.tools.welnelin.utils.PicUtils;
 
 import kankan.wheel.widget.time.DateCtrl;
@@ -209,6 +213,44 @@ public class RecordsTest {
 		assertEquals(50.0, LogicFactory.getAccountLogic(ctx).getDefaultAccount().getBalance(), 0.001);
 		home = Robolectric.buildActivity(HomeActivity.class).setup().get();
 		assertTrue(textOf(home, R.id.payout_summary).contains("income USD50.00"));
+	}
+
+	/** A device whose locale writes decimals with a comma books the amount keyed in, not 0. */
+	@Test
+	public void incomeOnACommaDecimalDevice() {
+		HomeActivity home = Program.startHome();
+		Locale locale = Locale.getDefault();
+		Locale.setDefault(Locale.GERMANY);
+		try {
+			home.findViewById(R.id.income).performClick();
+			AccountRecordEditActivity edit = Program.open(Program.next(home), AccountRecordEditActivity.class);
+			calculate(ShadowDialog.getLatestDialog(), R.id.five, R.id.zero);
+			edit.findViewById(R.id.category).performClick();
+			Program.clickItem(dialogView(), "Salary");
+			edit.findViewById(R.id.btn_save).performClick();
+			assertEquals(50.0, records(ctx).get(0).getMoney(), 0.001);
+		} finally {
+			Locale.setDefault(locale);
+		}
+	}
+
+	@Test
+	public void categoryTappedAmongTheNameSuggestionsIsSaved() throws Exception {
+		HomeActivity home = Program.startHome();
+		home.findViewById(R.id.income).performClick();
+		AccountRecordEditActivity edit = Program.open(Program.next(home), AccountRecordEditActivity.class);
+		calculate(ShadowDialog.getLatestDialog(), R.id.five, R.id.zero);
+		AutoCompleteTextView name = (AutoCompleteTextView) edit.findViewById(R.id.name);
+		name.setText("Sala");
+		for (int i = 0; i < 50 && name.getAdapter().getCount() != 1; i++) {
+			Thread.sleep(50);
+			settle();
+		}
+		name.showDropDown(); // the list of suggestions, as it shows when the screen has the focus
+		String salary = ((Category) name.getAdapter().getItem(0)).getUid();
+		Program.clickItem(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "Salary");
+		edit.findViewById(R.id.btn_save).performClick();
+		assertEquals(salary, records(ctx).get(0).getCategory().getUid());
 	}
 
 	@Test
@@ -443,6 +485,13 @@ public class RecordsTest {
 		menu(detail, "Modify");
 		Intent toEdit = Program.next(detail);
 		AccountRecordEditActivity edit = Program.open(toEdit, AccountRecordEditActivity.class);
+		// OK alone keeps the amount; a digit typed first replaces it
+		edit.findViewById(R.id.field_money).performClick();
+		calculate(ShadowDialog.getLatestDialog());
+		assertEquals("12.5", textOf(edit, R.id.money));
+		edit.findViewById(R.id.field_money).performClick();
+		calculate(ShadowDialog.getLatestDialog(), R.id.nine);
+		assertEquals("9.0", textOf(edit, R.id.money));
 		edit.findViewById(R.id.field_money).performClick();
 		calculate(ShadowDialog.getLatestDialog(), R.id.change, R.id.one, R.id.five);
 		edit.findViewById(R.id.btn_save).performClick();
@@ -456,6 +505,12 @@ public class RecordsTest {
 		assertEquals(15.0, saved.get(0).getMoney(), 0.001);
 		assertEquals(-15.0, LogicFactory.getAccountLogic(ctx).getDefaultAccount().getBalance(), 0.001);
 		assertEquals("15.00", text((ListView) list.findViewById(R.id.list), 1, R.id.money));
+	}
+
+	/** The capital numerals a Chinese detail shows: hundred-million on the third group, no stray zero. */
+	@Test
+	public void amountInCapitals() {
+		assertEquals("壹亿零壹万圆整", MoneyUtils.toChineseCapital(100010000));
 	}
 
 	@Test
