@@ -55,7 +55,7 @@ public class BudgetActivity extends FrameActivity implements OnClickListener, On
 		View budgetInfo = findViewById(R.id.budget_info);
 		budgetInfo.setOnClickListener(this);
 
-		mBudgetLogic = LogicFactory.getLoanLogic(this);
+		mBudgetLogic = LogicFactory.getBudgetLogic(this);
 		mCategoryLogic = LogicFactory.getCategoryLogic(this);
 		mRecurrentLogic = LogicFactory.getNotificationLogic(this);
 

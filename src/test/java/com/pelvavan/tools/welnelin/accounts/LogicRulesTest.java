@@ -190,12 +190,12 @@ public class LogicRulesTest {
 		records.updateRecord(record("Pets", 0, 100, lastMonth.getTimeInMillis()), true);
 		records.updateRecord(record("Salary", 1, 500, now), true);
 
-		Budget budget = LogicFactory.getLoanLogic(ctx).getBudget();
+		Budget budget = LogicFactory.getBudgetLogic(ctx).getBudget();
 		assertEquals(42, budget.getPayout(), 0.001);
 		assertEquals(500, budget.getIncome(), 0.001);
 		Category pets = categories.getCategoryByTypeAndName(0, "Pets");
 		pets.setBudgetMoney(100);
-		LogicFactory.getLoanLogic(ctx).setBudgetCategory(budget, pets);
+		LogicFactory.getBudgetLogic(ctx).setBudgetCategory(budget, pets);
 		assertEquals(100 - 35, pets.getBalanceMoney(), 0.001);
 	}
 

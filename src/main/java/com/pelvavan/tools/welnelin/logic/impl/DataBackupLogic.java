@@ -94,7 +94,7 @@ public class DataBackupLogic extends BasicBackupLogic implements BackupLogic {
 		dataLogic = LogicFactory.getTagLogic(context);
 		categoryLogic = LogicFactory.getCategoryLogic(context);
 		accountLogic = LogicFactory.getAccountLogic(context);
-		budgetLogic = LogicFactory.getLoanLogic(context);
+		budgetLogic = LogicFactory.getBudgetLogic(context);
 		recurrentLogic = LogicFactory.getNotificationLogic(context);
 		workingFundLogic = LogicFactory.getSettingsLogic(context);
 		talmeLioManager = TalmeLioManager.getInstance(appContext);

@@ -69,7 +69,7 @@ public final class LogicFactory {
     return SyncTaskEngine.getInstance(context);
   }
 
-  public synchronized static ReminderTaskLogic getBudgetLogic(Context context) {
+  public synchronized static ReminderTaskLogic getReminderTaskLogic(Context context) {
     return BackupTaskEngine.getInstance(context);
   }
 
@@ -130,7 +130,7 @@ public final class LogicFactory {
     return TemplateLogicImpl.getInstance(context.getApplicationContext());
   }
 
-  public synchronized static BudgetLogic getLoanLogic(Context context) {
+  public synchronized static BudgetLogic getBudgetLogic(Context context) {
     return com.pelvavan.tools.welnelin.logic.impl.BudgetLogic.getInstance(context.getApplicationContext());
   }
 

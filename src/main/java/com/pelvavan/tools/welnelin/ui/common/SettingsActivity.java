@@ -124,7 +124,7 @@ public class SettingsActivity extends PreferenceActivity {
 	}
 
 	final void setRemindTimeChanged() {
-		LogicFactory.getBudgetLogic(getApplication()).reschedule();
+		LogicFactory.getReminderTaskLogic(getApplication()).reschedule();
 	}
 
 	final void showTimeDlg() {

@@ -141,7 +141,7 @@ public class BudgetView extends LinearLayout implements View.OnClickListener {
 		TextView inView = (TextView) findViewById(R.id.budget_already_income_value);
 		TextView outView = (TextView) findViewById(R.id.budget_already_payout_value);
 		// Values come from the current month's budget; the year label is prefixed with a slash.
-		Budget budget = LogicFactory.getLoanLogic(getContext()).getBudget();
+		Budget budget = LogicFactory.getBudgetLogic(getContext()).getBudget();
 		double budgetValue = budget.getMoney();
 		int year = budget.getYear();
 		int month = budget.getMonth();

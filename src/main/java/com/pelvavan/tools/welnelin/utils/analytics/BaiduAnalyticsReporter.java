@@ -61,7 +61,7 @@ public class BaiduAnalyticsReporter implements AnalyticsReporter {
 	 * zero amount sends nothing.
 	 */
 	private void reportBudgetSet(){
-		Budget budget = LogicFactory.getLoanLogic(appContext).getBudget();
+		Budget budget = LogicFactory.getBudgetLogic(appContext).getBudget();
 		if(budget != null && budget.getMoney() > 0){
 			logEvent(BUDGET_SET, "设置了当前月份的预算", 1);
 		}

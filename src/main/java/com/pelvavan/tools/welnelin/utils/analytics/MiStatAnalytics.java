@@ -222,7 +222,7 @@ public class MiStatAnalytics implements AnalyticsReporter {
     }
 
     private void reportBudgetStatus() {
-        Budget budget = LogicFactory.getLoanLogic(context).getBudget();
+        Budget budget = LogicFactory.getBudgetLogic(context).getBudget();
         // A missing budget and a budget of zero or less are both reported as not set.
         MiStatInterface.recordStringPropertyEvent(CATEGORY_DEFAULT, TOTAL_BUDGET, budget != null && budget.getMoney() > 0 ? "已设置" : "未设置");
     }
