@@ -16,7 +16,7 @@ public class StartupReceiver extends BroadcastReceiver {
         LogUtils.log("Android OS startup...");
         context.startService(new Intent(context, MainService.class));
         
-        SyncLogic2 logic = LogicFactory.getSyncLogic(context);
+        SyncLogic2 logic = LogicFactory.getAppUpdateLogic(context);
         logic.autoCheckUpdate();
     }
 

@@ -53,7 +53,7 @@ public class MainService extends Service {
         backupManager = AppStatFactory.getInstance(this);
         messageParser = BankManager.getInstance(this);
         notificationLogic = LogicFactory.getStatisticsLogic(this);
-        syncLogic = LogicFactory.getSyncLogic(this);
+        syncLogic = LogicFactory.getAppUpdateLogic(this);
         configManager = AppConfigManager.getInstance(this);
         appLogic = LogicFactory.getCloudStorageLogic(this);
         AppBroadcasts.sendAccountChanged(this);

@@ -85,7 +85,7 @@ public final class LogicFactory {
     return DataBackupLogic.getInstance(context.getApplicationContext());
   }
 
-  public static synchronized SyncLogic2 getSyncLogic(Context context) {
+  public static synchronized SyncLogic2 getAppUpdateLogic(Context context) {
     return AppUpdateLogicImpl.getInstance(context.getApplicationContext());
   }
 

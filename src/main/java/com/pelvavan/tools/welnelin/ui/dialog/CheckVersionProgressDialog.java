@@ -19,7 +19,7 @@ public class CheckVersionProgressDialog extends CustomProgressDialog implements 
 
     public CheckVersionProgressDialog(Context context) {
         super(context);
-        mUpdateLogic = LogicFactory.getSyncLogic((Application) context.getApplicationContext());
+        mUpdateLogic = LogicFactory.getAppUpdateLogic((Application) context.getApplicationContext());
         setTitle(R.string.upgrade_title);
         // Cancel is disabled while checking, but the dialog can still be closed with back, since
         // it is cancelable and its cancel listener does nothing.

@@ -24,7 +24,7 @@ public class CheckVersionProgressDialog extends CustomProgressDialog implements 
 
     public CheckVersionProgressDialog(Context context) {
         super(context);
-        mUpdateLogic = LogicFactory.getSyncLogic((Application) context.getApplicationContext());
+        mUpdateLogic = LogicFactory.getAppUpdateLogic((Application) context.getApplicationContext());
         setTitle(R.string.upgrade_title);
         setButton(R.string.button_cancel).setEnabled(false);
         show();
