@@ -59,7 +59,7 @@ public class AccountRecordAdapter extends CustomerBaseAdapter<AccountRecord, Acc
         super(context, R.layout.account_record_list_item_layout, list);
         this.isShowHeader = isShowHeader;
         this.mChangeLocaleUtils = new ChangeLocaleUtils(context);
-        this.mAddressLogic = LogicFactory.getTagLogic(context);
+        this.mAddressLogic = LogicFactory.getPlaceLogic(context);
         mAccountBookLogic = LogicFactory.getAccountBookLogic(context);
         mAccountRecordLogic = LogicFactory.getAccountRecordLogic(context);
         // The default currency sign is read once here. Rows in any other currency show their sign

@@ -96,7 +96,7 @@ public class PlaceActivity extends FrameActivity implements AdapterView.OnItemCl
         DialogUtils.showAlertDialog(this, R.string.dialog_title_text, getString(R.string.text_delete_confirm, place.getName()), new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (LogicFactory.getTagLogic(getApplication()).deletePlace(place.getId())) {
+                if (LogicFactory.getPlaceLogic(getApplication()).deletePlace(place.getId())) {
                     // The adapter row is removed directly instead of reloading, then the selection
                     // is cleared.
                     mUsuallyAdapter.remove(mPosition);
@@ -134,7 +134,7 @@ public class PlaceActivity extends FrameActivity implements AdapterView.OnItemCl
                             // Saving stamps the last-use time for both new and edited places, then
                             // the whole list is reloaded.
                             address.setLastUseTime(DateUtils.now());
-                            if (LogicFactory.getTagLogic(getApplication()).savePlace(address)) {
+                            if (LogicFactory.getPlaceLogic(getApplication()).savePlace(address)) {
                                 loadUsuallyAddressList();
                             } else {
                                 ToastUtils.show(PlaceActivity.this, R.string.toast_msg_save_address_failure);
@@ -147,7 +147,7 @@ public class PlaceActivity extends FrameActivity implements AdapterView.OnItemCl
 
     final void loadUsuallyAddressList() {
         mUsuallyAdapter.clear();
-        List<Place> addresses = LogicFactory.getTagLogic(this).listPlaces();
+        List<Place> addresses = LogicFactory.getPlaceLogic(this).listPlaces();
         // The placeholder at index 0 is inserted before the stored places; onItemClick depends on
         // this offset.
         mUsuallyAdapter.addItem(new Place());

@@ -217,7 +217,7 @@ public class CloudSyncTest {
 		AccountBook travel = new AccountBook("Travel", 1);
 		LogicFactory.getAccountBookLogic(app).saveAccountBook(travel);
 		Place market = new Place("Market");
-		LogicFactory.getTagLogic(app).savePlace(market);
+		LogicFactory.getPlaceLogic(app).savePlace(market);
 		Recurrent rent = new Recurrent();
 		rent.copyFrom(care);
 		rent.setAccountBook(LogicFactory.getAccountBookLogic(app).getCurrentAccountBook());
@@ -248,7 +248,7 @@ public class CloudSyncTest {
 		assertEquals("Wallet", lunch.getAccount().getAlias());
 		// the logic's "ByName" look-ups take the uid
 		assertEquals("Travel", LogicFactory.getAccountBookLogic(app).getAccountBookByName(travel.getUid()).getName());
-		assertEquals("Market", LogicFactory.getTagLogic(app).getPlaceByName(market.getUid()).getName());
+		assertEquals("Market", LogicFactory.getPlaceLogic(app).getPlaceByName(market.getUid()).getName());
 		assertEquals(1, LogicFactory.getNotificationLogic(app).getRecurrentCount());
 		assertEquals(1, LogicFactory.getSettingsLogic(app).getWorkingFundCount());
 		// bought on the first phone, the VIP record came along too

@@ -113,7 +113,7 @@ public class RecordsTest {
 	public void addExpenseFromHomeThenSeeItsDetail() {
 		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
 		HomeActivity home = Program.startHome();
-		LogicFactory.getTagLogic(ctx).savePlace(new Place("Market"));
+		LogicFactory.getPlaceLogic(ctx).savePlace(new Place("Market"));
 		home.findViewById(R.id.payout).performClick();
 		AccountRecordEditActivity edit = Program.open(Program.next(home), AccountRecordEditActivity.class);
 

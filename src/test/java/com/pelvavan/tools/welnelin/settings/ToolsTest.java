@@ -139,7 +139,7 @@ public class ToolsTest {
 		saveName("Office");
 		assertEquals(before + 1, grid.getAdapter().getCount());
 		List<String> names = new ArrayList<String>();
-		for (Place place : LogicFactory.getTagLogic(ctx).listPlaces()) {
+		for (Place place : LogicFactory.getPlaceLogic(ctx).listPlaces()) {
 			names.add(place.getName());
 		}
 		assertTrue(names.toString(), names.contains("Office"));

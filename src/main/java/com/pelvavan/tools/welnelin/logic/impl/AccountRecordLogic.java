@@ -61,7 +61,7 @@ public class AccountRecordLogic extends BaseLogic implements IAccountRecordLogic
         bookDao = DAOFactory.getAccountBookDAO(appContext);
         currencyDao = DAOFactory.getCurrencyDAO(appContext);
         syncLogic = LogicFactory.getCloudSyncLogic(appContext);
-        placeLogic = LogicFactory.getTagLogic(appContext);
+        placeLogic = LogicFactory.getPlaceLogic(appContext);
     }
 
     static IAccountRecordLogic getInstance(Context context) {

@@ -91,7 +91,7 @@ public class DataBackupLogic extends BasicBackupLogic implements BackupLogic {
 		tmpFilePath = context.getCacheDir().getPath() + "/" + TMP_FILE_NAME;
 		accountBookLogic = LogicFactory.getAccountBookLogic(context);
 		accountRecordLogic = LogicFactory.getAccountRecordLogic(context);
-		dataLogic = LogicFactory.getTagLogic(context);
+		dataLogic = LogicFactory.getPlaceLogic(context);
 		categoryLogic = LogicFactory.getCategoryLogic(context);
 		accountLogic = LogicFactory.getAccountLogic(context);
 		budgetLogic = LogicFactory.getBudgetLogic(context);

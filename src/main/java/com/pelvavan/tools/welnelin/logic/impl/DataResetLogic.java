@@ -32,7 +32,7 @@ public class DataResetLogic implements StateLogic {
 
     private DataResetLogic(Context context) {
         this.context = context.getApplicationContext();
-        this.dataLogic = LogicFactory.getTagLogic(this.context);
+        this.dataLogic = LogicFactory.getPlaceLogic(this.context);
         this.settingsLogic = LogicFactory.getAccountLogic(this.context);
         this.categoryLogic = LogicFactory.getCategoryLogic(this.context);
         this.accountBookLogic = LogicFactory.getAccountBookLogic(this.context);

@@ -45,7 +45,7 @@ import com.pelvavan.tools.welnelin.logic.WorkingFundLogic;
 public final class LogicFactory {
   /**
    * Several getters keep the names their callers use although they hand out another logic, for
-   * example getExportLogic returns the currency logic and getTagLogic the place logic.
+   * example getExportLogic returns the currency logic.
    */
   public synchronized static UserLogic getUserLogic(Context context) {
     return UserLogicImpl.getInstance(context);
@@ -89,7 +89,7 @@ public final class LogicFactory {
     return AppUpdateLogicImpl.getInstance(context.getApplicationContext());
   }
 
-  public static synchronized PlaceLogic getTagLogic(Context context) {
+  public static synchronized PlaceLogic getPlaceLogic(Context context) {
     return PlaceLogicImpl.getInstance(context.getApplicationContext());
   }
 

@@ -44,7 +44,7 @@ public class CloudSyncHelper {
         mActivity = activity;
         mUserLogic = LogicFactory.getUserLogic(mActivity);
         mCloudSyncLogic = LogicFactory.getCloudSyncLogic(mActivity);
-        mPlaceLogic = LogicFactory.getTagLogic(mActivity);
+        mPlaceLogic = LogicFactory.getPlaceLogic(mActivity);
 
         mAccountLogic = LogicFactory.getAccountLogic(mActivity);
         mRecurrentLogic = LogicFactory.getNotificationLogic(mActivity);

@@ -234,7 +234,7 @@ public class DialogUtils {
 				R.layout.select_place_dialog_layout, null);
 		Application app = (Application) context.getApplicationContext();
 		PlaceAdapter adapter = new PlaceAdapter(context, LogicFactory
-				.getTagLogic(app).listPlaces());
+				.getPlaceLogic(app).listPlaces());
 		GridView gridView = (GridView) dialogView.findViewById(R.id.list);
 
 		gridView.setAdapter(adapter);
