@@ -50,7 +50,7 @@ public class SmsActivity extends TabFrameActivity implements DialogInterface.OnC
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        mSmsLogic = LogicFactory.getReminderLogic(this);
+        mSmsLogic = LogicFactory.getBankMessageLogic(this);
         mBankManager = BankManager.getInstance(this);
         initMoreMenu();
         List<FinancialMessage> majorMessages = mBankManager.getMajorMessages();
@@ -269,7 +269,7 @@ public class SmsActivity extends TabFrameActivity implements DialogInterface.OnC
         mProgressDialog.setButton(R.string.button_cancel).setEnabled(false);
         mProgressDialog.show();
         BankMessageLogic reminderLogic = LogicFactory
-                .getReminderLogic(SmsActivity.this);
+                .getBankMessageLogic(SmsActivity.this);
         reminderLogic.scanSms(new ProgressListener() {
 
             @Override

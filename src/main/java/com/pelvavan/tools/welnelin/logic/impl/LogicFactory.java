@@ -93,7 +93,7 @@ public final class LogicFactory {
     return PlaceLogicImpl.getInstance(context.getApplicationContext());
   }
 
-  public static synchronized BankMessageLogic getReminderLogic(Context context) {
+  public static synchronized BankMessageLogic getBankMessageLogic(Context context) {
     return BankSmsLogicImpl.getInstance(context.getApplicationContext());
   }
 

@@ -48,7 +48,7 @@ public class MoneySmsAdapter extends CustomerBaseAdapter<FinancialMessage, Money
 		super(context, R.layout.money_sms_item_layout, list);
 		mNewId = newId;
 		// The map is keyed by message memo; a non-null value marks the message as already entered.
-		mAccountRecodIdMap = LogicFactory.getReminderLogic(context).getAccountRecordIdMap(
+		mAccountRecodIdMap = LogicFactory.getBankMessageLogic(context).getAccountRecordIdMap(
 				Integer.valueOf(2));
 	}
 

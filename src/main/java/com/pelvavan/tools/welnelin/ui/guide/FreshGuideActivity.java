@@ -30,7 +30,7 @@ public class FreshGuideActivity extends GuideActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        mSmsLogic = LogicFactory.getReminderLogic(this);
+        mSmsLogic = LogicFactory.getBankMessageLogic(this);
         mAnimDown = AnimationUtils.loadAnimation(this, R.anim.fresh_guide_down_anim);
         boolean isEnableSearchSms = mSmsLogic.isEnableSearchSms();
         // The scan page must be added before the other steps so that it becomes page 0.
