@@ -16,7 +16,7 @@ public class AccountChangedReceiver extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {
         AccountLogic accountLogic = LogicFactory.getAccountLogic(context);
-        AppLogic notificationLogic = LogicFactory.getCloudStorageLogic(context);
+        AppLogic notificationLogic = LogicFactory.getNotificationLogic(context);
         List<Account> accounts = accountLogic.listAllAccounts();
         if (!accounts.isEmpty()) {
             notificationLogic.showAccounts(accounts);

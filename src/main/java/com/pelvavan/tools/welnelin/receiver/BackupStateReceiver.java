@@ -20,7 +20,7 @@ public class BackupStateReceiver extends BroadcastReceiver {
             if (AppConfigManager.getInstance(context).isBackupNotify()) {
                 Application application = (Application) context.getApplicationContext();
                 int state = intent.getIntExtra("extra_key_backup_state", -1);
-                AppLogic appLogic = LogicFactory.getCloudStorageLogic(application);
+                AppLogic appLogic = LogicFactory.getNotificationLogic(application);
                 appLogic.openPage(state, intent.getExtras());
             }
         }

@@ -40,7 +40,7 @@ public class SmsBroadcastReceiver extends BroadcastReceiver {
             Object[] pdus = (Object[]) bundle.get("pdus");
             if (pdus != null) {
                 AccountLogic accountsLogic = LogicFactory.getAccountLogic(application);
-                AppLogic notificationLogic = LogicFactory.getCloudStorageLogic(application);
+                AppLogic notificationLogic = LogicFactory.getNotificationLogic(application);
                 for (Object pdu : pdus) {
                     FinancialMessage message = SmsHandler.handle(application, (byte[]) pdu);
                     System.out.println(message);
@@ -98,7 +98,7 @@ public class SmsBroadcastReceiver extends BroadcastReceiver {
                     FinancialMessage message = BankManager.getInstance(mContext).getPendingMessage();
                     AppConfigManager configManager = AppConfigManager.getInstance(mContext);
                     if (message != null && configManager.isAddAccountsFromSms()) {
-                        AppLogic notificationLogic = LogicFactory.getCloudStorageLogic(
+                        AppLogic notificationLogic = LogicFactory.getNotificationLogic(
                                 (Application) mContext.getApplicationContext());
                         notificationLogic.showBankMessage(message);
                     }

@@ -55,7 +55,7 @@ public class MainService extends Service {
         notificationLogic = LogicFactory.getStatisticsLogic(this);
         syncLogic = LogicFactory.getAppUpdateLogic(this);
         configManager = AppConfigManager.getInstance(this);
-        appLogic = LogicFactory.getCloudStorageLogic(this);
+        appLogic = LogicFactory.getNotificationLogic(this);
         AppBroadcasts.sendAccountChanged(this);
         onInit();
         initLogic();
@@ -104,7 +104,7 @@ public class MainService extends Service {
 
     private void ensureDataReady() {
         if (!notificationLogic.hasBackup()) {
-            LogicFactory.getCloudStorageLogic(this).dismissDialog();
+            LogicFactory.getNotificationLogic(this).dismissDialog();
             AppBroadcasts.sendBackupState(this, 3);
         }
     }

@@ -47,7 +47,7 @@ public class AccountActivity extends BaseSwipeBackActivity implements
         setContentView(R.layout.account_list_layout);
         mAccountLogic = LogicFactory.getAccountLogic(this);
         // Asks cloud storage to refresh whenever the screen is created.
-        LogicFactory.getCloudStorageLogic(this).refreshMain();
+        LogicFactory.getNotificationLogic(this).refreshMain();
         initMoreMenu();
         initListView();
     }

@@ -143,7 +143,7 @@ public class AppModelManager {
             AppModel recurringModel = MODELS.get(AppModelType.TYPE_RECURRING);
             // The recurring tip count is skipped while the entry is still flagged new.
             if (recurringModel != null && !recurringModel.isNew()) {
-                recurringModel.setTipCount(LogicFactory.getNotificationLogic(mContext).getTipCount());
+                recurringModel.setTipCount(LogicFactory.getRecurrentLogic(mContext).getTipCount());
             }
         }
     }

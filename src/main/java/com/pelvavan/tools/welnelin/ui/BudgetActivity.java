@@ -57,7 +57,7 @@ public class BudgetActivity extends FrameActivity implements OnClickListener, On
 
 		mBudgetLogic = LogicFactory.getBudgetLogic(this);
 		mCategoryLogic = LogicFactory.getCategoryLogic(this);
-		mRecurrentLogic = LogicFactory.getNotificationLogic(this);
+		mRecurrentLogic = LogicFactory.getRecurrentLogic(this);
 
 		// Edits the budget shown in the header: the total when there is no parent category,
 		// otherwise the parent category's own amount.

@@ -33,7 +33,7 @@ public class SummaryWidgetLarge extends BaseWidget {
 		IAccountRecordLogic logic = LogicFactory
 				.getAccountRecordLogic(context);
 		RecurrentLogic notificationLogic = LogicFactory
-				.getNotificationLogic(context);
+				.getRecurrentLogic(context);
 		BackupLogic statisticsLogic = LogicFactory
 				.getStatisticsLogic(context);
 		// Only index 1 of each returned array is read below; each call must return at least two

@@ -209,7 +209,7 @@ public class LogicRulesTest {
 		rent.setAccountRecordType(0);
 		rent.setMethod(1);
 		rent.setEnabled(true);
-		assertTrue(LogicFactory.getNotificationLogic(ctx).saveRecurrent(rent));
+		assertTrue(LogicFactory.getRecurrentLogic(ctx).saveRecurrent(rent));
 		assertTrue(records.listRecordsByName(cash.getUid()).isEmpty());
 		assertTrue(rent.getAlarmTime() > System.currentTimeMillis());
 
@@ -218,7 +218,7 @@ public class LogicRulesTest {
 		alarm.setPackage(ctx.getPackageName());
 		alarm.addCategory(CyclicEngine.CATEGORY);
 		alarm.putExtra(CyclicTaskEngine.EXTRA_KEY_TIME, rent.getAlarmTime());
-		alarm.putExtra(CyclicTaskEngine.EXTRA_KEY_ENGINE_ID, LogicFactory.getNotificationLogic(ctx).getEngineId());
+		alarm.putExtra(CyclicTaskEngine.EXTRA_KEY_ENGINE_ID, LogicFactory.getRecurrentLogic(ctx).getEngineId());
 		ctx.sendBroadcast(alarm);
 		ShadowLooper.idleMainLooper();
 
@@ -235,7 +235,7 @@ public class LogicRulesTest {
 		insurance.setAccordingTime(according.getTimeInMillis());
 		insurance.setAccountBook(book);
 		insurance.setAccount(cash);
-		assertTrue(LogicFactory.getNotificationLogic(ctx).saveRecurrent(insurance));
+		assertTrue(LogicFactory.getRecurrentLogic(ctx).saveRecurrent(insurance));
 		Calendar next = Calendar.getInstance();
 		next.setTimeInMillis(insurance.getAlarmTime());
 		assertEquals(Calendar.APRIL, next.get(Calendar.MONTH));

@@ -226,7 +226,7 @@ public class CloudSyncTest {
 		rent.setLoopSize(3);
 		rent.setAccordingTime(System.currentTimeMillis());
 		rent.setLoopGapList(Arrays.asList(Long.valueOf(0)));
-		assertTrue(LogicFactory.getNotificationLogic(app).saveRecurrent(rent));
+		assertTrue(LogicFactory.getRecurrentLogic(app).saveRecurrent(rent));
 		AccountRecord loan = new AccountRecord();
 		loan.setName("Loan to Ann");
 		loan.setMoney(100);
@@ -249,7 +249,7 @@ public class CloudSyncTest {
 		// the logic's "ByName" look-ups take the uid
 		assertEquals("Travel", LogicFactory.getAccountBookLogic(app).getAccountBookByName(travel.getUid()).getName());
 		assertEquals("Market", LogicFactory.getPlaceLogic(app).getPlaceByName(market.getUid()).getName());
-		assertEquals(1, LogicFactory.getNotificationLogic(app).getRecurrentCount());
+		assertEquals(1, LogicFactory.getRecurrentLogic(app).getRecurrentCount());
 		assertEquals(1, LogicFactory.getSettingsLogic(app).getWorkingFundCount());
 		// bought on the first phone, the VIP record came along too
 		assertEquals(1, DAOFactory.getAccountRecordDAO(app).findByName(app.getString(R.string.buy_vip_account_record_name)).size());

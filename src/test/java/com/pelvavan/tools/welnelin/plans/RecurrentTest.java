@@ -57,7 +57,7 @@ public class RecurrentTest {
 		edit.findViewById(R.id.btn_save).performClick();
 		assertEquals(edit.getString(R.string.inde_save_success), Plans.toast());
 
-		List<Recurrent> saved = LogicFactory.getNotificationLogic(home).listRecurrents();
+		List<Recurrent> saved = LogicFactory.getRecurrentLogic(home).listRecurrents();
 		assertEquals(1, saved.size());
 		Recurrent rent = saved.get(0);
 		assertEquals(3, rent.getLoopType());
@@ -89,13 +89,13 @@ public class RecurrentTest {
 		RecurrentEditActivity edit = newPayout(home);
 		edit.findViewById(R.id.btn_save).performClick();
 		assertEquals(edit.getString(R.string.toast_msg_repeat_category_name), Plans.toast());
-		assertEquals(0, LogicFactory.getNotificationLogic(home).listRecurrents().size());
+		assertEquals(0, LogicFactory.getRecurrentLogic(home).listRecurrents().size());
 
 		((TextView) edit.findViewById(R.id.category_name)).setText("Phone");
 		money(edit, R.id.three, R.id.zero);
 		pick(edit, R.id.select_repeat_type, 3);
 		edit.findViewById(R.id.btn_save).performClick();
-		Recurrent phone = LogicFactory.getNotificationLogic(home).listRecurrents().get(0);
+		Recurrent phone = LogicFactory.getRecurrentLogic(home).listRecurrents().get(0);
 		assertEquals(2, phone.getMethod());
 
 		DAOFactory.getRecurrentDAO(home).setNextRun(phone.getId(), System.currentTimeMillis() - 1000);

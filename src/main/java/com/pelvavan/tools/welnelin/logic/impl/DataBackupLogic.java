@@ -95,7 +95,7 @@ public class DataBackupLogic extends BasicBackupLogic implements BackupLogic {
 		categoryLogic = LogicFactory.getCategoryLogic(context);
 		accountLogic = LogicFactory.getAccountLogic(context);
 		budgetLogic = LogicFactory.getBudgetLogic(context);
-		recurrentLogic = LogicFactory.getNotificationLogic(context);
+		recurrentLogic = LogicFactory.getRecurrentLogic(context);
 		workingFundLogic = LogicFactory.getSettingsLogic(context);
 		talmeLioManager = TalmeLioManager.getInstance(appContext);
 		appConfigManager = AppConfigManager.getInstance(appContext);

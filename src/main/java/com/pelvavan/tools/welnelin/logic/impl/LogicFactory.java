@@ -77,7 +77,7 @@ public final class LogicFactory {
     return com.pelvavan.tools.welnelin.logic.impl.CategoryLogic.getInstance(context.getApplicationContext());
   }
 
-  public static synchronized AppLogic getCloudStorageLogic(Context context) {
+  public static synchronized AppLogic getNotificationLogic(Context context) {
     return NotificationLogicImpl.getInstance(context.getApplicationContext());
   }
 
@@ -97,7 +97,7 @@ public final class LogicFactory {
     return BankSmsLogicImpl.getInstance(context.getApplicationContext());
   }
 
-  public static synchronized RecurrentLogic getNotificationLogic(Context context) {
+  public static synchronized RecurrentLogic getRecurrentLogic(Context context) {
     return RecurrentLogicImpl.getInstance(context.getApplicationContext());
   }
 

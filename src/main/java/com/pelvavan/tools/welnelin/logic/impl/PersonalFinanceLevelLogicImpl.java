@@ -29,7 +29,7 @@ public class PersonalFinanceLevelLogicImpl implements IPersonalFinanceLevelLogic
 	private PersonalFinanceLevelLogicImpl(Application context) {
 		mAccountRecordDAO = DAOFactory.getAccountRecordDAO(context);
 		mAccountDAO = DAOFactory.getAccountDAO(context);
-		mIndebtednessLogic = LogicFactory.getNotificationLogic(context);
+		mIndebtednessLogic = LogicFactory.getRecurrentLogic(context);
 	}
 
 	synchronized static IPersonalFinanceLevelLogic getInstance(Application context) {

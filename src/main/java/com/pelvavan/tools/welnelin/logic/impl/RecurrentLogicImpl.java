@@ -74,7 +74,7 @@ public class RecurrentLogicImpl extends CyclicTaskEngine<Recurrent> implements R
         recurrentDao = DAOFactory.getRecurrentDAO(getContext());
         accountBookDao = DAOFactory.getAccountBookDAO(getContext());
         syncLogic = LogicFactory.getCloudSyncLogic(getContext());
-        recurrentNotifier = LogicFactory.getCloudStorageLogic(getContext());
+        recurrentNotifier = LogicFactory.getNotificationLogic(getContext());
     }
 
     @Override

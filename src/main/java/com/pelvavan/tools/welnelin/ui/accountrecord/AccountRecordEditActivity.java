@@ -112,7 +112,7 @@ public class AccountRecordEditActivity extends FrameActivity implements View.OnC
         initAccountRecordData();
         // Starts cloud storage through the application context, so it is not tied to this
         // activity's lifetime.
-        LogicFactory.getCloudStorageLogic(getApplication()).onResumeState();
+        LogicFactory.getNotificationLogic(getApplication()).onResumeState();
 
         TextView nameEdit = (TextView) findViewById(R.id.name);
         nameEdit.setText(mAccountRecord.getName());

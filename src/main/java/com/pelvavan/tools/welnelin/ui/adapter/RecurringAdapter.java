@@ -51,7 +51,7 @@ public class RecurringAdapter extends CustomerBaseAdapter<Recurrent, RecurringAd
     public RecurringAdapter(Context context) {
         // The list is null until setList below, once the logic object exists.
         super(context, R.layout.recurring_item_layout, null);
-        mRecurringLogic = LogicFactory.getNotificationLogic(context);
+        mRecurringLogic = LogicFactory.getRecurrentLogic(context);
         List<Recurrent> list = mRecurringLogic.listRecurrents();
         setList(list);
     }

@@ -47,7 +47,7 @@ public class CloudSyncHelper {
         mPlaceLogic = LogicFactory.getPlaceLogic(mActivity);
 
         mAccountLogic = LogicFactory.getAccountLogic(mActivity);
-        mRecurrentLogic = LogicFactory.getNotificationLogic(mActivity);
+        mRecurrentLogic = LogicFactory.getRecurrentLogic(mActivity);
         mCategoryLogic = LogicFactory.getCategoryLogic(mActivity);
         mWorkingFundLogic = LogicFactory.getSettingsLogic(mActivity);
         mAccountBookLogic = LogicFactory.getAccountBookLogic(mActivity);

@@ -41,7 +41,7 @@ public class RecurrentActivity extends BaseSwipeBackActivity implements DialogIn
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.recurring_list_layout);
-		mRecurringLogic = LogicFactory.getNotificationLogic(getApplication());
+		mRecurringLogic = LogicFactory.getRecurrentLogic(getApplication());
 		mListView = (ListView) this.findViewById(R.id.list);
 		mListView.setOnItemClickListener(this);
 		initBottomMenus();

@@ -45,7 +45,7 @@ public class RecurrentAlarmActivity extends FrameActivity implements DialogUtils
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		mIndebtednessLogic = LogicFactory.getNotificationLogic(getApplication());
+		mIndebtednessLogic = LogicFactory.getRecurrentLogic(getApplication());
 		setContentView(R.layout.recurring_alarm_layout);
 		isPreFinish = getIntent().getBooleanExtra("extra_key_pre_finish", false);
 		// The list comes either as a serialized extra or as a JSON string in datas.

@@ -59,7 +59,7 @@ public class RecurrentEditActivity extends BaseSwipeBackActivity implements View
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         super.setContentView(R.layout.recurring_edit_layout);
-        mRecurrentLogic = LogicFactory.getNotificationLogic(getApplication());
+        mRecurrentLogic = LogicFactory.getRecurrentLogic(getApplication());
         mAccountBookLogic = LogicFactory.getAccountBookLogic(getApplication());
         mAccountLogic = LogicFactory.getAccountLogic(getApplication());
         CustomSpinner selectTypeSpinner = (CustomSpinner) findViewById(R.id.select_repeat_type);

@@ -47,7 +47,7 @@ public class RecurringSplashView extends BaseSplashView {
         setBodyView(R.layout.splash_recurring_layout);
         // The recurring item is read once at init, so later changes are not reflected while the
         // view exists.
-        final Recurrent recurring = LogicFactory.getNotificationLogic(context).getNextRecurrent();
+        final Recurrent recurring = LogicFactory.getRecurrentLogic(context).getNextRecurrent();
         TextView dayView = (TextView) findViewById(R.id.days);
         final View unitView = findViewById(R.id.days_unit);
         // The listener is attached before the null check, so tapping the days text opens
