@@ -234,7 +234,7 @@ public class CloudSyncTest {
 		loan.setCurrencySign("CNY");
 		loan.setAccountBookId(LogicFactory.getAccountBookLogic(app).getCurrentAccountBook().getId());
 		loan.setOccurAt(System.currentTimeMillis());
-		assertTrue(LogicFactory.getSettingsLogic(app).addLoan(loan));
+		assertTrue(LogicFactory.getWorkingFundLogic(app).addLoan(loan));
 		DataMgrActivity dataMgr = openDataScreen(home);
 		buyVip(dataMgr);
 		sync(dataMgr);
@@ -250,7 +250,7 @@ public class CloudSyncTest {
 		assertEquals("Travel", LogicFactory.getAccountBookLogic(app).getAccountBookByName(travel.getUid()).getName());
 		assertEquals("Market", LogicFactory.getPlaceLogic(app).getPlaceByName(market.getUid()).getName());
 		assertEquals(1, LogicFactory.getRecurrentLogic(app).getRecurrentCount());
-		assertEquals(1, LogicFactory.getSettingsLogic(app).getWorkingFundCount());
+		assertEquals(1, LogicFactory.getWorkingFundLogic(app).getWorkingFundCount());
 		// bought on the first phone, the VIP record came along too
 		assertEquals(1, DAOFactory.getAccountRecordDAO(app).findByName(app.getString(R.string.buy_vip_account_record_name)).size());
 

@@ -43,7 +43,7 @@ public class WorkingFundTest {
 		WorkingFundActivity funds = open(home);
 		add(funds, R.string.text_loan_one, R.id.one, R.id.zero, R.id.zero);
 
-		WorkingFundLogic logic = LogicFactory.getSettingsLogic(home);
+		WorkingFundLogic logic = LogicFactory.getWorkingFundLogic(home);
 		WorkingFund fund = logic.getWorkingFunds().get(0);
 		assertEquals(5, fund.getAccountRecordType());
 		assertEquals(100, fund.getMoney(), 0.001);
@@ -67,7 +67,7 @@ public class WorkingFundTest {
 		WorkingFundActivity funds = open(home);
 		add(funds, R.string.text_borrow_one, R.id.two, R.id.zero, R.id.zero);
 		menu(funds, 1);
-		WorkingFundLogic logic = LogicFactory.getSettingsLogic(home);
+		WorkingFundLogic logic = LogicFactory.getWorkingFundLogic(home);
 		assertEquals(2, logic.getWorkingFunds().get(0).getState());
 		AccountRecord bad = null;
 		for (AccountRecord r : Plans.records(home)) {
@@ -94,7 +94,7 @@ public class WorkingFundTest {
 		menu(funds, 2);
 		Program.findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), home.getString(R.string.button_yes)).performClick();
 		ShadowLooper.idleMainLooper();
-		assertEquals(0, LogicFactory.getSettingsLogic(home).listWorkingFunds().size());
+		assertEquals(0, LogicFactory.getWorkingFundLogic(home).listWorkingFunds().size());
 		assertEquals(balance, LogicFactory.getAccountLogic(home).getDefaultAccount().getBalance(), 0.001);
 		assertEquals(0, Plans.records(home).size());
 	}

@@ -393,7 +393,7 @@ public class RecordsTest {
 		borrow.setOccurAt(System.currentTimeMillis());
 		borrow.setAccountBookId(LogicFactory.getAccountBookLogic(ctx).getCurrentAccountBook().getId());
 		borrow.setAccount(LogicFactory.getAccountLogic(ctx).getDefaultAccount());
-		assertTrue(LogicFactory.getSettingsLogic(ctx).addBorrow(borrow));
+		assertTrue(LogicFactory.getWorkingFundLogic(ctx).addBorrow(borrow));
 		int stored = records(ctx).size();
 		AccountRecordActivity list = openRecordList(home);
 		AccountRecordDetailActivity detail = Program.open(clickRow(list, borrow.getName()),

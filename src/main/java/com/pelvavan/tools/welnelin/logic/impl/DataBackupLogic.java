@@ -96,7 +96,7 @@ public class DataBackupLogic extends BasicBackupLogic implements BackupLogic {
 		accountLogic = LogicFactory.getAccountLogic(context);
 		budgetLogic = LogicFactory.getBudgetLogic(context);
 		recurrentLogic = LogicFactory.getRecurrentLogic(context);
-		workingFundLogic = LogicFactory.getSettingsLogic(context);
+		workingFundLogic = LogicFactory.getWorkingFundLogic(context);
 		talmeLioManager = TalmeLioManager.getInstance(appContext);
 		appConfigManager = AppConfigManager.getInstance(appContext);
 		syncRecordDao = DAOFactory.getAccountRecordDAO(appContext);

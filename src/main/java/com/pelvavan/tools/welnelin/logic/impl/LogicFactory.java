@@ -101,7 +101,7 @@ public final class LogicFactory {
     return RecurrentLogicImpl.getInstance(context.getApplicationContext());
   }
 
-  public static synchronized WorkingFundLogic getSettingsLogic(Context context) {
+  public static synchronized WorkingFundLogic getWorkingFundLogic(Context context) {
     return WorkingFundLogicImpl.getInstance(context.getApplicationContext());
   }
 

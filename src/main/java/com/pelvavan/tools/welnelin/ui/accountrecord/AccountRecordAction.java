@@ -63,7 +63,7 @@ public class AccountRecordAction {
         this.mActivity = mActivity;
         mAccountBookLogic = LogicFactory.getAccountBookLogic(this.mActivity.getApplication());
         mAccountRecordLogic = LogicFactory.getAccountRecordLogic(this.mActivity.getApplication());
-        mWorkingFundLogic = LogicFactory.getSettingsLogic(this.mActivity.getApplication());
+        mWorkingFundLogic = LogicFactory.getWorkingFundLogic(this.mActivity.getApplication());
     }
 
     /**

@@ -90,7 +90,7 @@ public class AccountRecordEditActivity extends FrameActivity implements View.OnC
         mCategoryLogic = LogicFactory.getCategoryLogic(AccountRecordEditActivity.this);
         mAccountLogic = LogicFactory.getAccountLogic(AccountRecordEditActivity.this);
         mAccountRecordLogic = LogicFactory.getAccountRecordLogic(AccountRecordEditActivity.this);
-        mDelayMoneyLogic = LogicFactory.getSettingsLogic(AccountRecordEditActivity.this);
+        mDelayMoneyLogic = LogicFactory.getWorkingFundLogic(AccountRecordEditActivity.this);
         mAccountTypeDialog = new AccountTypeDialog(this, new AccountTypeDialog.OnChangeAccountRecordTypeListener() {
             @Override
             public void onChanged(String name, int type) {

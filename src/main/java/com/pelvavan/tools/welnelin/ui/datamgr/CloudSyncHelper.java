@@ -49,7 +49,7 @@ public class CloudSyncHelper {
         mAccountLogic = LogicFactory.getAccountLogic(mActivity);
         mRecurrentLogic = LogicFactory.getRecurrentLogic(mActivity);
         mCategoryLogic = LogicFactory.getCategoryLogic(mActivity);
-        mWorkingFundLogic = LogicFactory.getSettingsLogic(mActivity);
+        mWorkingFundLogic = LogicFactory.getWorkingFundLogic(mActivity);
         mAccountBookLogic = LogicFactory.getAccountBookLogic(mActivity);
         mAccountRecordLogic = LogicFactory.getAccountRecordLogic(mActivity);
         mCloudSyncLogic = LogicFactory.getCloudSyncLogic(mActivity);

@@ -37,7 +37,7 @@ public class WorkingFundActivity extends FrameActivity implements DialogInterfac
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.working_fund_layout);
-		mWorkingFundLogic = LogicFactory.getSettingsLogic(this.getApplication());
+		mWorkingFundLogic = LogicFactory.getWorkingFundLogic(this.getApplication());
 		initBottomMenus();
 	}
 

@@ -46,7 +46,7 @@ public class WorkingFundFinishActivity extends FrameActivity implements
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.work_fund_finish_layout);
 		mAccountBook = LogicFactory.getAccountBookLogic(getApplication()).getCurrentAccountBook();
-		mWorkingFundLogic = LogicFactory.getSettingsLogic(getApplication());
+		mWorkingFundLogic = LogicFactory.getWorkingFundLogic(getApplication());
 		mWorkingFund = (WorkingFund) getIntent().getSerializableExtra(
 				"extra_key_delay_money");
 		findViewById(R.id.is_create_account_record).setOnClickListener(this);
