@@ -51,9 +51,9 @@ public class LoginActivity extends PasswordCheckActivity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		mPasswordLogic = LogicFactory.getImportLogic(this);
+		mPasswordLogic = LogicFactory.getPasswordLogic(this);
 		// 第一次启动（还没有账本）时建好默认的账本、账户、分类和币种
-		StateLogic stateLogic = LogicFactory.getPasswordLogic(this);
+		StateLogic stateLogic = LogicFactory.getDataResetLogic(this);
 		if (stateLogic.isActive()) {
 			stateLogic.resetState();
 		}

@@ -64,7 +64,7 @@ public class LogicRulesTest {
 	public void setUp() {
 		ctx = RuntimeEnvironment.getApplication();
 		// 与启动界面一样：首次启动时建好默认账本、账户、分类和币种
-		StateLogic firstStart = LogicFactory.getPasswordLogic(ctx);
+		StateLogic firstStart = LogicFactory.getDataResetLogic(ctx);
 		if (firstStart.isActive()) {
 			firstStart.resetState();
 		}

@@ -114,8 +114,8 @@ public class HomeTest {
 	@Test
 	public void aSetPasswordIsAskedBeforeHome() {
 		Program.startHome();
-		LogicFactory.getImportLogic(app).setDefaultPref("1234");
-		LogicFactory.getImportLogic(app).resetPrefs();
+		LogicFactory.getPasswordLogic(app).setDefaultPref("1234");
+		LogicFactory.getPasswordLogic(app).resetPrefs();
 		drainStarted();
 
 		LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();

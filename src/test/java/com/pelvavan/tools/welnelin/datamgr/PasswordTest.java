@@ -61,7 +61,7 @@ public class PasswordTest {
 	public void setUp() {
 		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
 		app = RuntimeEnvironment.getApplication();
-		password = LogicFactory.getImportLogic(app);
+		password = LogicFactory.getPasswordLogic(app);
 	}
 
 	@After

@@ -122,7 +122,7 @@ public final class LogicFactory {
     return getExportLogic(context);
   }
 
-  public synchronized static PreferenceLogic getImportLogic(Context context) {
+  public synchronized static PreferenceLogic getPasswordLogic(Context context) {
     return PasswordLogicImpl.getInstance(context.getApplicationContext());
   }
 
@@ -151,7 +151,7 @@ public final class LogicFactory {
     return CloudSyncLogicImpl.getInstance(context);
   }
 
-  public synchronized static StateLogic getPasswordLogic(Context context) {
+  public synchronized static StateLogic getDataResetLogic(Context context) {
     return DataResetLogic.getInstance(context);
   }
 

@@ -21,7 +21,7 @@ public abstract class PasswordCheckActivity extends FrameActivity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		mPasswordLogic = LogicFactory.getImportLogic(this);
+		mPasswordLogic = LogicFactory.getPasswordLogic(this);
 		// Read once in onCreate, so returning false here skips every check on each later onStart.
 		isContinue = onBeforeCheck();
 	}

@@ -38,7 +38,7 @@ public class PasswordSercurityQuestionActivity extends FrameActivity implements 
         // verifying.
         mType = getIntent().getIntExtra(PasswordMgrActivity.PASSWORD_SET_TYPE,
                 PasswordMgrActivity.PASSWORD_SET_TYPE_RESET_BY_QUESTION);
-        mPasswordLogic = LogicFactory.getImportLogic(this);
+        mPasswordLogic = LogicFactory.getPasswordLogic(this);
         setContentView(R.layout.set_password_question_layout);
         initView();
         initBottomButtons();

@@ -27,7 +27,7 @@ public class SafeActivity extends FrameActivity implements View.OnClickListener 
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.safe_layout);
-        mPasswordLogic = LogicFactory.getImportLogic(this);
+        mPasswordLogic = LogicFactory.getPasswordLogic(this);
         findViewById(R.id.field_main_password).setOnClickListener(this);
         findViewById(R.id.field_second_password).setOnClickListener(this);
     }

@@ -29,7 +29,7 @@ public class DataMgrProcessorDialog extends ProcessDialog {
         super(context, titleResId);
         Application app = (Application) context.getApplicationContext();
         mBackupLogic = LogicFactory.getBackupLogic(app);
-        setPassword(LogicFactory.getImportLogic(context).getToken());
+        setPassword(LogicFactory.getPasswordLogic(context).getToken());
     }
 
     @Override

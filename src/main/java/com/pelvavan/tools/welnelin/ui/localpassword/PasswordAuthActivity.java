@@ -46,7 +46,7 @@ public class PasswordAuthActivity extends LockPatternActivity {
 		super.onCreate(savedInstanceState);
 		// Starts MainService every time this screen is created.
 		startAppBackgroundService();
-		mPasswordLogic = LogicFactory.getImportLogic(this);
+		mPasswordLogic = LogicFactory.getPasswordLogic(this);
 		mSecondPassword = mPasswordLogic.getLanguage();
 		initForgotView();
 		FrameActivity.setStatusBar(this);

@@ -61,7 +61,7 @@ public final class PasswordMgrActivity extends LockPatternActivity {
 
     public static Intent getClearIntent(Context context) {
         PreferenceLogic passwordLogic = LogicFactory
-                .getImportLogic(context);
+                .getPasswordLogic(context);
         String token = passwordLogic.getToken();
         Intent intent = getAuthIntent(context, token);
         intent.putExtra(PASSWORD_SET_TYPE, PASSWORD_SET_TYPE_CLEAR);
@@ -70,7 +70,7 @@ public final class PasswordMgrActivity extends LockPatternActivity {
 
     public static Intent getResetIntent(Context context) {
         PreferenceLogic passwordLogic = LogicFactory
-                .getImportLogic(context);
+                .getPasswordLogic(context);
         String token = passwordLogic.getToken();
         Intent intent = getAuthIntent(context, token);
         intent.putExtra(PASSWORD_SET_TYPE, PASSWORD_SET_TYPE_RESET);
@@ -146,7 +146,7 @@ public final class PasswordMgrActivity extends LockPatternActivity {
     protected void onSettingFirstPassword(String pattern) {
         if (pattern != null) {
             PreferenceLogic passwordLogic = LogicFactory
-                    .getImportLogic(this);
+                    .getPasswordLogic(this);
             // The case-insensitive match rejects a second pattern equal to the main token and
             // restarts the second-password setup in a new screen.
             if (getIntent().getIntExtra(PASSWORD_SET_TYPE, -1) == PASSWORD_SET_TYPE_SET_SECOND
@@ -169,7 +169,7 @@ public final class PasswordMgrActivity extends LockPatternActivity {
                 case PASSWORD_SET_TYPE_SET:
                     String token = resultExtra.getString("password");
                     PreferenceLogic passwordLogic = LogicFactory
-                            .getImportLogic(this);
+                            .getPasswordLogic(this);
                     passwordLogic.bindView(token, getMainLayout());
                     ToastUtils.show(this, R.string.toast_msg_set_password_success);
                     // 设好密码后接着设置密保问题（可跳过），与 ui/common 旧版密码页相同
@@ -177,12 +177,12 @@ public final class PasswordMgrActivity extends LockPatternActivity {
                     break;
                 case PASSWORD_SET_TYPE_SET_SECOND:
                     token = resultExtra.getString("password");
-                    passwordLogic = LogicFactory.getImportLogic(this);
+                    passwordLogic = LogicFactory.getPasswordLogic(this);
                     passwordLogic.setToken(token);
                     ToastUtils.show(this, R.string.toast_msg_set_password_success);
                     break;
                 case PASSWORD_SET_TYPE_CLEAR:
-                    passwordLogic = LogicFactory.getImportLogic(this);
+                    passwordLogic = LogicFactory.getPasswordLogic(this);
                     passwordLogic.commitPrefs();
                     ToastUtils.show(this, R.string.toast_msg_clear_password_success);
                     break;
@@ -191,7 +191,7 @@ public final class PasswordMgrActivity extends LockPatternActivity {
                     break;
                 case PASSWORD_SET_TYPE_RESET_BY_QUESTION:
                     token = resultExtra.getString("password");
-                    passwordLogic = LogicFactory.getImportLogic(this);
+                    passwordLogic = LogicFactory.getPasswordLogic(this);
                     passwordLogic.bindView(token, getMainLayout());
                     ToastUtils.show(this, R.string.toast_msg_set_password_success);
                     break;

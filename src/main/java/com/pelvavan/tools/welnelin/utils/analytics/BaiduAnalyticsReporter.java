@@ -50,7 +50,7 @@ public class BaiduAnalyticsReporter implements AnalyticsReporter {
 	 * rather than a negative one.
 	 */
 	private void reportLoginPasswordEnabled(){
-		boolean isPasswordEnabled = LogicFactory.getImportLogic(appContext).isSetupDone();
+		boolean isPasswordEnabled = LogicFactory.getPasswordLogic(appContext).isSetupDone();
 		if(isPasswordEnabled){
 			logEvent(LOGIN_PASSWORD_ENABLED, "启用了登录密码", 1);
 		}
