@@ -139,7 +139,7 @@ public class TemplateEditorActivity extends FrameActivity implements
         mTemplate.setCategory(category);
         // The screen stays open when saving fails, so the user can retry; RESULT_OK is only set on
         // success.
-        if (LogicFactory.getAssetLogic(this).saveTemplate(mTemplate)) {
+        if (LogicFactory.getTemplateLogic(this).saveTemplate(mTemplate)) {
             setResult(Activity.RESULT_OK);
             finish();
         }

@@ -55,7 +55,7 @@ public class TemplateView extends GridView implements
         } else {
             adapter.clear();
         }
-        List<Template> list = LogicFactory.getAssetLogic(getContext()).getTemplateList();
+        List<Template> list = LogicFactory.getTemplateLogic(getContext()).getTemplateList();
         // The first cell is the "add template" entry
         list.add(0, null);
         adapter.addItems(list);

@@ -126,7 +126,7 @@ public final class LogicFactory {
     return PasswordLogicImpl.getInstance(context.getApplicationContext());
   }
 
-  public synchronized static TemplateLogic getAssetLogic(Context context) {
+  public synchronized static TemplateLogic getTemplateLogic(Context context) {
     return TemplateLogicImpl.getInstance(context.getApplicationContext());
   }
 

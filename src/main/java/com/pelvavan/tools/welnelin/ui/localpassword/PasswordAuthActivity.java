@@ -147,7 +147,7 @@ public class PasswordAuthActivity extends LockPatternActivity {
 			startActivityForResult(intent, 8);
 			break;
 		case R.id.menu_delete:
-			LogicFactory.getAssetLogic(this).delete(template.getId());
+			LogicFactory.getTemplateLogic(this).delete(template.getId());
 			lv_template.refresh();
 			break;
 		}
