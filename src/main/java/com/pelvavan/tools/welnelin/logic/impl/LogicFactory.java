@@ -155,7 +155,7 @@ public final class LogicFactory {
     return DataResetLogic.getInstance(context);
   }
 
-  public synchronized static ThirdDataLogic getProfileLogic(Context context) {
+  public synchronized static ThirdDataLogic getThirdDataLogic(Context context) {
     return ThirdDataLogicImpl.getInstance(context);
   }
 

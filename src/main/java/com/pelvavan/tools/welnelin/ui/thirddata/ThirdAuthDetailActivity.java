@@ -62,7 +62,7 @@ public class ThirdAuthDetailActivity extends FrameActivity {
         mDataType = getIntent().getIntExtra("thirdDataType", 0);
         mImageView.setImageResource(AppIcons.getAppIconRes(mDataType));
         mThirdDataApi = WelneLinApiFactory.getThirdDataApi(this);
-        mThirdDataLogic = LogicFactory.getProfileLogic(this);
+        mThirdDataLogic = LogicFactory.getThirdDataLogic(this);
         mThirdDataApi.getThirdDataDetail(mDataType, new ApiDataResult<ThirdDataEntity>() {
             @Override
             public void onFailureResult(int resultCode, String resultMessage) {
