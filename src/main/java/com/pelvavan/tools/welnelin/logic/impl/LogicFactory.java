@@ -171,7 +171,7 @@ public final class LogicFactory {
     return ServerLogicImpl.getInstance(context);
   }
 
-  public synchronized static ISkinLogic getThemePackageLogic(Context context) {
+  public synchronized static ISkinLogic getSkinLogic(Context context) {
     return SkinLogicImpl.getInstance(context);
   }
 

@@ -31,7 +31,7 @@ public class SkinActivity extends FrameActivity implements OnItemClickListener {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.skin_layout);
-		mSkinLogic = LogicFactory.getThemePackageLogic(this);
+		mSkinLogic = LogicFactory.getSkinLogic(this);
 		setResult(Activity.RESULT_CANCELED);
 	}
 
