@@ -4,7 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-import com.pelvavan.tools.welnelin.logic.SyncLogic2;
+import com.pelvavan.tools.welnelin.logic.AppUpdateLogic;
 import com.pelvavan.tools.welnelin.logic.impl.LogicFactory;
 import com.pelvavan.tools.welnelin.service.MainService;
 import com.pelvavan.tools.welnelin.utils.LogUtils;
@@ -16,7 +16,7 @@ public class StartupReceiver extends BroadcastReceiver {
         LogUtils.log("Android OS startup...");
         context.startService(new Intent(context, MainService.class));
         
-        SyncLogic2 logic = LogicFactory.getAppUpdateLogic(context);
+        AppUpdateLogic logic = LogicFactory.getAppUpdateLogic(context);
         logic.autoCheckUpdate();
     }
 

@@ -16,7 +16,7 @@ import com.pelvavan.tools.welnelin.logic.AppLogic;
 import com.pelvavan.tools.welnelin.logic.BackupLogic;
 import com.pelvavan.tools.welnelin.logic.CyclicTaskRegistry;
 import com.pelvavan.tools.welnelin.logic.IBillLogic;
-import com.pelvavan.tools.welnelin.logic.SyncLogic2;
+import com.pelvavan.tools.welnelin.logic.AppUpdateLogic;
 import com.pelvavan.tools.welnelin.logic.impl.LogicFactory;
 import com.pelvavan.tools.welnelin.receiver.SmsBroadcastReceiver;
 import com.pelvavan.tools.welnelin.utils.AndroidVersion;
@@ -29,7 +29,7 @@ public class MainService extends Service {
 
     @SuppressLint("HandlerLeak")
     Handler handler = new MainServiceHandler(this);
-    SyncLogic2 syncLogic;
+    AppUpdateLogic updateLogic;
     BankManager messageParser;
     AnalyticsReporter backupManager;
     private Timer timer = null;
@@ -53,7 +53,7 @@ public class MainService extends Service {
         backupManager = AppStatFactory.getInstance(this);
         messageParser = BankManager.getInstance(this);
         notificationLogic = LogicFactory.getStatisticsLogic(this);
-        syncLogic = LogicFactory.getAppUpdateLogic(this);
+        updateLogic = LogicFactory.getAppUpdateLogic(this);
         configManager = AppConfigManager.getInstance(this);
         appLogic = LogicFactory.getNotificationLogic(this);
         AppBroadcasts.sendAccountChanged(this);

@@ -13,7 +13,7 @@ class MainServiceHandler extends Handler {
 
     @Override
     public void handleMessage(Message msg) {
-        service.syncLogic.autoCheckUpdate();
+        service.updateLogic.autoCheckUpdate();
     }
 
 }

@@ -4,15 +4,15 @@ import android.content.Context;
 
 import com.pelvavan.tools.welnelin.global.AppConfigManager;
 import com.pelvavan.tools.welnelin.logic.AppLogic;
-import com.pelvavan.tools.welnelin.logic.SyncLogic2;
+import com.pelvavan.tools.welnelin.logic.AppUpdateLogic;
 import com.pelvavan.tools.welnelin.model.Version;
 import com.xiaomi.market.sdk.XiaomiUpdateAgent;
 
 /**
  * 小米应用内版本更新逻辑（手动检查 + 自动检查）。
  */
-public class AppUpdateLogicImpl implements SyncLogic2 {
-    private static SyncLogic2 instance;
+public class AppUpdateLogicImpl implements AppUpdateLogic {
+    private static AppUpdateLogic instance;
     private Context appContext;
     AppLogic configHelper;
 
@@ -20,7 +20,7 @@ public class AppUpdateLogicImpl implements SyncLogic2 {
      * Lazy singleton without synchronization. Only the Context from the first call is used, and
      * the application context is kept to avoid holding an Activity.
      */
-    static SyncLogic2 getInstance(Context context) {
+    static AppUpdateLogic getInstance(Context context) {
         if (instance == null) {
             instance = new AppUpdateLogicImpl(context);
         }

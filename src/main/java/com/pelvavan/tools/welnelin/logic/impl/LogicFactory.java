@@ -31,7 +31,7 @@ import com.pelvavan.tools.welnelin.logic.SplashAdLogic;
 import com.pelvavan.tools.welnelin.logic.SplashLogic;
 import com.pelvavan.tools.welnelin.logic.StateLogic;
 import com.pelvavan.tools.welnelin.logic.SyncLogic;
-import com.pelvavan.tools.welnelin.logic.SyncLogic2;
+import com.pelvavan.tools.welnelin.logic.AppUpdateLogic;
 import com.pelvavan.tools.welnelin.logic.TemplateLogic;
 import com.pelvavan.tools.welnelin.logic.ThirdDataLogic;
 import com.pelvavan.tools.welnelin.logic.UserLogic;
@@ -85,7 +85,7 @@ public final class LogicFactory {
     return DataBackupLogic.getInstance(context.getApplicationContext());
   }
 
-  public static synchronized SyncLogic2 getAppUpdateLogic(Context context) {
+  public static synchronized AppUpdateLogic getAppUpdateLogic(Context context) {
     return AppUpdateLogicImpl.getInstance(context.getApplicationContext());
   }
 

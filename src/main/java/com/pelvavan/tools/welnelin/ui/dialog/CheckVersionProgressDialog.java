@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 
 import com.pelvavan.tools.welnelin.R;
-import com.pelvavan.tools.welnelin.logic.SyncLogic2;
+import com.pelvavan.tools.welnelin.logic.AppUpdateLogic;
 import com.pelvavan.tools.welnelin.logic.impl.AppUpdateLogicImpl;
 import com.pelvavan.tools.welnelin.logic.impl.LogicFactory;
 import com.pelvavan.tools.welnelin.model.Version;
@@ -15,7 +15,7 @@ import com.pelvavan.tools.welnelin.ui.ToastUtils;
  * 检查新版本
  */
 public class CheckVersionProgressDialog extends CustomProgressDialog implements AppUpdateLogicImpl.UpdateCheckCallback {
-    private SyncLogic2 mUpdateLogic;
+    private AppUpdateLogic mUpdateLogic;
 
     public CheckVersionProgressDialog(Context context) {
         super(context);

@@ -8,7 +8,7 @@ import android.view.View;
 import com.pelvavan.tools.framework.NetworkNotAvaliableException;
 import com.pelvavan.tools.welnelin.R;
 import com.pelvavan.tools.welnelin.ui.ToastUtils;
-import com.pelvavan.tools.welnelin.logic.SyncLogic2;
+import com.pelvavan.tools.welnelin.logic.AppUpdateLogic;
 import com.pelvavan.tools.welnelin.logic.impl.LogicFactory;
 import com.pelvavan.tools.welnelin.logic.impl.AppUpdateLogicImpl;
 import com.pelvavan.tools.welnelin.model.Version;
@@ -20,7 +20,7 @@ import com.pelvavan.tools.welnelin.ui.dialog.DialogUtils;
  */
 public class CheckVersionProgressDialog extends CustomProgressDialog implements AppUpdateLogicImpl.UpdateCheckCallback {
 
-    private SyncLogic2 mUpdateLogic;
+    private AppUpdateLogic mUpdateLogic;
 
     public CheckVersionProgressDialog(Context context) {
         super(context);

@@ -5,7 +5,7 @@ import com.pelvavan.tools.welnelin.logic.impl.AppUpdateLogicImpl;
 /**
  * 应用版本更新检查。
  */
-public interface SyncLogic2 {
+public interface AppUpdateLogic {
 
     /**
      * 检查新版本，结果交给回调（没有新版本时为 null）。
