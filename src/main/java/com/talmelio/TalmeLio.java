@@ -2,7 +2,7 @@ package com.talmelio;
 
 import android.content.Context;
 
-import com.pelvavan.tools.welnelin.utils.StorageUtils2;
+import com.pelvavan.tools.welnelin.utils.SDCardUtils;
 import com.pelvavan.tools.welnelin.utils.DownloadManager;
 
 import java.io.IOException;
@@ -82,12 +82,12 @@ public abstract class TalmeLio extends WebAuthApp {
 	 */
 	public DownloadManager downloadFile(FileInfo webFile, String localDir,
 			String fileNameToSave, DownloadManager.DownloadListener downloadCallBackUi)
-			throws IOException, StorageUtils2.StorageException {
+			throws IOException, SDCardUtils.StorageException {
 		// The shared downloader instance is returned, not a new one per call.
 		DownloadManager downloader = DownloadManager.getInstance();
 		// The target directory must exist before the download starts; failure surfaces as
 		// DirectoryException.
-		StorageUtils2.createDirectories(localDir);
+		SDCardUtils.createDirectories(localDir);
 		downloader.download(webFile.getRawUrl(), localDir, fileNameToSave,
 				downloadCallBackUi);
 		return downloader;

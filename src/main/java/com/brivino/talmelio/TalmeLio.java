@@ -3,7 +3,7 @@ package com.brivino.talmelio;
 import android.content.Context;
 
 import com.pelvavan.tools.welnelin.utils.DownloadManager;
-import com.pelvavan.tools.welnelin.utils.StorageUtils2;
+import com.pelvavan.tools.welnelin.utils.SDCardUtils;
 import com.brivino.WebAuthApp;
 import com.talmelio.DiskSize;
 import com.talmelio.FileInfo;
@@ -67,9 +67,9 @@ public abstract class TalmeLio extends WebAuthApp {
 	/**
 	 * Creates the target directory first. Returns the manager used to start the download.
 	 */
-	public DownloadManager downloadFile(FileInfo fileInfo, String path,String fileName, DownloadManager.DownloadListener downloadListener) throws IOException,StorageUtils2.StorageException {
+	public DownloadManager downloadFile(FileInfo fileInfo, String path,String fileName, DownloadManager.DownloadListener downloadListener) throws IOException,SDCardUtils.StorageException {
 		DownloadManager dm = DownloadManager.getInstance();
-		StorageUtils2.createDirectories(path);
+		SDCardUtils.createDirectories(path);
 		dm.download(fileInfo.getRawUrl(), path, fileName, downloadListener);
 		return dm;
 	}

@@ -8,7 +8,7 @@ import android.view.View;
 import com.pelvavan.tools.welnelin.global.AppConfigManager;
 import com.pelvavan.tools.welnelin.ui.dialog.CustomDialog;
 import com.pelvavan.tools.welnelin.utils.FileUtils;
-import com.pelvavan.tools.welnelin.utils.StorageUtils2;
+import com.pelvavan.tools.welnelin.utils.SDCardUtils;
 
 import java.io.IOException;
 import java.io.PrintWriter;
@@ -59,7 +59,7 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
 		filename = filename.concat(formatDate.toString());
 
 		try {
-			String folder = StorageUtils2.getExternalPath(CRASH_LOG_DIR);
+			String folder = SDCardUtils.getExternalPath(CRASH_LOG_DIR);
 			StringWriter sw = new StringWriter();
 			PrintWriter pw = new PrintWriter(sw);
 			throwable.printStackTrace(pw);
@@ -76,11 +76,11 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
 			// 这里把刚才异常堆栈信息写入本地
 			String path = folder;
 			saveLastCrashLog(result);
-			StorageUtils2.createDirectories(path);
+			SDCardUtils.createDirectories(path);
 			FileUtils.writeFileText(path.concat(filename), sb.toString(), false);
 		} catch (IOException e) {
 			e.printStackTrace();
-		} catch (StorageUtils2.StorageException e) {
+		} catch (SDCardUtils.StorageException e) {
 			e.printStackTrace();
 		}
 

@@ -1,7 +1,7 @@
 package com.pelvavan.tools.welnelin.logic;
 
 import com.pelvavan.tools.welnelin.logic.impl.BasicBackupLogic;
-import com.pelvavan.tools.welnelin.utils.StorageUtils2;
+import com.pelvavan.tools.welnelin.utils.SDCardUtils;
 import com.talmelio.FileInfo;
 
 import java.util.List;
@@ -54,7 +54,7 @@ public interface BackupLogic {
     /**
      * Throws when external storage cannot be read.
      */
-    String readBackupContent() throws StorageUtils2.StorageException;
+    String readBackupContent() throws SDCardUtils.StorageException;
 
     void clearBackups();
 

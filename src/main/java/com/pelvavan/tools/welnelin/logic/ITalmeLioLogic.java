@@ -1,7 +1,7 @@
 package com.pelvavan.tools.welnelin.logic;
 
 import com.pelvavan.tools.welnelin.utils.DownloadManager;
-import com.pelvavan.tools.welnelin.utils.StorageUtils2;
+import com.pelvavan.tools.welnelin.utils.SDCardUtils;
 import com.talmelio.FileInfo;
 import com.talmelio.NeedAuthException;
 import com.talmelio.UploadManager;
@@ -84,11 +84,11 @@ public interface ITalmeLioLogic {
 	 * @param file
 	 * @param listener
 	 * @return
-	 * @throws StorageUtils2.StorageException
+	 * @throws SDCardUtils.StorageException
 	 * @throws IOException
 	 */
 	public DownloadManager downloadFile(FileInfo file, DownloadManager.DownloadListener listener)
-			throws StorageUtils2.StorageException, IOException;
+			throws SDCardUtils.StorageException, IOException;
 
 	/**
 	 * KeepAlive

@@ -10,7 +10,7 @@ import android.widget.RemoteViews;
 
 import com.pelvavan.tools.welnelin.R;
 import com.pelvavan.tools.welnelin.logic.impl.LogicFactory;
-import com.pelvavan.tools.welnelin.utils.StorageUtils2;
+import com.pelvavan.tools.welnelin.utils.SDCardUtils;
 import com.pelvavan.tools.welnelin.widget.BackupWidget;
 
 /**
@@ -31,7 +31,7 @@ public class BackupService extends Service {
 	@Override
 	public void onStart(Intent intent, int startId) {
 		super.onStart(intent, startId);
-		if (StorageUtils2.isExternalStorageMounted()) {
+		if (SDCardUtils.isExternalStorageMounted()) {
 			LogicFactory.getBackupLogic(getApplication()).backup(null);
 			// Cleared before refreshing so the 500 ms refresh loop starts again after an earlier
 			// destroy.

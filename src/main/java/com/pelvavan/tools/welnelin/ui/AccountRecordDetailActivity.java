@@ -29,7 +29,7 @@ import com.pelvavan.tools.welnelin.utils.PictureUtils;
 import com.pelvavan.tools.welnelin.utils.AccountDisplayUtils;
 import com.pelvavan.tools.welnelin.utils.AppSettings;
 import com.pelvavan.tools.welnelin.utils.MoneyUtils;
-import com.pelvavan.tools.welnelin.utils.StorageUtils2;
+import com.pelvavan.tools.welnelin.utils.SDCardUtils;
 import com.pelvavan.tools.welnelin.utils.StringUtils;
 
 import java.io.File;
@@ -315,7 +315,7 @@ public class AccountRecordDetailActivity extends FrameActivity implements View.O
                         public void onClick(View v) {
                             try {
                                 openImage(PictureUtils.getPictureFile(mFileName));
-                            } catch (StorageUtils2.StorageException e) {
+                            } catch (SDCardUtils.StorageException e) {
                                 e.printStackTrace();
                             }
                         }

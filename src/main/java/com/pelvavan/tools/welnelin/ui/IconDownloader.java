@@ -9,14 +9,14 @@ import com.pelvavan.tools.welnelin.R;
 import com.pelvavan.tools.welnelin.utils.DownloadManager;
 import com.pelvavan.tools.welnelin.utils.DownloadManager.DownloadListener;
 import com.pelvavan.tools.welnelin.utils.FileUtils;
-import com.pelvavan.tools.welnelin.utils.StorageUtils2;
+import com.pelvavan.tools.welnelin.utils.SDCardUtils;
 
 import java.io.IOException;
 
 public class IconDownloader {
-	public static String getTempDir() throws IOException, StorageUtils2.StorageException {
-		String path = StorageUtils2.getExternalPath("/WelneLin/temp/");
-		StorageUtils2.createDirectories(path);
+	public static String getTempDir() throws IOException, SDCardUtils.StorageException {
+		String path = SDCardUtils.getExternalPath("/WelneLin/temp/");
+		SDCardUtils.createDirectories(path);
 		return path;
 	}
 

@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.provider.MediaStore;
 
-import com.pelvavan.tools.welnelin.utils.StorageUtils2.StorageException;
+import com.pelvavan.tools.welnelin.utils.SDCardUtils.StorageException;
 
 import java.io.File;
 import java.io.IOException;
@@ -16,7 +16,7 @@ public class CameraUtils {
 		Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
 		String savePath = null;
 		try {
-			StorageUtils2.createDirectories(saveFolder);
+			SDCardUtils.createDirectories(saveFolder);
 			
 			String filename = newImageFileName();
 

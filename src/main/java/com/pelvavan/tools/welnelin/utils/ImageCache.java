@@ -2,7 +2,7 @@ package com.pelvavan.tools.welnelin.utils;
 
 import android.content.Context;
 
-import com.pelvavan.tools.welnelin.utils.StorageUtils2.StorageException;
+import com.pelvavan.tools.welnelin.utils.SDCardUtils.StorageException;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -56,8 +56,8 @@ public class ImageCache {
 	}
 
 	private static String getImageDir(Context context) throws StorageException, IOException {
-		String imageCachePath = StorageUtils2.getExternalPath(IMAGE_CACHE_SUBDIR);
-		StorageUtils2.createDirectories(imageCachePath);
+		String imageCachePath = SDCardUtils.getExternalPath(IMAGE_CACHE_SUBDIR);
+		SDCardUtils.createDirectories(imageCachePath);
 		return imageCachePath;
 	}
 	

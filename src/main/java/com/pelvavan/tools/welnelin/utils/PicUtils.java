@@ -33,7 +33,7 @@ public class PicUtils {
         try {
             Uri selectedimg = Uri.fromFile(getAccountRecordFileByName(name));
             bitmap = getFitBitmap(context, selectedimg);
-        } catch (StorageUtils2.StorageException e) {
+        } catch (SDCardUtils.StorageException e) {
             bitmap = BitmapFactory.decodeResource(context.getResources(), R.drawable.ico_usb);
         }
         return bitmap;
@@ -43,20 +43,20 @@ public class PicUtils {
      * Builds the path only; the file may not exist. Throws when SDCardUtils cannot resolve the
      * card path.
      */
-    public static File getAccountRecordFileByName(String url) throws StorageUtils2.StorageException {
-        File file = new File(StorageUtils2.getExternalPath("/WelneLin/pic/"), url);
+    public static File getAccountRecordFileByName(String url) throws SDCardUtils.StorageException {
+        File file = new File(SDCardUtils.getExternalPath("/WelneLin/pic/"), url);
         return file;
     }
 
     public static void deleteAccountRecordPicFileByName(String url) {
         try {
-            File file = new File(StorageUtils2.getExternalPath("/WelneLin/pic/"), url);
+            File file = new File(SDCardUtils.getExternalPath("/WelneLin/pic/"), url);
             // The exists check keeps delete from being attempted on absent files; a failed delete
             // is not reported.
             if (file.exists()) {
                 file.delete();
             }
-        } catch (StorageUtils2.StorageException e) {
+        } catch (SDCardUtils.StorageException e) {
             e.printStackTrace();
         }
     }
@@ -67,8 +67,8 @@ public class PicUtils {
     public static String getAccountRecordPicPath() {
         String picPath = null;
         try {
-            picPath = StorageUtils2.getExternalPath("/WelneLin/pic/");
-        } catch (StorageUtils2.StorageException e) {
+            picPath = SDCardUtils.getExternalPath("/WelneLin/pic/");
+        } catch (SDCardUtils.StorageException e) {
             e.printStackTrace();
         }
         return picPath;
@@ -141,8 +141,8 @@ public class PicUtils {
     public static void deletePicByName(String picName) {
         if (picName != null) {
             try {
-                new File(StorageUtils2.getExternalPath("/WelneLin/pic/"), picName).delete();
-            } catch (StorageUtils2.StorageException e) {
+                new File(SDCardUtils.getExternalPath("/WelneLin/pic/"), picName).delete();
+            } catch (SDCardUtils.StorageException e) {
                 e.printStackTrace();
             }
         }

@@ -11,7 +11,7 @@ import android.os.ParcelFileDescriptor;
 import com.pelvavan.tools.welnelin.R;
 import com.pelvavan.tools.welnelin.bank.BankInfoProvider;
 import com.pelvavan.tools.welnelin.model.Account;
-import com.pelvavan.tools.welnelin.utils.StorageUtils2.StorageException;
+import com.pelvavan.tools.welnelin.utils.SDCardUtils.StorageException;
 
 import java.io.File;
 import java.io.FileDescriptor;
@@ -39,13 +39,13 @@ public class PictureUtils {
      * Every picture lives in one fixed folder on external storage.
      */
     public static File getPictureFile(String filename) throws StorageException {
-        String dirPath = StorageUtils2.getExternalPath("/WelneLin/pic/");
+        String dirPath = SDCardUtils.getExternalPath("/WelneLin/pic/");
         return new File(dirPath, filename);
     }
 
     public static void deletePictureQuietly(String filename) {
         try {
-            String dirPath = StorageUtils2.getExternalPath("/WelneLin/pic/");
+            String dirPath = SDCardUtils.getExternalPath("/WelneLin/pic/");
             File pictureFile = new File(dirPath, filename);
             if (pictureFile.exists()) {
                 pictureFile.delete();
@@ -58,7 +58,7 @@ public class PictureUtils {
     public static String getPictureDirPath() {
         String dirPath = null;
         try {
-            dirPath = StorageUtils2.getExternalPath("/WelneLin/pic/");
+            dirPath = SDCardUtils.getExternalPath("/WelneLin/pic/");
         } catch (StorageException e1) {
             e1.printStackTrace();
         }
@@ -127,7 +127,7 @@ public class PictureUtils {
         if (filename != null) {
             File picFile;
             try {
-                picFile = new File(StorageUtils2.getExternalPath("/WelneLin/pic/"), filename);
+                picFile = new File(SDCardUtils.getExternalPath("/WelneLin/pic/"), filename);
                 picFile.delete();
             } catch (StorageException e) {
                 e.printStackTrace();

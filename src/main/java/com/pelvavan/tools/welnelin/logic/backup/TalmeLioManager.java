@@ -8,7 +8,7 @@ import com.pelvavan.tools.welnelin.utils.DownloadManager;
 import com.pelvavan.tools.welnelin.utils.FileUtils;
 import com.pelvavan.tools.welnelin.utils.LogUtils;
 import com.pelvavan.tools.welnelin.utils.NetworkUtils;
-import com.pelvavan.tools.welnelin.utils.StorageUtils2;
+import com.pelvavan.tools.welnelin.utils.SDCardUtils;
 import com.talmelio.FileInfo;
 import com.talmelio.NeedAuthException;
 import com.talmelio.TalmeLio;
@@ -94,14 +94,14 @@ public class TalmeLioManager {
 			throws NeedAuthException {
 		String tempPath;
 		try {
-			tempPath = StorageUtils2.getExternalPath(TEMP_DIR);
-			StorageUtils2.createDirectories(tempPath);
+			tempPath = SDCardUtils.getExternalPath(TEMP_DIR);
+			SDCardUtils.createDirectories(tempPath);
 			tempPath += BackupUtils.getNormalFileName();
 			FileUtils.copyFile(new File(localBackupFile), tempPath);
 		} catch (Exception e) {
 			if (listener != null) {
 				String failMsg;
-				if (e instanceof StorageUtils2.StorageException) {
+				if (e instanceof SDCardUtils.StorageException) {
 					failMsg = mContext.getString(R.string.text_sdcard_error);
 				} else {
 					failMsg = mContext.getString(R.string.sync_upload_file_failure, e.toString());
@@ -162,10 +162,10 @@ public class TalmeLioManager {
 	 * 把网盘文件下载到临时目录（用传输文件名，覆盖上一次下载的），下载进度和结果经 listener 通知
 	 */
 	public DownloadManager downloadFile(FileInfo remoteFileInfo, DownloadManager.DownloadListener listener)
-			throws StorageUtils2.StorageException, IOException {
+			throws SDCardUtils.StorageException, IOException {
 		TalmeLio talmeLio = remoteFileInfo.getTalmeLio();
 		if (talmeLio != null) {
-			String tempPath = StorageUtils2.getExternalPath(TEMP_DIR);
+			String tempPath = SDCardUtils.getExternalPath(TEMP_DIR);
 			return talmeLio.downloadFile(remoteFileInfo, tempPath, BackupUtils.getTransferFileName(), listener);
 		}
 		return null;

@@ -9,7 +9,7 @@ import com.pelvavan.tools.welnelin.logic.AdLogic;
 import com.pelvavan.tools.welnelin.utils.DateUtils;
 import com.pelvavan.tools.welnelin.utils.DownloadManager;
 import com.pelvavan.tools.welnelin.utils.NetworkUtils;
-import com.pelvavan.tools.welnelin.utils.StorageUtils2;
+import com.pelvavan.tools.welnelin.utils.SDCardUtils;
 import com.pelvavan.tools.welnelin.utils.analytics.AnalyticsReporter;
 import com.pelvavan.tools.welnelin.utils.analytics.AppStatFactory;
 import com.welnelin.api.ADApi;
@@ -88,8 +88,8 @@ public class AdLogicImpl implements AdLogic {
   private void downloadAdImage(ADCloudEntity entity) {
     if (entity != null) {
       try {
-        String cacheDir = StorageUtils2.getExternalPath(CACHE_DIR);
-        StorageUtils2.createDirectories(cacheDir);
+        String cacheDir = SDCardUtils.getExternalPath(CACHE_DIR);
+        SDCardUtils.createDirectories(cacheDir);
         StorageCloudEntity img = entity.getImage();
         if (img != null) {
           String cacheFile = img.getObjectKey();
@@ -102,7 +102,7 @@ public class AdLogicImpl implements AdLogic {
             DownloadManager.getInstance().download(imageUrl, cacheDir, cacheFile, new DownloadStateListener(this));
           }
         }
-      } catch (StorageUtils2.StorageException e) {
+      } catch (SDCardUtils.StorageException e) {
         e.printStackTrace();
       } catch (IOException e) {
         e.printStackTrace();
@@ -175,14 +175,14 @@ public class AdLogicImpl implements AdLogic {
     ADCloudEntity entity = getAdEntity(type);
     if (entity != null) {
       try {
-        String cacheDir = StorageUtils2.getExternalPath(CACHE_DIR);
+        String cacheDir = SDCardUtils.getExternalPath(CACHE_DIR);
         String cacheFile = entity.getImage().getObjectKey();
         // This relies on CACHE_DIR ending in "/", so plain concatenation yields the same path as
         // File(cacheDir, key).
         if (isInCacheDir(cacheDir, new File(cacheDir + cacheFile))) {
           bitmap = BitmapFactory.decodeFile(cacheDir + cacheFile);
         }
-      } catch (StorageUtils2.StorageException e) {
+      } catch (SDCardUtils.StorageException e) {
         e.printStackTrace();
       } catch (IOException e) {
         e.printStackTrace();

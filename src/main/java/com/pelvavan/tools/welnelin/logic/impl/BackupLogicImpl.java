@@ -43,7 +43,7 @@ import com.pelvavan.tools.welnelin.utils.BackupUtils;
 import com.pelvavan.tools.welnelin.utils.BroadcastUtils;
 import com.pelvavan.tools.welnelin.utils.DESTools;
 import com.pelvavan.tools.welnelin.utils.FileUtils;
-import com.pelvavan.tools.welnelin.utils.StorageUtils2;
+import com.pelvavan.tools.welnelin.utils.SDCardUtils;
 import com.pelvavan.tools.welnelin.utils.WelneLinUtils;
 import com.pelvavan.tools.welnelin.utils.DateUtils;
 import com.brivino.talmelio.FileInfo;
@@ -203,7 +203,7 @@ public class BackupLogicImpl extends BasicBackupLogic implements IBackupLogic
 			final String filePath, final String password)
 	{
 		String distFile = null;
-		if (!StorageUtils2.isExternalStorageMounted())
+		if (!SDCardUtils.isExternalStorageMounted())
 		{
 			if (listener != null)
 			{
@@ -554,7 +554,7 @@ public class BackupLogicImpl extends BasicBackupLogic implements IBackupLogic
 		DESTools tools = null;
 		try
 		{
-			StorageUtils2.createDirectories(dir);
+			SDCardUtils.createDirectories(dir);
 			tools = DESTools.getInstance();
 		} catch (IOException e)
 		{
@@ -564,7 +564,7 @@ public class BackupLogicImpl extends BasicBackupLogic implements IBackupLogic
 				listener.onError(e);
 			}
 			isSendFailedBroadcast = true;
-		} catch (StorageUtils2.StorageException e)
+		} catch (SDCardUtils.StorageException e)
 		{
 			Logger.e(e);
 			if (listener != null)
@@ -847,7 +847,7 @@ public class BackupLogicImpl extends BasicBackupLogic implements IBackupLogic
 
 	public static String getBackupFileSummary(Context context)
 	{
-		return StorageUtils2.isExternalStorageMounted() ? getBackupTime(context) : context
+		return SDCardUtils.isExternalStorageMounted() ? getBackupTime(context) : context
 				.getString(R.string.text_sdcard_error);
 	}
 
@@ -898,7 +898,7 @@ public class BackupLogicImpl extends BasicBackupLogic implements IBackupLogic
 	public static String getLastBackupTime(Context context)
 	{
 		String summary = null;
-		if (!StorageUtils2.isExternalStorageMounted())
+		if (!SDCardUtils.isExternalStorageMounted())
 		{
 			summary = context.getString(R.string.text_sdcard_error);
 		} else
@@ -920,7 +920,7 @@ public class BackupLogicImpl extends BasicBackupLogic implements IBackupLogic
 	public static String getBackupFileDetail(Context context)
 	{
 		String s;
-		if (StorageUtils2.isExternalStorageMounted())
+		if (SDCardUtils.isExternalStorageMounted())
 		{
 			File f = new File("/sdcard/WelneLin/backup/");
 			if (f.exists())

@@ -39,7 +39,7 @@ import com.pelvavan.tools.welnelin.utils.CryptoUtils;
 import com.pelvavan.tools.welnelin.utils.DateUtils;
 import com.pelvavan.tools.welnelin.utils.FileUtils;
 import com.pelvavan.tools.welnelin.utils.LogUtils;
-import com.pelvavan.tools.welnelin.utils.StorageUtils2;
+import com.pelvavan.tools.welnelin.utils.SDCardUtils;
 import com.pelvavan.tools.welnelin.utils.storage.StorageUtils;
 import com.pelvavan.tools.welnelin.utils.storage.StorageVolume;
 import com.talmelio.FileInfo;
@@ -175,7 +175,7 @@ public class DataBackupLogic extends BasicBackupLogic implements BackupLogic {
 
 	final void restoreFromFile(BackupListener callback, String xmlFilePath) {
 		// 0. is external storage mounted?
-		if (!StorageUtils2.isExternalStorageMounted()) {
+		if (!SDCardUtils.isExternalStorageMounted()) {
 			if (callback != null) {
 				callback.onSDCardError();
 			}
@@ -347,7 +347,7 @@ public class DataBackupLogic extends BasicBackupLogic implements BackupLogic {
 		boolean error = false;
 		CryptoUtils cryptoUtils = null;
 		try {
-			StorageUtils2.createDirectories(backupPath);
+			SDCardUtils.createDirectories(backupPath);
 			cryptoUtils = CryptoUtils.create();
 		} catch (IOException e) {
 			LogUtils.logException(e);
@@ -355,7 +355,7 @@ public class DataBackupLogic extends BasicBackupLogic implements BackupLogic {
 				callback.onError(e);
 			}
 			error = true;
-		} catch (StorageUtils2.StorageException e) {
+		} catch (SDCardUtils.StorageException e) {
 			LogUtils.logException(e);
 			if (callback != null) {
 				callback.onSDCardError();
@@ -436,7 +436,7 @@ public class DataBackupLogic extends BasicBackupLogic implements BackupLogic {
 		for (StorageVolume storageVolume : storageUtils.getStorageVolumes()) {
 			String targetDir = getBackupDir(storageVolume.getPath());
 			try {
-				StorageUtils2.createDirectories(targetDir);
+				SDCardUtils.createDirectories(targetDir);
 				File target = new File(targetDir, sourceFile.getName());
 
 				if (!target.exists()) {
@@ -539,7 +539,7 @@ public class DataBackupLogic extends BasicBackupLogic implements BackupLogic {
 
 	@Override
 	public String getBackupDateString() {
-		if (!StorageUtils2.isExternalStorageMounted()) {
+		if (!SDCardUtils.isExternalStorageMounted()) {
 			String exceptionMsg = appContext.getString(R.string.text_sdcard_error);
 			return exceptionMsg;
 		}
@@ -584,7 +584,7 @@ public class DataBackupLogic extends BasicBackupLogic implements BackupLogic {
 	@Override
 	public String getBackupPath() {
 		String statusStr;
-		if (!StorageUtils2.isExternalStorageMounted()) {
+		if (!SDCardUtils.isExternalStorageMounted()) {
 			statusStr = appContext.getString(R.string.text_sdcard_error);
 		} else {
 			final long lastModified = getBackupTime();
@@ -604,7 +604,7 @@ public class DataBackupLogic extends BasicBackupLogic implements BackupLogic {
 	public String getBackupUrl() {
 		String backupUrl;
 		try {
-			String backupDir = StorageUtils2
+			String backupDir = SDCardUtils
 					.getExternalPath("/WelneLin/backup/");
 			File backupDirFile = new File(backupDir);
 			if (backupDirFile.exists()) {
@@ -613,7 +613,7 @@ public class DataBackupLogic extends BasicBackupLogic implements BackupLogic {
 			} else {
 				backupUrl = getBackupDateString();
 			}
-		} catch (StorageUtils2.StorageException e) {
+		} catch (SDCardUtils.StorageException e) {
 			e.printStackTrace();
 			backupUrl = appContext.getString(R.string.text_sdcard_error);
 		}
@@ -621,8 +621,8 @@ public class DataBackupLogic extends BasicBackupLogic implements BackupLogic {
 	}
 
 	@Override
-	public String readBackupContent() throws StorageUtils2.StorageException {
-		String backupDir = StorageUtils2.getExternalPath("/WelneLin/backup/");
+	public String readBackupContent() throws SDCardUtils.StorageException {
+		String backupDir = SDCardUtils.getExternalPath("/WelneLin/backup/");
 		return backupDir;
 	}
 
@@ -692,7 +692,7 @@ public class DataBackupLogic extends BasicBackupLogic implements BackupLogic {
 				.equalsIgnoreCase("sryx");
 	}
 
-	private File[] listBackupFilesInDir() throws StorageUtils2.StorageException {
+	private File[] listBackupFilesInDir() throws SDCardUtils.StorageException {
 		String backupDir = readBackupContent();
 		return listFilesIn(backupDir);
 	}
@@ -716,7 +716,7 @@ public class DataBackupLogic extends BasicBackupLogic implements BackupLogic {
 						FileUtils.deleteFile(files[i].getPath());
 					}
 				}
-			} catch (StorageUtils2.StorageException e) {
+			} catch (SDCardUtils.StorageException e) {
 				e.printStackTrace();
 			}
 

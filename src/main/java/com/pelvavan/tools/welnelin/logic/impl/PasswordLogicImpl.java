@@ -11,7 +11,7 @@ import com.pelvavan.tools.welnelin.logic.UserLogic;
 import com.pelvavan.tools.welnelin.model.Password;
 import com.pelvavan.tools.welnelin.utils.FileUtils;
 import com.pelvavan.tools.welnelin.utils.LogUtils;
-import com.pelvavan.tools.welnelin.utils.StorageUtils2;
+import com.pelvavan.tools.welnelin.utils.SDCardUtils;
 import com.pelvavan.tools.welnelin.utils.ViewImageSaver;
 
 import java.io.IOException;
@@ -75,9 +75,9 @@ public class PasswordLogicImpl implements PreferenceLogic {
     private void deletePwdScreenshot() {
         try {
             FileUtils.deleteFile(context.getFilesDir().getAbsolutePath().concat(PWD_DIR).concat(PWD_FILE_NAME));
-            String path = StorageUtils2.getExternalPath(PWD_DIR);
+            String path = SDCardUtils.getExternalPath(PWD_DIR);
             FileUtils.deleteFile(path.concat(PWD_FILE_NAME));
-        } catch (StorageUtils2.StorageException e) {
+        } catch (SDCardUtils.StorageException e) {
             e.printStackTrace();
         }
     }
@@ -87,9 +87,9 @@ public class PasswordLogicImpl implements PreferenceLogic {
             try {
                 LogUtils.log("save pwd pattern");
                 String path = context.getFilesDir().getAbsolutePath().concat(PWD_DIR);
-                StorageUtils2.createDirectories(path);
+                SDCardUtils.createDirectories(path);
                 ViewImageSaver.saveViewAsImage(view, path.concat(PWD_FILE_NAME));
-            } catch (StorageUtils2.StorageException e) {
+            } catch (SDCardUtils.StorageException e) {
                 LogUtils.logException("savePwdPattern exception ", e);
             } catch (IOException e) {
                 LogUtils.logException("savePwdPattern exception ", e);

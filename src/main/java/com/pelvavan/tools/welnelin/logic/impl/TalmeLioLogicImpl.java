@@ -10,7 +10,7 @@ import com.pelvavan.tools.welnelin.model.Password;
 import com.pelvavan.tools.welnelin.utils.BackupUtils;
 import com.pelvavan.tools.welnelin.utils.DownloadManager;
 import com.pelvavan.tools.welnelin.utils.FileUtils;
-import com.pelvavan.tools.welnelin.utils.StorageUtils2;
+import com.pelvavan.tools.welnelin.utils.SDCardUtils;
 import com.talmelio.FileInfo;
 import com.talmelio.NeedAuthException;
 import com.talmelio.UploadManager;
@@ -62,8 +62,8 @@ public class TalmeLioLogicImpl implements ITalmeLioLogic{
 			try {
 				// The backup is copied under the backup file name into the shared temp folder, and
 				// that copy is what gets uploaded.
-				tempPath = StorageUtils2.getExternalPath("/WelneLin/temp/");
-				StorageUtils2.createDirectories(tempPath);
+				tempPath = SDCardUtils.getExternalPath("/WelneLin/temp/");
+				SDCardUtils.createDirectories(tempPath);
 				new File(tempPath).createNewFile();
 				tempPath += fileName;
 				FileUtils.copyFile(new File(localBackupFile), tempPath);
@@ -72,7 +72,7 @@ public class TalmeLioLogicImpl implements ITalmeLioLogic{
 				// the exception text. Both end the upload through the listener before any web disk
 				// is touched.
 				String failMsg;
-				if(e instanceof StorageUtils2.StorageException){
+				if(e instanceof SDCardUtils.StorageException){
 					failMsg = mContext.getString(R.string.text_sdcard_error);
 				}else{
 					failMsg = mContext.getString(R.string.sync_upload_file_failure, e.toString());
@@ -126,9 +126,9 @@ public class TalmeLioLogicImpl implements ITalmeLioLogic{
 	}
 	
 	@Override
-	public DownloadManager downloadFile(FileInfo remoteFileInfo, DownloadManager.DownloadListener listener) throws StorageUtils2.StorageException, IOException {
+	public DownloadManager downloadFile(FileInfo remoteFileInfo, DownloadManager.DownloadListener listener) throws SDCardUtils.StorageException, IOException {
 		if(remoteFileInfo != null){
-			String tempPath = StorageUtils2.getExternalPath("/WelneLin/temp/");
+			String tempPath = SDCardUtils.getExternalPath("/WelneLin/temp/");
 			TalmeLio talmeLio = remoteFileInfo.getTalmeLio();
 			if(talmeLio != null){
 				// Every download goes to the same fixed temp file name, so a new download replaces

@@ -1,7 +1,7 @@
 package com.pelvavan.tools.welnelin.logic.impl;
 
 import com.pelvavan.tools.welnelin.utils.LogUtils;
-import com.pelvavan.tools.welnelin.utils.StorageUtils2;
+import com.pelvavan.tools.welnelin.utils.SDCardUtils;
 
 /**
  * Same flow as XmlBackupThread, but names the file with createBackupFileName instead of
@@ -20,7 +20,7 @@ class XmlBackupAltThread extends Thread {
 
     public void run() {
         try {
-            String path = StorageUtils2.getExternalPath("/WelneLin/backup/");
+            String path = SDCardUtils.getExternalPath("/WelneLin/backup/");
             String filename = DataBackupLogic.createBackupFileName();
             // Pruning runs only after doBackup returns, so the fresh backup exists when old ones
             // are cleared.
@@ -28,7 +28,7 @@ class XmlBackupAltThread extends Thread {
             logic.clearBackups();
 
             LogUtils.log("Back as xml file finish");
-        } catch (StorageUtils2.StorageException e) {
+        } catch (SDCardUtils.StorageException e) {
             if (listener != null) {
                 listener.onError(e);
             }

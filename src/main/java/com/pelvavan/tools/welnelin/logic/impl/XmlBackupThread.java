@@ -1,7 +1,7 @@
 package com.pelvavan.tools.welnelin.logic.impl;
 
 import com.pelvavan.tools.welnelin.utils.LogUtils;
-import com.pelvavan.tools.welnelin.utils.StorageUtils2;
+import com.pelvavan.tools.welnelin.utils.SDCardUtils;
 
 /**
  * Runs one XML backup off the calling thread, then prunes old backups. Only storage failures are
@@ -19,14 +19,14 @@ class XmlBackupThread extends Thread {
 
     public void run() {
         try {
-            String path = StorageUtils2.getExternalPath("/WelneLin/backup/");
+            String path = SDCardUtils.getExternalPath("/WelneLin/backup/");
             String filename = DataBackupLogic.getDataFileName();
             // Backup must complete before pruning, so the newly written file is present when
             // clearBackups runs.
             logic.doBackup(path, filename, listener);
             logic.clearBackups();
             LogUtils.log("Back as xml file finish");
-        } catch (StorageUtils2.StorageException e) {
+        } catch (SDCardUtils.StorageException e) {
             if (listener != null) {
                 listener.onError(e);
             }

@@ -7,7 +7,7 @@ import com.pelvavan.tools.welnelin.logic.impl.BasicBackupLogic.BackupListener;
 import com.pelvavan.tools.welnelin.logic.impl.LogicFactory;
 import com.pelvavan.tools.welnelin.model.AccountBook;
 import com.pelvavan.tools.welnelin.model.AccountRecord;
-import com.pelvavan.tools.welnelin.utils.StorageUtils2;
+import com.pelvavan.tools.welnelin.utils.SDCardUtils;
 
 import java.io.File;
 import java.io.IOException;
@@ -16,7 +16,7 @@ import java.util.List;
 public abstract class FileExporter<T> implements Exporter {
 
     /**
-     * Relative to the external storage root returned by StorageUtils2.
+     * Relative to the external storage root returned by SDCardUtils.
      */
     public static final String EXPORT_DIR = "/WelneLin/export/";
     protected Application app;
@@ -40,8 +40,8 @@ public abstract class FileExporter<T> implements Exporter {
     private String prepareExportDir(BackupListener listener) {
         String exportPath = null;
         try {
-            exportPath = StorageUtils2.getExternalPath(EXPORT_DIR);
-            StorageUtils2.createDirectories(exportPath);
+            exportPath = SDCardUtils.getExternalPath(EXPORT_DIR);
+            SDCardUtils.createDirectories(exportPath);
             if (listener != null) {
                 listener.onPrepare();
             }
@@ -50,7 +50,7 @@ public abstract class FileExporter<T> implements Exporter {
             if (listener != null) {
                 listener.onError(e);
             }
-        } catch (StorageUtils2.StorageException e) {
+        } catch (SDCardUtils.StorageException e) {
             exportPath = null;
             if (listener != null) {
                 listener.onSDCardError();

@@ -31,7 +31,7 @@ import com.pelvavan.tools.welnelin.utils.AppSettings;
 import com.pelvavan.tools.welnelin.utils.MoneyUtils;
 import com.pelvavan.tools.welnelin.utils.PictureUtils;
 import com.pelvavan.tools.welnelin.utils.RecordTypeUtils;
-import com.pelvavan.tools.welnelin.utils.StorageUtils2;
+import com.pelvavan.tools.welnelin.utils.SDCardUtils;
 import com.pelvavan.tools.welnelin.utils.StringUtils;
 
 import java.io.File;
@@ -313,7 +313,7 @@ public class AccountRecordDetailActivity extends BaseSwipeBackActivity {
                             try {
                                 // A storage failure is only logged, and the tap then does nothing.
                                 openImage(PictureUtils.getPictureFile(fileName));
-                            } catch (StorageUtils2.StorageException e) {
+                            } catch (SDCardUtils.StorageException e) {
                                 e.printStackTrace();
                             }
                         }

@@ -58,7 +58,7 @@ import com.pelvavan.tools.welnelin.ui.dialog.ExportProcessorDialog;
 import com.pelvavan.tools.welnelin.ui.theme.ThemeManager;
 import com.pelvavan.tools.welnelin.utils.DensityUtils;
 import com.pelvavan.tools.welnelin.utils.PackageInfoUtils;
-import com.pelvavan.tools.welnelin.utils.StorageUtils2;
+import com.pelvavan.tools.welnelin.utils.SDCardUtils;
 import com.pelvavan.tools.welnelin.utils.analytics.AppStatFactory;
 
 import java.util.List;
@@ -620,7 +620,7 @@ public abstract class BasicActivity extends Activity implements ActivityLifecycl
 			public void onReceive(Context context, Intent intent) {
 				// The receiver checks the card's current state instead of reading which action
 				// arrived, so mounted, unmounted and removed all report through one boolean.
-				onSDCardChanged(StorageUtils2.isExternalStorageMounted());
+				onSDCardChanged(SDCardUtils.isExternalStorageMounted());
 			}
 		};
 

@@ -8,7 +8,7 @@ import com.pelvavan.tools.welnelin.utils.FileOpener;
 import com.pelvavan.tools.welnelin.utils.ApkUtils;
 import com.pelvavan.tools.welnelin.utils.DownloadManager;
 import com.pelvavan.tools.welnelin.utils.CommonUtils;
-import com.pelvavan.tools.welnelin.utils.StorageUtils2;
+import com.pelvavan.tools.welnelin.utils.SDCardUtils;
 
 import java.io.IOException;
 
@@ -51,11 +51,11 @@ public class DownloadApkProgressDialog extends BasicProgressDialog implements Do
             String filePath = "/sdcard/.welnelin/packages";
             String fileName = CommonUtils.getFileName(mApkUrl);
             try {
-                StorageUtils2.createDirectories(filePath);
+                SDCardUtils.createDirectories(filePath);
                 manager.download(mApkUrl, filePath, fileName, this);
             } catch (IOException e) {
                 onDownloadFailed(e);
-            } catch (StorageUtils2.StorageException e) {
+            } catch (SDCardUtils.StorageException e) {
                 showSDCardErrorDialog();
             }
         }

@@ -12,7 +12,7 @@ import android.widget.Toast;
 
 import com.pelvavan.tools.welnelin.R;
 import com.pelvavan.tools.welnelin.utils.PicUtils;
-import com.pelvavan.tools.welnelin.utils.StorageUtils2;
+import com.pelvavan.tools.welnelin.utils.SDCardUtils;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -123,7 +123,7 @@ public class SelectPutureView {
 	 * 相机把缩略图放在结果的 data 里返回
 	 */
 	public void startCamera() {
-		if (!StorageUtils2.isExternalStorageMounted()) {
+		if (!SDCardUtils.isExternalStorageMounted()) {
 			Toast.makeText(mActivity, R.string.camera_sdcard_not_found, Toast.LENGTH_LONG).show();
 			return;
 		}
@@ -154,7 +154,7 @@ public class SelectPutureView {
 				Toast.makeText(mActivity, R.string.camera_sdcard_not_found, Toast.LENGTH_LONG).show();
 				return;
 			}
-			StorageUtils2.createDirectories(dir);
+			SDCardUtils.createDirectories(dir);
 			File file = new File(dir, fileName);
 			out = new FileOutputStream(file);
 			if (requestCode == REQUEST_CODE_CAMERA) {
@@ -172,7 +172,7 @@ public class SelectPutureView {
 			}
 		} catch (IOException e) {
 			Toast.makeText(mActivity, e.toString(), Toast.LENGTH_LONG).show();
-		} catch (StorageUtils2.StorageException e) {
+		} catch (SDCardUtils.StorageException e) {
 			Toast.makeText(mActivity, R.string.camera_sdcard_not_found, Toast.LENGTH_LONG).show();
 		} finally {
 			if (out != null) {

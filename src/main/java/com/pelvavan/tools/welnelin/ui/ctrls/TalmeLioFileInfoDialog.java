@@ -10,7 +10,7 @@ import com.pelvavan.tools.welnelin.ui.ToastUtils;
 import com.pelvavan.tools.welnelin.logic.ITalmeLioLogic;
 import com.pelvavan.tools.welnelin.utils.DownloadManager;
 import com.pelvavan.tools.welnelin.utils.CommonUtils;
-import com.pelvavan.tools.welnelin.utils.StorageUtils2;
+import com.pelvavan.tools.welnelin.utils.SDCardUtils;
 import com.talmelio.FileInfo;
 import com.talmelio.NeedAuthException;
 
@@ -164,7 +164,7 @@ public class TalmeLioFileInfoDialog implements DownloadManager.DownloadListener 
                     String msg = null;
                     try {
                         mDownloadManager = mLogic.downloadFile(result, TalmeLioFileInfoDialog.this);
-                    } catch (StorageUtils2.StorageException excetpion) {
+                    } catch (SDCardUtils.StorageException excetpion) {
                         msg = mInfoDialog.getContext().getString(R.string.text_sdcard_error);    
                     } catch (IOException e) {
                         msg = mInfoDialog.getContext().getString(R.string.sync_upload_file_failure, e.toString());

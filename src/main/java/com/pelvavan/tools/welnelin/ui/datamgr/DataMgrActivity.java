@@ -30,7 +30,7 @@ import com.pelvavan.tools.welnelin.ui.user.LoginAccountActivity;
 import com.pelvavan.tools.welnelin.ui.user.UserCenterActivity;
 import com.pelvavan.tools.welnelin.utils.AvatarLoader;
 import com.pelvavan.tools.welnelin.utils.DrawableUtils;
-import com.pelvavan.tools.welnelin.utils.StorageUtils2;
+import com.pelvavan.tools.welnelin.utils.SDCardUtils;
 import com.welnelin.api.AuthUtils;
 import com.welnelin.api.entity.UserProfileCloudEntity;
 import com.talmelio.TalmeLio;
@@ -273,7 +273,7 @@ public class DataMgrActivity extends BaseDiskUserActivity implements View.OnClic
      * 检查sd卡是否存在
      */
     final void checkSDCard() {
-        if (!StorageUtils2.isExternalStorageMounted()) {
+        if (!SDCardUtils.isExternalStorageMounted()) {
             showSDCardErrorDialog(new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {

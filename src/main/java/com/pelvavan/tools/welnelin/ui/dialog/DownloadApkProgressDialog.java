@@ -10,7 +10,7 @@ import com.pelvavan.tools.welnelin.utils.analytics.AnalyticsReporter;
 import com.pelvavan.tools.welnelin.utils.DownloadManager;
 import com.pelvavan.tools.welnelin.utils.FileOpener;
 import com.pelvavan.tools.welnelin.utils.PackageUtils;
-import com.pelvavan.tools.welnelin.utils.StorageUtils2;
+import com.pelvavan.tools.welnelin.utils.SDCardUtils;
 
 import java.io.IOException;
 
@@ -64,15 +64,15 @@ public class DownloadApkProgressDialog extends BasicProgressDialog implements
 			mAppStat.reportUpgradeDownloadStart();
 			mDownloadManager = DownloadManager.getInstance();
 			try {
-				String destDir = StorageUtils2
+				String destDir = SDCardUtils
 						.getExternalPath("/WelneLin/temp/");
 				String fileName = "apk-"
 						+ MD5.getHashString(mApkUrl) + ".apk";
-				StorageUtils2.createDirectories(destDir);
+				SDCardUtils.createDirectories(destDir);
 				mDownloadManager.download(mApkUrl, destDir, fileName, this);
 			} catch (IOException e) {
 				onDownloadFailed(e);
-			} catch (StorageUtils2.StorageException e) {
+			} catch (SDCardUtils.StorageException e) {
 				showSDCardErrorDialog();
 			}
 		}

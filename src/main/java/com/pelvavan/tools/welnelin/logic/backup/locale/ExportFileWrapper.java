@@ -16,7 +16,7 @@ import com.pelvavan.tools.welnelin.tools.file.GoogleDocsFile;
 import com.pelvavan.tools.welnelin.tools.file.HtmlFile;
 import com.pelvavan.tools.welnelin.tools.file.TextFile;
 import com.pelvavan.tools.welnelin.tools.file.XmlFile;
-import com.pelvavan.tools.welnelin.utils.StorageUtils2;
+import com.pelvavan.tools.welnelin.utils.SDCardUtils;
 import com.pelvavan.tools.welnelin.utils.googledocs.NotAuthenticatedException;
 
 import java.io.IOException;
@@ -61,13 +61,13 @@ public class ExportFileWrapper {
 	 */
 	private boolean prepare() {
 		try {
-			StorageUtils2.createDirectories(DEFAULT_DIR);
+			SDCardUtils.createDirectories(DEFAULT_DIR);
 		} catch (IOException e) {
 			if (mListener != null) {
 				mListener.onError(e);
 			}
 			return false;
-		} catch (StorageUtils2.StorageException e) {
+		} catch (SDCardUtils.StorageException e) {
 			if (mListener != null) {
 				mListener.onSDCardError();
 			}

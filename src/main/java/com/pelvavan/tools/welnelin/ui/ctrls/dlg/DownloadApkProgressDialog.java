@@ -9,7 +9,7 @@ import com.pelvavan.tools.welnelin.ui.dialog.BasicProgressDialog;
 import com.pelvavan.tools.welnelin.utils.FileOpener;
 import com.pelvavan.tools.welnelin.utils.PackageUtils;
 import com.pelvavan.tools.welnelin.utils.DownloadManager;
-import com.pelvavan.tools.welnelin.utils.StorageUtils2;
+import com.pelvavan.tools.welnelin.utils.SDCardUtils;
 import com.pelvavan.tools.welnelin.utils.analytics.AnalyticsReporter;
 import com.pelvavan.tools.welnelin.utils.analytics.AppStatFactory;
 
@@ -56,13 +56,13 @@ public class DownloadApkProgressDialog extends BasicProgressDialog implements Do
       mAppStat.reportUpgradeDownloadStart();
       mDownloadManager = DownloadManager.getInstance();
       try {
-        String dir = StorageUtils2.getExternalPath("/WelneLin/temp/");
+        String dir = SDCardUtils.getExternalPath("/WelneLin/temp/");
         String fileName = "apk-" + MD5.getHashString(mApkUrl) + ".apk";
-        StorageUtils2.createDirectories(dir);
+        SDCardUtils.createDirectories(dir);
         mDownloadManager.download(mApkUrl, dir, fileName, this);
       } catch (IOException e) {
         onDownloadFailed(e);
-      } catch (StorageUtils2.StorageException e) {
+      } catch (SDCardUtils.StorageException e) {
         showSDCardErrorDialog();
       }
     }

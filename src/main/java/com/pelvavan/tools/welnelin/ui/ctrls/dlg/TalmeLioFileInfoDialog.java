@@ -14,7 +14,7 @@ import com.pelvavan.tools.welnelin.ui.dialog.CustomProgressDialog;
 import com.pelvavan.tools.welnelin.ui.dialog.RestoreProcessorDialog;
 import com.pelvavan.tools.welnelin.utils.DownloadManager;
 import com.pelvavan.tools.welnelin.utils.CommonUtils;
-import com.pelvavan.tools.welnelin.utils.StorageUtils2;
+import com.pelvavan.tools.welnelin.utils.SDCardUtils;
 import com.talmelio.FileInfo;
 import com.talmelio.NeedAuthException;
 
@@ -186,7 +186,7 @@ public class TalmeLioFileInfoDialog implements DownloadManager.DownloadListener 
 					try {
 						mDownloadManager = mTalmeLioManager.downloadFile(
 								fileFullInfo, TalmeLioFileInfoDialog.this);
-					} catch (StorageUtils2.StorageException e) {
+					} catch (SDCardUtils.StorageException e) {
 						error = mInfoDialog.getContext().getString(
 								R.string.text_sdcard_error);
 					} catch (IOException e) {

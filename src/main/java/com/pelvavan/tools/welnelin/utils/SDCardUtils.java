@@ -6,7 +6,7 @@ import android.os.StatFs;
 import java.io.File;
 import java.io.IOException;
 
-public class StorageUtils2 {
+public class SDCardUtils {
 
 	/**
 	 * Only a fully mounted state counts; mounted read-only does not.
