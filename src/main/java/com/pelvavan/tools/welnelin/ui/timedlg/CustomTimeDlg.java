@@ -2,6 +2,7 @@ package com.pelvavan.tools.welnelin.ui.timedlg;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
@@ -11,6 +12,8 @@ import com.pelvavan.tools.welnelin.ui.dialog.DialogUtils;
 import com.pelvavan.tools.welnelin.utils.AppSettings;
 import com.pelvavan.tools.welnelin.utils.LunarCalendar;
 
+import kankan.wheel.widget.OnWheelScrollListener;
+import kankan.wheel.widget.WheelView;
 import kankan.wheel.widget.time.DateCtrl;
 import kankan.wheel.widget.time.HHMMCtrl;
 import kankan.wheel.widget.time.MMDDCtrl;
@@ -31,7 +34,7 @@ public class CustomTimeDlg<T extends TimeCtrl> extends TimeDlg<T> {
         // hour-minute pickers keep the fixed title.
         if (timeCtrl instanceof DateCtrl) {
             DateCtrl dateCtrl = (DateCtrl) getTimeCtrl();
-            dateCtrl.addWheelScrollListener(new CustomTimeDlg$1(this));
+            dateCtrl.addWheelScrollListener(new TitleScrollListener(this));
             refreshTitle();
         }
     }
@@ -56,7 +59,7 @@ public class CustomTimeDlg<T extends TimeCtrl> extends TimeDlg<T> {
         dialog.setTitle(R.string.c_dlg_time_select);
         dialog.setButton(R.string.c_btn_cancel);
         // Only the select button reports a choice; cancel just closes the dialog.
-        dialog.setButton(R.string.c_btn_select, new CustomTimeDlg$2(this));
+        dialog.setButton(R.string.c_btn_select, new SelectClickListener(this));
         LinearLayout linearLayout = new LinearLayout(context);
         // Padding of 10 passed through f.a with the context, applied on all four sides.
         int padding = f.a(context, 10);
@@ -86,6 +89,47 @@ public class CustomTimeDlg<T extends TimeCtrl> extends TimeDlg<T> {
 
     public static CustomTimeDlg<HHMMCtrl> createHHMMDlg(Context context, int curHour, int curMin) {
         return new CustomTimeDlg<HHMMCtrl>(context, new HHMMCtrl(context, curHour, curMin));
+    }
+
+    /**
+     * Refreshes the dialog title when a wheel stops, so the lunar title follows the final selection,
+     * not every scroll step.
+     */
+    private static class TitleScrollListener
+        implements OnWheelScrollListener {
+
+        final CustomTimeDlg dialog;
+
+        TitleScrollListener(CustomTimeDlg customtimedlg) {
+            dialog = customtimedlg;
+        }
+
+        @Override
+        public void onScrollingFinished(WheelView wheelview) {
+            dialog.refreshTitle();
+        }
+
+        @Override
+        public void onScrollingStarted(WheelView wheelview) {
+        }
+    }
+
+    /**
+     * Select-button handler that passes the current choice through onSelected.
+     */
+    private static class SelectClickListener
+        implements android.view.View.OnClickListener {
+
+        final CustomTimeDlg dialog;
+
+        SelectClickListener(CustomTimeDlg customtimedlg) {
+            dialog = customtimedlg;
+        }
+
+        @Override
+        public void onClick(View view) {
+            dialog.onSelected();
+        }
     }
 
 }
