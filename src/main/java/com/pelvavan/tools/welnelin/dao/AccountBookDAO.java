@@ -104,7 +104,7 @@ public interface AccountBookDAO extends Dao<AccountBook> {
     /**
      * 删除账本
      */
-    boolean delete3(AccountBook accountBook);
+    boolean setDefault(AccountBook accountBook);
 
     /**
      * 根据一般账本ID查找账本列表

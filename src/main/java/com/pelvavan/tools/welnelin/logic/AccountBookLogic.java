@@ -32,7 +32,7 @@ public interface AccountBookLogic {
      */
     boolean saveAccountBook(AccountBook accountBook) throws EmptyAccountBookNameException;
 
-    boolean deleteAccountBook(AccountBook accountBook);
+    boolean setDefaultAccountBook(AccountBook accountBook);
 
     int getAccountBookCount();
 

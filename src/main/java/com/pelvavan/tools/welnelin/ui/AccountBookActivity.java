@@ -142,7 +142,7 @@ public class AccountBookActivity extends BaseSwipeBackActivity implements Adapte
 
 	public void setDefaultAccountBook(int position) {
 		AccountBook accountBook = mAdapter.getItem(position);
-		if (mAccountBookLogic.deleteAccountBook(accountBook)) {
+		if (mAccountBookLogic.setDefaultAccountBook(accountBook)) {
 			// The previous default is read before the new position is stored, so its type can be
 			// set back to 1. A value of -1 means there was no default.
 			int lastDefaultPosition = mAdapter.getDefaultAccountBookPosition();

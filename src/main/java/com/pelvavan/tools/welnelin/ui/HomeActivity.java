@@ -236,7 +236,7 @@ public class HomeActivity extends FrameActivity implements AdapterView.OnItemCli
     @Override
     public void onSelectAccountBook(AccountBook accountBook) {
         // 选中的帐本设为当前（默认）帐本
-        mAccountBookLogic.deleteAccountBook(accountBook);
+        mAccountBookLogic.setDefaultAccountBook(accountBook);
         updateSummaryView();
     }
 

@@ -253,7 +253,7 @@ public class AccountBookDAOImpl extends BaseDao<AccountBook> implements AccountB
      * 将指定账本设为默认账本，原默认账本改为普通账本
      */
     @Override
-    public boolean delete3(AccountBook model) {
+    public boolean setDefault(AccountBook model) {
         boolean success = false;
         // A model with id 0 has not been inserted, so nothing is changed.
         if (model != null && model.getId() != 0) {

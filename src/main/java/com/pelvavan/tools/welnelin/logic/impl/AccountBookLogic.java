@@ -153,9 +153,9 @@ public class AccountBookLogic extends BaseLogic implements
             result = bookDao.save(accountBook);
         }
         if (result) {
-            // After a successful save, a book of type 0 is passed to deleteAccountBook.
+            // After a successful save, a book of type 0 is passed to setDefaultAccountBook.
             if (accountBook.getType() == 0) {
-                deleteAccountBook(accountBook);
+                setDefaultAccountBook(accountBook);
             }
             // The preset color cycle advances only after a successful save.
             AccountBookColorUtils.updateRemindRgbColor(appContext);
@@ -165,8 +165,8 @@ public class AccountBookLogic extends BaseLogic implements
     }
 
     @Override
-    public boolean deleteAccountBook(AccountBook accountBook) {
-        return bookDao.delete3(accountBook);
+    public boolean setDefaultAccountBook(AccountBook accountBook) {
+        return bookDao.setDefault(accountBook);
     }
 
     @Override
