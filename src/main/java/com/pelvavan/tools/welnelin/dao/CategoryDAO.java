@@ -75,7 +75,7 @@ public interface CategoryDAO extends Dao<Category> {
     /**
      * 根据名称查询一个分类
      */
-    Category findByName(String name);
+    Category findByUid(String name);
 
     /**
      * 根据ID查询一个分类

@@ -30,7 +30,7 @@ public interface CategoryLogic {
 
     Category getCategoryByTypeAndName(int categoryType, String categoryName);
 
-    List<Category> listCategoriesByName(String categoryName);
+    List<Category> listSubCategories(String categoryName);
 
     Category getCategoryByNameAndType(String categoryName, int categoryType);
 
@@ -42,7 +42,7 @@ public interface CategoryLogic {
 
     boolean isCategoryNameTaken(String newName);
 
-    Category findCategoryByName(String newName);
+    Category getCategoryByUid(String newName);
 
     void clearCategories();
 

@@ -123,7 +123,7 @@ public class BudgetActivity extends FrameActivity implements OnClickListener, On
 				List<Category> categories;
 				if (mFromCategory != null) {
 					String parentId = mFromCategory.getUid();
-					categories = mCategoryLogic.listCategoriesByName(parentId);
+					categories = mCategoryLogic.listSubCategories(parentId);
 				} else {
 					categories = mCategoryLogic.listCategoriesByType(0);
 				}
@@ -214,7 +214,7 @@ public class BudgetActivity extends FrameActivity implements OnClickListener, On
 		String parentId = getIntent().getStringExtra("extra_key_category_id");
 
 		if (parentId != null) {
-			mFromCategory = mCategoryLogic.findCategoryByName(parentId);
+			mFromCategory = mCategoryLogic.getCategoryByUid(parentId);
 		}
 
 		Calendar today = Calendar.getInstance();

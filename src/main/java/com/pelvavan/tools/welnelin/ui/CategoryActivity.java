@@ -185,7 +185,7 @@ public class CategoryActivity extends TabFrameActivity implements
         switch (type) {
             case Subs:
                 String rootId = mRootCategory.getUid();
-                categories = mCategoryLogic.listCategoriesByName(rootId);
+                categories = mCategoryLogic.listSubCategories(rootId);
                 isRootCategory = false;
                 break;
             case Income:
@@ -315,7 +315,7 @@ public class CategoryActivity extends TabFrameActivity implements
             // Records are filtered by the category's name plus its direct subcategories' names,
             // within its type. For example, "Food" with subs "Lunch" and "Snacks" gives ["Food",
             // "Lunch", "Snacks"]. A null sub list leaves only the category's own name.
-            List<Category> subCatagories = mCategoryLogic.listCategoriesByName(categoryId);
+            List<Category> subCatagories = mCategoryLogic.listSubCategories(categoryId);
             List<String> categoryNames = new ArrayList<String>();
             categoryNames.add(category.getName());
             if (subCatagories != null) {

@@ -50,7 +50,7 @@ public class WheelCategoryActivity extends Activity {
                 // Children are reloaded only once scrolling stops. The wheel index maps straight
                 // into listCategories because the adapter was built from that same list, in the
                 // same order.
-                List<Category> listChildCategories = mCategoryLogic.listCategoriesByName(listCategories.get(wheel.getCurrentItem()).getUid());
+                List<Category> listChildCategories = mCategoryLogic.listSubCategories(listCategories.get(wheel.getCurrentItem()).getUid());
                 ArrayWheelAdapter<Category> childAdapter = new ArrayWheelAdapter<Category>(WheelCategoryActivity.this,
                         listChildCategories.toArray(new Category[0]));
                 childrenCategory.setViewAdapter(childAdapter);

@@ -80,7 +80,7 @@ public class CategoryTest {
 		assertTrue(edit.isFinishing());
 
 		Category tips = categories.getCategoryByTypeAndName(1, "Tips");
-		assertEquals("Bar tips", categories.listCategoriesByName(tips.getUid()).get(0).getName());
+		assertEquals("Bar tips", categories.listSubCategories(tips.getUid()).get(0).getName());
 		backFrom(edit);
 		Program.findText(manager.findViewById(R.id.radio), app.getString(R.string.text_income)).performClick();
 		Program.clickItem(manager.getWindow().getDecorView(), "Tips");
@@ -104,7 +104,7 @@ public class CategoryTest {
 
 		assertNull(categories.getCategoryByTypeAndName(0, "Food"));
 		Category meals = categories.getCategoryByTypeAndName(0, "Meals");
-		assertEquals(5, categories.listCategoriesByName(meals.getUid()).size());
+		assertEquals(5, categories.listSubCategories(meals.getUid()).size());
 		List<AccountRecord> records = DAOFactory.getAccountRecordDAO(app).findAll();
 		assertEquals("Meals", records.get(0).getName());
 		backFrom(edit);
@@ -124,7 +124,7 @@ public class CategoryTest {
 
 		Category transport = categories.getCategoryByTypeAndName(0, "Transport");
 		List<String> children = new java.util.ArrayList<String>();
-		for (Category child : categories.listCategoriesByName(transport.getUid())) {
+		for (Category child : categories.listSubCategories(transport.getUid())) {
 			children.add(child.getName());
 		}
 		assertTrue(children.toString(), children.contains("Cab"));
@@ -141,7 +141,7 @@ public class CategoryTest {
 
 		assertNull(categories.getCategoryByTypeAndName(0, "Food"));
 		assertNull(categories.getCategoryByTypeAndName(0, "Lunch"));
-		assertTrue(categories.listCategoriesByName(food.getUid()).isEmpty());
+		assertTrue(categories.listSubCategories(food.getUid()).isEmpty());
 		assertEquals(-1, position("Food"));
 	}
 

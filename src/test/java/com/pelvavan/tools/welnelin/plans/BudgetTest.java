@@ -36,7 +36,7 @@ public class BudgetTest {
 		HomeActivity home = Plans.startHome();
 		CategoryLogic categories = LogicFactory.getCategoryLogic(home);
 		Category food = categories.listCategoriesByType(0).get(0);
-		Category child = categories.listCategoriesByName(food.getUid()).get(0);
+		Category child = categories.listSubCategories(food.getUid()).get(0);
 		long now = System.currentTimeMillis();
 		Plans.saveRecord(home, 0, food, 30, now);
 		Plans.saveRecord(home, 0, child, 12.5, now);
@@ -57,7 +57,7 @@ public class BudgetTest {
 		calc.findViewById(R.id.zero).performClick();
 		calc.findViewById(R.id.ok).performClick();
 
-		assertEquals(200, categories.findCategoryByName(food.getUid()).getBudgetMoney(), 0.001);
+		assertEquals(200, categories.getCategoryByUid(food.getUid()).getBudgetMoney(), 0.001);
 		assertEquals("200.00", text(page, R.id.money));
 		assertEquals("42.50", text(page, R.id.money_used));
 		assertEquals("157.50", text(page, R.id.money_left));
@@ -78,7 +78,7 @@ public class BudgetTest {
 		Program.open(Program.next(home), BudgetActivity.class);
 		Plans.settle();
 		int days = Calendar.getInstance().getActualMaximum(Calendar.DAY_OF_MONTH);
-		assertEquals(10.0 * days, LogicFactory.getCategoryLogic(home).findCategoryByName(transport.getUid()).getBudgetMoney(), 0.001);
+		assertEquals(10.0 * days, LogicFactory.getCategoryLogic(home).getCategoryByUid(transport.getUid()).getBudgetMoney(), 0.001);
 	}
 
 	private static String text(android.app.Activity a, int id) {

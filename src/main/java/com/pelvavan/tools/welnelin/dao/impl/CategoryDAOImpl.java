@@ -249,7 +249,7 @@ public class CategoryDAOImpl extends BaseDao<Category> implements CategoryDAO {
 				"category c,category_relation cr", columns,
 				"cr.general_child_id=c.general_id AND cr.general_parent_id=?", args, null, null, "last_use_at DESC");
 		// 每个子分类的上级是库里的整行（含 id），编辑子分类时才能预选它
-		Category general_idCategory = findByName(general_id);
+		Category general_idCategory = findByUid(general_id);
 		return readList(cursor, new CategoryParentSetter(this, general_idCategory));
 	}
 
@@ -446,7 +446,7 @@ public class CategoryDAOImpl extends BaseDao<Category> implements CategoryDAO {
 	}
 
 	@Override
-	public Category findByName(String categoryName) {
+	public Category findByUid(String categoryName) {
 		if (categoryName == null) {
 			return null;
 		}

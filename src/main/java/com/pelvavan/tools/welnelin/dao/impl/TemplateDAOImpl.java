@@ -48,7 +48,7 @@ public class TemplateDAOImpl extends BaseDao<Template> implements TemplateDAO {
         }
         String categoryUid = cursor.getString(cursor.getColumnIndex("category_general_id"));
         if (categoryUid != null) {
-            template.setCategory(DAOFactory.getCategoryDAO(getContext()).findByName(categoryUid));
+            template.setCategory(DAOFactory.getCategoryDAO(getContext()).findByUid(categoryUid));
         }
         return template;
     }

@@ -129,7 +129,7 @@ public class BudgetLogic implements com.pelvavan.tools.welnelin.logic.BudgetLogi
 
     @Override
     public void setBudgetAmount(String name, double amount) {
-        Category category = categoryDao.findByName(name);
+        Category category = categoryDao.findByUid(name);
         boolean exists = category != null;
         if (exists) {
             List<CategoryRelation> parentRelations = relationDao.listByUid(name);
@@ -138,7 +138,7 @@ public class BudgetLogic implements com.pelvavan.tools.welnelin.logic.BudgetLogi
             if (parentRelations != null) {
                 for (CategoryRelation relation : parentRelations) {
                     String parentUid = relation.getParentUid();
-                    category = categoryDao.findByName(parentUid);
+                    category = categoryDao.findByUid(parentUid);
                     if (category != null) {
                         if (category.getBudgetMoney() <= 0) {
                             categoryDao.updateBudget(parentUid, amount);
@@ -159,7 +159,7 @@ public class BudgetLogic implements com.pelvavan.tools.welnelin.logic.BudgetLogi
         names.add(name);
 
         if (category != null) {
-            List<Category> childrenCategories = categoryLogic.listCategoriesByName(category.getUid());
+            List<Category> childrenCategories = categoryLogic.listSubCategories(category.getUid());
             if (childrenCategories != null) {
                 for (Category childCategory : childrenCategories) {
                     names.add(childCategory.getName());

@@ -257,7 +257,7 @@ public class CategoryLogic extends BaseLogic implements com.pelvavan.tools.welne
     }
 
     @Override
-    public List<Category> listCategoriesByName(String name) {
+    public List<Category> listSubCategories(String name) {
         return categoryDao.findChildren(name);
     }
 
@@ -367,7 +367,7 @@ public class CategoryLogic extends BaseLogic implements com.pelvavan.tools.welne
     }
 
     @Override
-    public Category findCategoryByName(String name) {
-        return categoryDao.findByName(name);
+    public Category getCategoryByUid(String name) {
+        return categoryDao.findByUid(name);
     }
 }

@@ -238,7 +238,7 @@ public class AccountRecordEditActivity extends FrameActivity implements View.OnC
         // The value under this key is looked up as a category name.
         String categoryName = getIntent().getStringExtra("extra_key_category_id");
         if (categoryName != null) {
-            mCategory = mCategoryLogic.findCategoryByName(categoryName);
+            mCategory = mCategoryLogic.getCategoryByUid(categoryName);
         }
         mAccountRecord = (AccountRecord) getIntent().getSerializableExtra("user_account_record_key");
         if (mAccountRecord == null) {

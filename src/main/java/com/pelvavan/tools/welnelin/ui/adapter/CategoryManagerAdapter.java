@@ -36,7 +36,7 @@ public class CategoryManagerAdapter extends BaseExpandableListAdapter {
 			mGroups = new ArrayList<Category>();
 		}
 		for (Category group : mGroups) {
-			List<Category> children = categoryLogic.listCategoriesByName(group.getUid());
+			List<Category> children = categoryLogic.listSubCategories(group.getUid());
 			mChildren.add(children != null ? children : new ArrayList<Category>());
 		}
 	}

@@ -59,7 +59,7 @@ public class CategorySubActivity extends FrameActivity implements AdapterView.On
         mSubCountView.setText(text);
         String motherCid = mParentCategory.getUid();
         // Children are looked up by the parent's uid.
-        List<Category> subcategorise = mCategoryLogic.listCategoriesByName(motherCid);
+        List<Category> subcategorise = mCategoryLogic.listSubCategories(motherCid);
         // A new adapter is built on each refresh, so any open action view is reset.
         mAdapter = new CategoryAdapter(this, subcategorise, false);
         mAdapter.setCategoryActionListener(new DefaultCategoryActionListener(this) {

@@ -48,7 +48,7 @@ public class DefaultCategoryActionListener implements CategoryAdapter.CategoryAc
     private void startCategoryAccountRecord(Category category) {
         // The uid is used as the key, though the variable is called a name.
         String categoryName = category.getUid();
-        List<Category> subCategory = mCategoryLogic.listCategoriesByName(categoryName);
+        List<Category> subCategory = mCategoryLogic.listSubCategories(categoryName);
         List<String> C = new ArrayList<String>();
         C.add(category.getName());
         // A null child list still leaves the category's own name in the filter.

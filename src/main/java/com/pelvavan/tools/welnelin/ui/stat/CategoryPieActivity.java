@@ -25,7 +25,7 @@ public class CategoryPieActivity extends FrameActivity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.chart);
 		String categoryId = this.getIntent().getStringExtra("extra_key_category_id");
-		Category category = LogicFactory.getCategoryLogic(getApplication()).findCategoryByName(categoryId);
+		Category category = LogicFactory.getCategoryLogic(getApplication()).getCategoryByUid(categoryId);
 		// The title is kept when the category is not found, but the amount map is still queried
 		// with that id.
 		if(category != null){

@@ -25,7 +25,7 @@ public class PieActivity extends FrameActivity {
 				"extra_key_category_id");
 
 		Category category = LogicFactory.getCategoryLogic(getApplication())
-				.findCategoryByName(categoryUuid);
+				.getCategoryByUid(categoryUuid);
 		if (category != null) {
 			setTitle(category.getName());
 		}

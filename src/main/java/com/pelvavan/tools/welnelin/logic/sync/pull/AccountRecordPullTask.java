@@ -60,7 +60,7 @@ public class AccountRecordPullTask extends BasePullTask<AccountRecordCloudEntity
         }
         // An unknown account uid sets the account to whatever findByName returns for it.
         record.setAccount(accountDao.findByName(cloudEntity.getBankAccountUid()));
-        record.setCategory(categoryDao.findByName(cloudEntity.getCategoryUid()));
+        record.setCategory(categoryDao.findByUid(cloudEntity.getCategoryUid()));
         record.setCreateAt(cloudEntity.getCreateTime());
         record.setMoney(cloudEntity.getMoney());
         record.setName(cloudEntity.getName());

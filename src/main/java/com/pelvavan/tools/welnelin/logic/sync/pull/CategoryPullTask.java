@@ -30,9 +30,8 @@ public class CategoryPullTask extends BasePullTask<CategoryCloudEntity> {
     }
 
     protected void saveEntity(CategoryCloudEntity cloudEntity) {
-        // The category is looked up by uid through findByName. If none is found, a new one is
-        // created with that uid.
-        Category category = dao.findByName(cloudEntity.getUid());
+        // If none is found, a new one is created with that uid.
+        Category category = dao.findByUid(cloudEntity.getUid());
         if (category == null) {
             category = new Category();
             category.setUid(cloudEntity.getUid());

@@ -78,7 +78,7 @@ public class AccountRecordPieChartFilter extends ChartFilter {
 			final String puid = pCategory.getUid();
 			// Only the direct children returned here are added; the selected category's own name
 			// always comes first.
-			final List<Category> cList = LogicFactory.getCategoryLogic(mContext).listCategoriesByName(
+			final List<Category> cList = LogicFactory.getCategoryLogic(mContext).listSubCategories(
 					puid);
 			names = new ArrayList<String>();
 			names.add(mCategory.getName());
