@@ -68,7 +68,7 @@ public interface AccountDAO extends Dao<Account> {
      * 
      * @param name 账户名称
      */
-    Account findByName(String name);
+    Account findByUid(String name);
 
     /**
      * 根据账户类型和名称查找账户

@@ -63,7 +63,7 @@ public interface AccountLogic {
 
   Account[] getAccountArray();
 
-  Account getAccountByName(String accountName);
+  Account getAccountByUid(String accountName);
 
   Account getAccountByTypeAndName(int accountType, String accountName);
 

@@ -260,7 +260,7 @@ public class CloudSyncTest {
 		dataMgr = anotherInstall("hal@mail.example", "secret1");
 		firstSyncFromCloud(dataMgr, 2);
 		assertTrue(DAOFactory.getAccountRecordDAO(app).findByName("Pet care").isEmpty());
-		assertEquals("Wallet", LogicFactory.getAccountLogic(app).getAccountByName(wallet.getUid()).getAlias());
+		assertEquals("Wallet", LogicFactory.getAccountLogic(app).getAccountByUid(wallet.getUid()).getAlias());
 	}
 
 	/** What the web view of the app does with the third party's sign-in page: load it, keep its cookies. */

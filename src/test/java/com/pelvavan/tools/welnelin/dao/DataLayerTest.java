@@ -276,7 +276,7 @@ public class DataLayerTest {
 		back = records.findById(r.getId());
 		assertEquals(4, back.getMoney(), 0);
 		assertEquals(uid, back.getCategory().getUid());
-		assertNull(accounts.findByName(null));
+		assertNull(accounts.findByUid(null));
 		assertNull(records.findByName(null));
 	}
 

@@ -168,7 +168,7 @@ public class RecordsTest {
 		Calendar occur = Calendar.getInstance();
 		occur.setTimeInMillis(record.getOccurAt());
 		assertEquals(1, occur.get(Calendar.DAY_OF_MONTH));
-		Account bank = LogicFactory.getAccountLogic(ctx).getAccountByName(record.getAccount().getUid());
+		Account bank = LogicFactory.getAccountLogic(ctx).getAccountByUid(record.getAccount().getUid());
 		assertEquals("Default data account bank", bank.getAlias());
 		assertEquals(-20.0, bank.getBalance(), 0.001);
 

@@ -342,7 +342,7 @@ public class AccountDAOImpl extends BaseDao<Account> implements AccountDAO {
 	}
 
 	@Override
-	public Account findByName(String account) {
+	public Account findByUid(String account) {
 		if(account == null){
 			return null;
 		}

@@ -135,7 +135,7 @@ public class AccountRecordDAOImpl extends BaseDao<AccountRecord>
         if (accountId != null) {
             // This is one account lookup per row when account_id is set, so reading large lists
             // costs one query per record.
-            Account account = DAOFactory.getAccountDAO(getContext()).findByName(accountId);
+            Account account = DAOFactory.getAccountDAO(getContext()).findByUid(accountId);
             accountRecord.setAccount(account);
         }
 

@@ -81,7 +81,7 @@ public class RecurrentDAOImpl extends BaseDao<Recurrent> implements RecurrentDAO
         }
         String accountUid = cursor.getString(cursor.getColumnIndex("account_general_id"));
         if (accountUid != null) {
-            Account account = DAOFactory.getAccountDAO(getContext()).findByName(accountUid);
+            Account account = DAOFactory.getAccountDAO(getContext()).findByUid(accountUid);
             recurrent.setAccount(account);
         }
         return recurrent;

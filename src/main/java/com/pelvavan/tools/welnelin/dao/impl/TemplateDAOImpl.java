@@ -44,7 +44,7 @@ public class TemplateDAOImpl extends BaseDao<Template> implements TemplateDAO {
         }
         String accountUid = cursor.getString(cursor.getColumnIndex("account_general_id"));
         if (accountUid != null) {
-            template.setAccount(DAOFactory.getAccountDAO(getContext()).findByName(accountUid));
+            template.setAccount(DAOFactory.getAccountDAO(getContext()).findByUid(accountUid));
         }
         String categoryUid = cursor.getString(cursor.getColumnIndex("category_general_id"));
         if (categoryUid != null) {

@@ -243,8 +243,8 @@ public class AccountLogic extends BaseLogic implements
     }
 
     @Override
-    public Account getAccountByName(String name) {
-        return accountDao.findByName(name);
+    public Account getAccountByUid(String name) {
+        return accountDao.findByUid(name);
     }
 
     @Override
@@ -290,7 +290,7 @@ public class AccountLogic extends BaseLogic implements
     public void setAccountBalance(String accountName, double gain) {
         // The account is saved with sync action 0 before its balance is adjusted by name; an
         // unknown name does nothing and sends no broadcast.
-        Account account = getAccountByName(accountName);
+        Account account = getAccountByUid(accountName);
         if (account != null) {
             account.setSyncAction(0);
             accountDao.save(account);

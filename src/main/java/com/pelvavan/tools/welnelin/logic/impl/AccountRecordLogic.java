@@ -336,7 +336,7 @@ public class AccountRecordLogic extends BaseLogic implements IAccountRecordLogic
         if (record != null) {
             // 导入 csv 时调用：newName 是账户编号（uid）一列，记录归到这个账户，金额从原账户移到这个账户
             applyToBalance(record, -1);
-            record.setAccount(accountDao.findByName(newName));
+            record.setAccount(accountDao.findByUid(newName));
             record.setSyncAction(0);
             recordDao.save(record);
             applyToBalance(record, 1);

@@ -176,7 +176,7 @@ public class RecurrentLogicImpl extends CyclicTaskEngine<Recurrent> implements R
         if (taskAccount != null) {
             // The account is looked up by uid as well; the result can be null and is set on the
             // record unchanged.
-            taskAccount = accountDao.findByName(taskAccount.getUid());
+            taskAccount = accountDao.findByUid(taskAccount.getUid());
             accountRecord.setAccount(taskAccount);
         }
         Category taskCategory = new Category();

@@ -224,7 +224,7 @@ public class AccountRecordDetailActivity extends BaseSwipeBackActivity {
         // The stored account may be stale. It is reloaded by uid and written back into the record,
         // so a deleted account becomes null and is shown as "-".
         if (account != null) {
-            account = mAccountLogic.getAccountByName(account.getUid());
+            account = mAccountLogic.getAccountByUid(account.getUid());
             mAccountRecord.setAccount(account);
         }
         if (account != null) {

@@ -56,7 +56,7 @@ public class WorkingFundFinishActivity extends FrameActivity implements
 		AccountLogic accountLogic = LogicFactory.getAccountLogic(getApplication());
 		// Uses the fund's own account if it still exists, otherwise falls back to the default
 		// account.
-		mAccount = accountLogic.getAccountByName(mWorkingFund.getAccountUid());
+		mAccount = accountLogic.getAccountByUid(mWorkingFund.getAccountUid());
 		if (mAccount == null) {
 			mAccount = accountLogic.getDefaultAccount();
 		}

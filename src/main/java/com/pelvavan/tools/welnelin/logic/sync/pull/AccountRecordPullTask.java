@@ -58,8 +58,8 @@ public class AccountRecordPullTask extends BasePullTask<AccountRecordCloudEntity
         if (accountBook != null) {
             record.setAccountBookId(accountBook.getId());
         }
-        // An unknown account uid sets the account to whatever findByName returns for it.
-        record.setAccount(accountDao.findByName(cloudEntity.getBankAccountUid()));
+        // An unknown account uid sets the account to whatever findByUid returns for it.
+        record.setAccount(accountDao.findByUid(cloudEntity.getBankAccountUid()));
         record.setCategory(categoryDao.findByUid(cloudEntity.getCategoryUid()));
         record.setCreateAt(cloudEntity.getCreateTime());
         record.setMoney(cloudEntity.getMoney());

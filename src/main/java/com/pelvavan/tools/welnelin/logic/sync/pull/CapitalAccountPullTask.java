@@ -32,7 +32,7 @@ public class CapitalAccountPullTask extends BasePullTask<CapitalAccountCloudEnti
     protected void saveEntity(CapitalAccountCloudEntity cloudEntity) {
         String uid = cloudEntity.getUid();
         // If no account matches the uid, a new one is created with that uid.
-        Account bankAccount = dao.findByName(uid);
+        Account bankAccount = dao.findByUid(uid);
         if (bankAccount == null) {
             bankAccount = new Account();
             bankAccount.setUid(uid);

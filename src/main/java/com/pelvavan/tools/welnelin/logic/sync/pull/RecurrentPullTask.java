@@ -66,7 +66,7 @@ public class RecurrentPullTask extends BasePullTask {
         recurrent.setAccordingTime(entity.getAccordingTime());
         // Referenced account and book are looked up locally, so they must be pulled before this
         // task or the lookups can come back empty.
-        recurrent.setAccount(capitalAccountDao.findByName(entity.getCapitalAccountUid()));
+        recurrent.setAccount(capitalAccountDao.findByUid(entity.getCapitalAccountUid()));
         recurrent.setAccountBook(accountBookDao.findByName(entity.getAccountBookUid()));
         recurrent.setAccountRecordType(entity.getAccountRecordType());
         recurrent.setAlarmTime(entity.getAlarmTime());
