@@ -102,7 +102,7 @@ public interface AccountBookDAO extends Dao<AccountBook> {
     boolean save(AccountBook accountBook);
 
     /**
-     * 删除账本
+     * 设为默认账本
      */
     boolean setDefault(AccountBook accountBook);
 

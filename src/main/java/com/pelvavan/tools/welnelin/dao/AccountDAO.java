@@ -64,11 +64,11 @@ public interface AccountDAO extends Dao<Account> {
     List<Account> findAll2();
 
     /**
-     * 根据名称查找账户
+     * 根据 uid 查找账户
      * 
-     * @param name 账户名称
+     * @param uid 账户 uid
      */
-    Account findByUid(String name);
+    Account findByUid(String uid);
 
     /**
      * 根据账户类型和名称查找账户

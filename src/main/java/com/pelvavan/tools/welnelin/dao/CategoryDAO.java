@@ -73,9 +73,9 @@ public interface CategoryDAO extends Dao<Category> {
     boolean deleteByName(String name);
 
     /**
-     * 根据名称查询一个分类
+     * 根据 uid 查询一个分类
      */
-    Category findByUid(String name);
+    Category findByUid(String uid);
 
     /**
      * 根据ID查询一个分类
