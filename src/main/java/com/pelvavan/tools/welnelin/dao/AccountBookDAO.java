@@ -82,9 +82,9 @@ public interface AccountBookDAO extends Dao<AccountBook> {
     boolean hasType(int type);
 
     /**
-     * 判断账本名称是否已存在
+     * 按 general_id 删除账本
      */
-    boolean existsByName(String name);
+    boolean deleteByUid(String uid);
 
     /**
      * 根据一般账本ID删除账本

@@ -79,11 +79,11 @@ public interface AccountDAO extends Dao<Account> {
     Account findByTypeAndName(int type, String name);
 
     /**
-     * 根据名称判断账户是否存在
+     * 按 general_id 删除账户
      * 
-     * @param name 账户名称
+     * @param uid 账户 uid
      */
-    boolean existsName(String name);
+    boolean deleteByUid(String uid);
 
     /**
      * 查询所有账户

@@ -256,7 +256,7 @@ public interface AccountRecordDAO extends Dao<AccountRecord> {
 
     int countByCondition(QueryCondition conditions);
 
-    boolean hasUuid(String uuid);
+    boolean deleteByUid(String uuid);
 
     int countByUuid(String uuid);
 

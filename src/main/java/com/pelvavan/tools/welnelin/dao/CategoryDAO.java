@@ -39,11 +39,11 @@ public interface CategoryDAO extends Dao<Category> {
     String COLUMN_BUDGET_MONEY = "budget_money";
 
     /**
-     * 根据分类名称判断分类是否存在
+     * 按 general_id 删除分类
      * 
-     * @param categoryName 分类名称
+     * @param uid 分类 uid
      */
-    boolean hasName(String categoryName);
+    boolean deleteByUid(String uid);
 
     /**
      * 根据类型查询分类列表

@@ -41,6 +41,6 @@ public interface PlaceDAO extends Dao<Place> {
 
     boolean removeById(long id);
 
-    boolean existsByName(String uid);
+    boolean deleteByUid(String uid);
 
 }

@@ -23,7 +23,7 @@ public interface RecurrentDAO extends Dao<Recurrent> {
 
     boolean existsById(long id);
 
-    boolean existsByUid(String uid);
+    boolean deleteByUid(String uid);
 
     long countAll();
 

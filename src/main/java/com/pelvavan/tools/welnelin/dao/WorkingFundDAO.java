@@ -39,7 +39,7 @@ public interface WorkingFundDAO extends Dao<WorkingFund>{
 
     boolean save(WorkingFund workingFund);
 
-    boolean existsByUid(String uid);
+    boolean deleteByUid(String uid);
 
     boolean hasState(int state);
 

@@ -211,8 +211,8 @@ public class AccountBookDAOImpl extends BaseDao<AccountBook> implements AccountB
      * 按 general_id 删除账本
      */
     @Override
-    public boolean existsByName(String uid) {
-        // Deletes rather than checks; true when at least one row was removed.
+    public boolean deleteByUid(String uid) {
+        // True when at least one row was removed.
         int count = getDatabase().delete("account_book", "general_id=?", new String[]{uid});
         boolean success = true;
         if (count <= 0) {

@@ -462,9 +462,9 @@ public class AccountDAOImpl extends BaseDao<Account> implements AccountDAO {
 	}
 
 	@Override
-	public boolean existsName(String currencyId) {
+	public boolean deleteByUid(String uid) {
 		SQLiteDatabase db = getDatabase();
-		return db.delete("account", "general_id=?", new String[]{currencyId}) > 0;
+		return db.delete("account", "general_id=?", new String[]{uid}) > 0;
 	}
 
 	@Override

@@ -454,7 +454,7 @@ public class AccountRecordDAOImpl extends BaseDao<AccountRecord>
      * This deletes every row with this uuid and returns true if at least one was removed.
      */
     @Override
-    public boolean hasUuid(String uuid) {
+    public boolean deleteByUid(String uuid) {
         int count = getDatabase().delete("user_accounts", "uuid=?",
                 new String[]{uuid});
         return count > 0;

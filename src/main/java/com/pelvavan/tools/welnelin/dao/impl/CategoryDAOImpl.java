@@ -363,10 +363,10 @@ public class CategoryDAOImpl extends BaseDao<Category> implements CategoryDAO {
 	}
 
 	@Override
-	public boolean hasName(String name) {
-		if (name != null) {
+	public boolean deleteByUid(String uid) {
+		if (uid != null) {
 			int result = getDatabase().delete("category", "general_id=?",
-					new String[] { name });
+					new String[] { uid });
 			return result > 0;
 
 		} else {

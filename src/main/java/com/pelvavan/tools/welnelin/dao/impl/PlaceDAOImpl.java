@@ -218,7 +218,7 @@ public class PlaceDAOImpl extends BaseDao<Place> implements PlaceDAO {
     }
 
     @Override
-    public boolean existsByName(String uid) {
+    public boolean deleteByUid(String uid) {
         // Rows with this uid are deleted, and true means at least one was removed.
         int flag = getDatabase().delete("address", "uid=?", new String[]{uid});
         return flag > 0;

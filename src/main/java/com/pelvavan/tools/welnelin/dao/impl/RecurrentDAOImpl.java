@@ -162,7 +162,7 @@ public class RecurrentDAOImpl extends BaseDao<Recurrent> implements RecurrentDAO
      * 按uid删除
      */
     @Override
-    public boolean existsByUid(String uid) {
+    public boolean deleteByUid(String uid) {
         return getDatabase().delete(getTableName(), "uid=?", new String[] { uid }) > 0;
     }
 

@@ -274,7 +274,7 @@ public class WorkingFundDAOImpl extends BaseDao<WorkingFund> implements WorkingF
     }
 
     @Override
-    public boolean existsByUid(String uid) {
+    public boolean deleteByUid(String uid) {
         // Deletes every row with this general_id and returns true if at least one went.
         int deleted = getDatabase().delete("delay_money", "general_id=?", new String[]{uid});
         return deleted > 0;

@@ -234,13 +234,13 @@ public class CategoryLogic extends BaseLogic implements com.pelvavan.tools.welne
                 String categoryUid = relation.getCategoryUid();
                 // a child that also sits under another root category stays
                 if (relationDao.listByUid(categoryUid).size() <= 1) {
-                    categoryDao.hasName(categoryUid);
+                    categoryDao.deleteByUid(categoryUid);
                 }
                 syncLogic.onSyncError(5, categoryUid);
             }
             relationDao.deleteChildren(name);
             syncLogic.onSyncError(5, name);
-            boolean categoryDeleted = categoryDao.hasName(name);
+            boolean categoryDeleted = categoryDao.deleteByUid(name);
             if (categoryDeleted) {
                 syncLogic.onSyncError(4, name);
             }

@@ -28,7 +28,7 @@ public class AccountBookPullTask extends BasePullTask<AccountBookCloudEntity> {
     }
 
     protected void deleteEntity(AccountBookCloudEntity cloudEntity) {
-        dao.existsByName(cloudEntity.getUid());
+        dao.deleteByUid(cloudEntity.getUid());
     }
 
     protected void saveEntity(AccountBookCloudEntity entity) {

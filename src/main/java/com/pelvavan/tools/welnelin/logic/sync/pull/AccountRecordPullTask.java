@@ -40,7 +40,7 @@ public class AccountRecordPullTask extends BasePullTask<AccountRecordCloudEntity
 
     @Override
     protected void deleteEntity(AccountRecordCloudEntity cloudEntity) {
-        accountRecordDao.hasUuid(cloudEntity.getUid());
+        accountRecordDao.deleteByUid(cloudEntity.getUid());
     }
 
     @Override

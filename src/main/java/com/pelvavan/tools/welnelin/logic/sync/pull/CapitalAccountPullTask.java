@@ -26,7 +26,7 @@ public class CapitalAccountPullTask extends BasePullTask<CapitalAccountCloudEnti
     }
 
     protected void deleteEntity(CapitalAccountCloudEntity cloudEntity) {
-        dao.existsName(cloudEntity.getUid());
+        dao.deleteByUid(cloudEntity.getUid());
     }
 
     protected void saveEntity(CapitalAccountCloudEntity cloudEntity) {

@@ -26,7 +26,7 @@ public class CategoryPullTask extends BasePullTask<CategoryCloudEntity> {
     }
 
     protected void deleteEntity(CategoryCloudEntity cloudEntity) {
-        dao.hasName(cloudEntity.getUid());
+        dao.deleteByUid(cloudEntity.getUid());
     }
 
     protected void saveEntity(CategoryCloudEntity cloudEntity) {

@@ -82,28 +82,28 @@ public class DeletedEntityPullTask extends BasePullTask {
         String uid = item.getUid();
         switch (type) {
             case 2:  // 资金账户
-                capitalAccountDao.existsName(uid);
+                capitalAccountDao.deleteByUid(uid);
                 break;
             case 5:  // 关联流水
                 categoryRelationDao.deleteByUid(uid);
                 break;
             case 3:  // 账本
-                accountBookDao.existsByName(uid);
+                accountBookDao.deleteByUid(uid);
                 break;
             case 1:  // 流水记录
-                accountRecordDao.hasUuid(uid);
+                accountRecordDao.deleteByUid(uid);
                 break;
             case 8:  // 商圈
-                placeDao.existsByName(uid);
+                placeDao.deleteByUid(uid);
                 break;
             case 7:  // 周期记账
-                recurrentDao.existsByUid(uid);
+                recurrentDao.deleteByUid(uid);
                 break;
             case 4:  // 流水分类
-                categoryDao.hasName(uid);
+                categoryDao.deleteByUid(uid);
                 break;
             case 6:  // 经费
-                workingFundDao.existsByUid(uid);
+                workingFundDao.deleteByUid(uid);
                 break;
             default:
                 break;

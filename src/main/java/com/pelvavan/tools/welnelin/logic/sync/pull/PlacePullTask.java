@@ -38,7 +38,7 @@ public class PlacePullTask extends BasePullTask {
     }
 
     protected void deleteLocal(PlaceCloudEntity entity) {
-        placeDao.existsByName(entity.getUid());
+        placeDao.deleteByUid(entity.getUid());
     }
 
     /**

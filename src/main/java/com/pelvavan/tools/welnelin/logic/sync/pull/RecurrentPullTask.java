@@ -48,7 +48,7 @@ public class RecurrentPullTask extends BasePullTask {
     }
 
     protected void deleteLocal(RecurrentCloudEntity entity) {
-        recurrentDao.existsByUid(entity.getUid());
+        recurrentDao.deleteByUid(entity.getUid());
     }
 
     /**

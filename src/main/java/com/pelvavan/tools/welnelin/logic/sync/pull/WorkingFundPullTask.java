@@ -38,7 +38,7 @@ public class WorkingFundPullTask extends BasePullTask {
     }
 
     protected void deleteLocal(WorkingFundCloudEntity entity) {
-        workingFundDao.existsByUid(entity.getUid());
+        workingFundDao.deleteByUid(entity.getUid());
     }
 
     /**
