@@ -80,8 +80,8 @@ public class BankManager {
                 mBankNumberDAO.deleteAll();
                 List<BankNumber> list = BankNumberUtils.getListFromJSON(json);
                 for (BankNumber bn : list) {
-                    // deleteNumber inserts the number (save does nothing in this DAO).
-                    mBankNumberDAO.deleteNumber(bn);
+                    // save does nothing in this DAO.
+                    mBankNumberDAO.insertNumber(bn);
                 }
             }
             // clearAll records the check time.
@@ -355,8 +355,8 @@ public class BankManager {
                 fm.setMoney(balance);
             }
             fm.setMemo(SmsUtils.buildDigest(message, receiveDate.getTime()));
-            // deleteMessage inserts the row and sets its id.
-            mFinacialMessageDAO.deleteMessage(fm);
+            // insertMessage sets the new row id on fm.
+            mFinacialMessageDAO.insertMessage(fm);
         }
 
         return fm;

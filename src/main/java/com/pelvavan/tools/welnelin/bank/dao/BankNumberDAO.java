@@ -19,7 +19,7 @@ public interface BankNumberDAO extends Dao<BankNumber> {
 
 	List<BankNumber> findByType(int type);
 
-	boolean deleteNumber(BankNumber number);
+	boolean insertNumber(BankNumber number);
 
 	BankNumber findByAddress(String address);
 }

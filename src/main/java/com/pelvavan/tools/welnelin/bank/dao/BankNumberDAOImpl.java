@@ -120,7 +120,7 @@ public class BankNumberDAOImpl extends BaseDao<BankNumber> implements
 	}
 
 	@Override
-	public boolean deleteNumber(BankNumber object) {
+	public boolean insertNumber(BankNumber object) {
 		return insertBankNumber(getDatabase(), object);
 	}
 

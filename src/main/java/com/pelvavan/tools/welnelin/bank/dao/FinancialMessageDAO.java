@@ -27,7 +27,7 @@ public interface FinancialMessageDAO extends Dao<FinancialMessage> {
 	 */
 	FinancialMessage findLatestByTypeAndAddress(int creditCardBill, String fromAddress);
 
-	boolean deleteMessage(FinancialMessage message);
+	boolean insertMessage(FinancialMessage message);
 
 	int getTotalCount();
 

@@ -179,7 +179,7 @@ public class FinancialMessageDAOImpl extends BaseDao<FinancialMessage> implement
 	}
 
 	@Override
-	public boolean deleteMessage(FinancialMessage object) {
+	public boolean insertMessage(FinancialMessage object) {
 		long insert = insertValues(toValues(object));
 		if (insert > 0) {
 			object.setId(insert);
