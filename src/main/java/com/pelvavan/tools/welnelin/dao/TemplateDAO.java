@@ -4,8 +4,8 @@ import com.pelvavan.tools.framework.db.Dao;
 import com.pelvavan.tools.welnelin.model.Template;
 
 /**
- * Template access needs only an id existence check beyond the base Dao.
+ * Template access needs only a delete by id beyond the base Dao.
  */
 public interface TemplateDAO extends Dao<Template>{
-    boolean existsById(long id);
+    boolean deleteById(long id);
 }

@@ -82,7 +82,7 @@ public class TemplateDAOImpl extends BaseDao<Template> implements TemplateDAO {
      * 按ID删除模板
      */
     @Override
-    public boolean existsById(long id) {
+    public boolean deleteById(long id) {
         return getDatabase().delete(getTableName(), "_id=?", new String[] { toText(id) }) > 0;
     }
 }

@@ -46,7 +46,7 @@ public class TemplateLogicImpl implements TemplateLogic {
 
     @Override
     public boolean delete(long id) {
-        return templateDao.existsById(id);
+        return templateDao.deleteById(id);
     }
 
 }
