@@ -19,7 +19,7 @@ public interface PlaceDAO extends Dao<Place> {
 
     public Place findById(long id);
 
-    Place findByUid(String uid);
+    Place findByName(String name);
 
     public Place findByNameAndTime(String uid, long time);
 
@@ -35,7 +35,7 @@ public interface PlaceDAO extends Dao<Place> {
 
     boolean save(Place place);
 
-    Place findByName(String uid);
+    Place findByUid(String uid);
 
     boolean deleteById(int id);
 

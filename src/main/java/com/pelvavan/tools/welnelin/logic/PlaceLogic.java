@@ -5,13 +5,13 @@ import com.pelvavan.tools.welnelin.model.Place;
 import java.util.List;
 
 /**
- * Stored places, looked up by id or by name.
+ * Stored places, looked up by id or by uid.
  */
 public interface PlaceLogic {
 
     Place getPlaceById(long placeId);
 
-    Place getPlaceByName(String placeName);
+    Place getPlaceByUid(String uid);
 
     boolean deletePlace(long placeId);
 

@@ -248,7 +248,7 @@ public class CloudSyncTest {
 		assertEquals("Wallet", lunch.getAccount().getAlias());
 		// the logic's "ByName" look-ups take the uid
 		assertEquals("Travel", LogicFactory.getAccountBookLogic(app).getAccountBookByName(travel.getUid()).getName());
-		assertEquals("Market", LogicFactory.getPlaceLogic(app).getPlaceByName(market.getUid()).getName());
+		assertEquals("Market", LogicFactory.getPlaceLogic(app).getPlaceByUid(market.getUid()).getName());
 		assertEquals(1, LogicFactory.getRecurrentLogic(app).getRecurrentCount());
 		assertEquals(1, LogicFactory.getWorkingFundLogic(app).getWorkingFundCount());
 		// bought on the first phone, the VIP record came along too

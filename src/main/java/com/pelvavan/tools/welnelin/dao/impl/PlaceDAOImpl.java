@@ -183,18 +183,16 @@ public class PlaceDAOImpl extends BaseDao<Place> implements PlaceDAO {
     }
 
     @Override
-    public Place findByName(String value) {
-        // The given value is matched against the uid column.
-        return queryOne(BaseDao.DEFAULT_COLUMNS, "uid=?", new String[]{"" + value});
+    public Place findByUid(String uid) {
+        return queryOne(BaseDao.DEFAULT_COLUMNS, "uid=?", new String[]{"" + uid});
     }
 
     @Override
-    public Place findByUid(String uid) {
-        // A null argument returns null without a query; otherwise the argument is matched against
-        // the name column.
-        if (uid != null) {
+    public Place findByName(String name) {
+        // A null name returns null without a query.
+        if (name != null) {
             String where = "name=?";
-            String[] whereArgs = {uid};
+            String[] whereArgs = {name};
             return queryFirst(BaseDao.DEFAULT_COLUMNS, where, whereArgs, null);
         }
         return null;

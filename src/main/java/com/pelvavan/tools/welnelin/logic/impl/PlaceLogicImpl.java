@@ -67,7 +67,7 @@ public class PlaceLogicImpl implements PlaceLogic {
             isSuccess = placeDao.save(place);
         } else {
             // 同名检测
-            Place persistingPlace = placeDao.findByUid(place.getName());
+            Place persistingPlace = placeDao.findByName(place.getName());
             // No stored place matched the name, so the new place gets a fresh uid.
             if (persistingPlace == null) {
                 place.setUid(CommonUtils.generateUuid());
@@ -110,8 +110,8 @@ public class PlaceLogicImpl implements PlaceLogic {
     }
 
     @Override
-    public Place getPlaceByName(String name) {
-        return placeDao.findByName(name);
+    public Place getPlaceByUid(String uid) {
+        return placeDao.findByUid(uid);
     }
 
     @Override

@@ -47,11 +47,11 @@ public class PlacePullTask extends BasePullTask {
      */
     protected void saveLocal(PlaceCloudEntity entity) {
 
-        String placeName = entity.getUid();
-        Place place = placeDao.findByName(placeName);
+        String uid = entity.getUid();
+        Place place = placeDao.findByUid(uid);
         if (place == null) {
             place = new Place();
-            place.setUid(placeName);
+            place.setUid(uid);
         }
         place.setLastUseTime(entity.getLastUseTime());
         place.setName(entity.getName());
