@@ -30,9 +30,9 @@ public interface AccountBookDAO extends Dao<AccountBook> {
     String COLUMN_DATA_TYPE = "data_type";
 
     /**
-     * 通过名称查询账本ID
+     * 统计指定名称的账本数量
      */
-    int getIdByName(String name);
+    int countByName(String name);
 
     /**
      * 通过ID查询一个账本
@@ -55,11 +55,11 @@ public interface AccountBookDAO extends Dao<AccountBook> {
     Cursor queryAllAccountBooks();
 
     /**
-     * 根据账本名称查询一个账本
+     * 根据 uid (general_id) 查询一个账本
      * 
-     * @param name 账本名称
+     * @param uid 账本 uid
      */
-    AccountBook findByName(String name);
+    AccountBook findByUid(String uid);
 
     /**
      * 查找指定类型的账本
@@ -87,9 +87,9 @@ public interface AccountBookDAO extends Dao<AccountBook> {
     boolean deleteByUid(String uid);
 
     /**
-     * 根据一般账本ID删除账本
+     * 按ID删除账本
      */
-    boolean deleteByGeneralId(long generalId);
+    boolean deleteById(long id);
 
     /**
      * 添加账本
@@ -107,7 +107,7 @@ public interface AccountBookDAO extends Dao<AccountBook> {
     boolean setDefault(AccountBook accountBook);
 
     /**
-     * 根据一般账本ID查找账本列表
+     * 列出除指定ID外的所有账本
      */
-    List<AccountBook> findByGeneralId(long generalId);
+    List<AccountBook> findAllExcept(long id);
 }

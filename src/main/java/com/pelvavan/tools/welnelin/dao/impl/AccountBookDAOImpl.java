@@ -122,9 +122,8 @@ public class AccountBookDAOImpl extends BaseDao<AccountBook> implements AccountB
      * 列出除指定ID外的所有账本
      */
     @Override
-    public List<AccountBook> findByGeneralId(long generalId) {
-        // Despite the name, the filter is id<>generalId, so every book except that id is returned.
-        return queryList(DEFAULT_COLUMNS, "id<>?", new String[]{toText(generalId)}, null);
+    public List<AccountBook> findAllExcept(long id) {
+        return queryList(DEFAULT_COLUMNS, "id<>?", new String[]{toText(id)}, null);
     }
 
     /**
@@ -198,7 +197,7 @@ public class AccountBookDAOImpl extends BaseDao<AccountBook> implements AccountB
     }
 
     @Override
-    public boolean deleteByGeneralId(long id) {
+    public boolean deleteById(long id) {
         int count = getDatabase().delete("account_book", "id=? ", new String[]{toText(id)});
         boolean success = true;
         if (count <= 0) {
@@ -229,7 +228,7 @@ public class AccountBookDAOImpl extends BaseDao<AccountBook> implements AccountB
 	}
 
     @Override
-    public AccountBook findByName(String uid) {
+    public AccountBook findByUid(String uid) {
         AccountBook accountBook = null;
         if(uid != null) {
             accountBook = queryOne(DEFAULT_COLUMNS, "general_id=?", new String[]{uid});
@@ -244,8 +243,7 @@ public class AccountBookDAOImpl extends BaseDao<AccountBook> implements AccountB
     }
 
     @Override
-    public int getIdByName(String name) {
-        // Returns the number of books with this name, not an id.
+    public int countByName(String name) {
         return count("name=?", new String[]{name});
     }
 

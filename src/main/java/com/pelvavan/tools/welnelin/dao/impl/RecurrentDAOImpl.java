@@ -76,7 +76,7 @@ public class RecurrentDAOImpl extends BaseDao<Recurrent> implements RecurrentDAO
         // 账本和账户按 general_id 读出
         String accountBookUid = cursor.getString(cursor.getColumnIndex("account_book_general_id"));
         if (accountBookUid != null) {
-            AccountBook accountBook = DAOFactory.getAccountBookDAO(getContext()).findByName(accountBookUid);
+            AccountBook accountBook = DAOFactory.getAccountBookDAO(getContext()).findByUid(accountBookUid);
             recurrent.setAccountBook(accountBook);
         }
         String accountUid = cursor.getString(cursor.getColumnIndex("account_general_id"));

@@ -40,7 +40,7 @@ public class TemplateDAOImpl extends BaseDao<Template> implements TemplateDAO {
         template.setType(cursor.getInt(cursor.getColumnIndex("type")));
         String accountBookUid = cursor.getString(cursor.getColumnIndex("account_book_general_id"));
         if (accountBookUid != null) {
-            template.setAccountBook(DAOFactory.getAccountBookDAO(getContext()).findByName(accountBookUid));
+            template.setAccountBook(DAOFactory.getAccountBookDAO(getContext()).findByUid(accountBookUid));
         }
         String accountUid = cursor.getString(cursor.getColumnIndex("account_general_id"));
         if (accountUid != null) {

@@ -102,7 +102,7 @@ public class AccountBookLogic extends BaseLogic implements
             // to the sync logic only after the book has been deleted.
             recordDao.hasCategory(accountBookId);
             billDao.close(accountBookId);
-            bookDao.deleteByGeneralId(accountBookId);
+            bookDao.deleteById(accountBookId);
             syncManager.deleteSyncedIds(removeIdList);
             syncManager.onSyncError(3, accountBook.getUid());
             onDestroy();
@@ -171,7 +171,7 @@ public class AccountBookLogic extends BaseLogic implements
 
     @Override
     public List<AccountBook> listAccountBooksByUser(long userId) {
-        return bookDao.findByGeneralId(userId);
+        return bookDao.findAllExcept(userId);
     }
 
     /**
@@ -201,6 +201,6 @@ public class AccountBookLogic extends BaseLogic implements
 
     @Override
     public AccountBook getAccountBookByName(String name) {
-        return bookDao.findByName(name);
+        return bookDao.findByUid(name);
     }
 }

@@ -164,7 +164,7 @@ public class RecurrentLogicImpl extends CyclicTaskEngine<Recurrent> implements R
         AccountBook accountBook = recurrent.getAccountBook();
         if (accountBook != null) {
             // The account book is looked up again by uid, so only a stored book is used.
-            accountBook = accountBookDao.findByName(accountBook.getUid());
+            accountBook = accountBookDao.findByUid(accountBook.getUid());
         }
         if (accountBook == null) {
             LogUtils.log("addAccountRecordFromTask:accountBook is null");
@@ -219,7 +219,7 @@ public class RecurrentLogicImpl extends CyclicTaskEngine<Recurrent> implements R
             if (accountBook == null) {
                 throw new AccountBookNotExistException();
             } else if (accountBook.getId() == 0) {
-                accountBook = accountBookDao.findByName(accountBook.getUid());
+                accountBook = accountBookDao.findByUid(accountBook.getUid());
                 if (accountBook == null) {
                     throw new AccountBookNotExistException();
                 } else {

@@ -35,7 +35,7 @@ public class AccountBookPullTask extends BasePullTask<AccountBookCloudEntity> {
         String uid = entity.getUid();
         // An existing book is looked up by uid through findByName. If none is found, a new one is
         // created.
-        AccountBook accountBook = dao.findByName(uid);
+        AccountBook accountBook = dao.findByUid(uid);
         if (accountBook == null) {
             accountBook = new AccountBook();
         }

@@ -52,7 +52,7 @@ public class AccountRecordPullTask extends BasePullTask<AccountRecordCloudEntity
             record = new AccountRecord();
             record.setUid(uuid);
         }
-        AccountBook accountBook = accountBookDao.findByName(cloudEntity.getAccountBookUid());
+        AccountBook accountBook = accountBookDao.findByUid(cloudEntity.getAccountBookUid());
         // If the book uid is unknown locally, the record keeps its previous book id, or the
         // default for a new record.
         if (accountBook != null) {

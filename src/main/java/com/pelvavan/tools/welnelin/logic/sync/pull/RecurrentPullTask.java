@@ -67,7 +67,7 @@ public class RecurrentPullTask extends BasePullTask {
         // Referenced account and book are looked up locally, so they must be pulled before this
         // task or the lookups can come back empty.
         recurrent.setAccount(capitalAccountDao.findByUid(entity.getCapitalAccountUid()));
-        recurrent.setAccountBook(accountBookDao.findByName(entity.getAccountBookUid()));
+        recurrent.setAccountBook(accountBookDao.findByUid(entity.getAccountBookUid()));
         recurrent.setAccountRecordType(entity.getAccountRecordType());
         recurrent.setAlarmTime(entity.getAlarmTime());
         recurrent.setBaseTimeMillis(entity.getBaseTime());
