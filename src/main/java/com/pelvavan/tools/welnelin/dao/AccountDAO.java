@@ -39,12 +39,12 @@ public interface AccountDAO extends Dao<Account> {
     void adjustBalanceById(long accountId, double change);
 
     /**
-     * 根据账户名称调整账户余额
+     * 根据账户 uid 调整账户余额
      * 
-     * @param accountName 账户名称
+     * @param uid 账户 uid
      * @param change 变化量
      */
-    void adjustBalanceByName(String accountName, double change);
+    void adjustBalanceByUid(String uid, double change);
 
     /**
      * 获取账户余额映射
@@ -59,9 +59,9 @@ public interface AccountDAO extends Dao<Account> {
     Account findById(long id);
 
     /**
-     * 查找所有账户
+     * 查找余额低于预警余额且开启预警的账户
      */
-    List<Account> findAll2();
+    List<Account> findWarningAccounts();
 
     /**
      * 根据 uid 查找账户
@@ -91,11 +91,11 @@ public interface AccountDAO extends Dao<Account> {
     Cursor queryAllAccounts();
 
     /**
-     * 根据ID判断账户是否存在
+     * 根据ID删除账户
      * 
      * @param id 账户ID
      */
-    boolean existsId(long id);
+    boolean deleteById(long id);
 
     /**
      * 获取默认账户
@@ -117,11 +117,11 @@ public interface AccountDAO extends Dao<Account> {
     boolean hasType(int type);
 
     /**
-     * 判断指定名称的账户是否存在
+     * 将所有账户的币种设为指定币种
      * 
-     * @param name 账户名称
+     * @param currency 币种
      */
-    boolean hasName(String name);
+    boolean setCurrencyForAll(String currency);
 
     /**
      * The total is returned as a float, losing precision compared with the double balances.
@@ -130,13 +130,13 @@ public interface AccountDAO extends Dao<Account> {
 
     List<Account> findByState(int state);
 
-    Account findByGeneralId(int generalId);
+    Account findByBankId(int bankId);
 
     int countByState(int state);
 
-    boolean existsType(int type);
+    boolean deleteByType(int type);
 
-    List<Account> findByCurrency(int currency);
+    List<Account> findByType(int type);
 
     /**
      * Parameter names do not reveal their meaning; follow the implementation when calling.

@@ -161,7 +161,7 @@ public class DataLayerTest {
 	public void accountBalanceChangesThroughTheDao() {
 		Account a = account("Cash", 0, 100);
 		Account b = account("Card", 1, 0);
-		accounts.adjustBalanceByName(a.getUid(), -30.5);
+		accounts.adjustBalanceByUid(a.getUid(), -30.5);
 		assertEquals(69.5, accounts.findById(a.getId()).getBalance(), 0.001);
 		// a transfer moves the amount from one account to the other
 		assertTrue(accounts.updateRate(a.getId(), b.getId(), 20f));

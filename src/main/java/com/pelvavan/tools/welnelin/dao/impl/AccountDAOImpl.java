@@ -286,7 +286,7 @@ public class AccountDAOImpl extends BaseDao<Account> implements AccountDAO {
 	}
 	
 	@Override
-	public boolean existsId(long accountId) {
+	public boolean deleteById(long accountId) {
 		SQLiteDatabase db = getDatabase();
 		db.beginTransaction();
 		try {
@@ -418,9 +418,9 @@ public class AccountDAOImpl extends BaseDao<Account> implements AccountDAO {
 	}
 
 	@Override
-	public void adjustBalanceByName(String account, double balance) {
+	public void adjustBalanceByUid(String uid, double balance) {
 		SQLiteDatabase db = getDatabase();
-		adjustBalance(db, account, balance);
+		adjustBalance(db, uid, balance);
 	}
 
 	@Override
@@ -437,7 +437,7 @@ public class AccountDAOImpl extends BaseDao<Account> implements AccountDAO {
 	}
 	
 	@Override
-	public List<Account> findAll2() {
+	public List<Account> findWarningAccounts() {
 		return queryList(DEFAULT_COLUMNS, "balance<warn_balance AND is_warn_enabled=?", new String[] {"1"}, "balance asc");
 	}
 
@@ -449,14 +449,14 @@ public class AccountDAOImpl extends BaseDao<Account> implements AccountDAO {
 
 	}
 	@Override
-	public Account findByGeneralId(int bankId) {
+	public Account findByBankId(int bankId) {
 		return (Account) queryOne(DEFAULT_COLUMNS, "bank_id=?", new String[]{toText(bankId)});
 	}
 
 	@Override
-	public boolean existsType(int accountType) {
+	public boolean deleteByType(int accountType) {
 		SQLiteDatabase db = getDatabase();
-		// This deletes every account of the given type and returns true if any row went.
+		// True if any row went.
 		int num = db.delete("account", "type=?", new String[]{toText(accountType)});
 		return num > 0;
 	}
@@ -484,8 +484,8 @@ public class AccountDAOImpl extends BaseDao<Account> implements AccountDAO {
 	}
 	
 	@Override
-	public List<Account> findByCurrency(int last_sync_num) {
-		return queryList(DEFAULT_COLUMNS, "type=?", new String[] { toText(last_sync_num) }, null);
+	public List<Account> findByType(int type) {
+		return queryList(DEFAULT_COLUMNS, "type=?", new String[] { toText(type) }, null);
 	}
 	/**
 	 * 获取需要同步的数量
@@ -505,9 +505,9 @@ public class AccountDAOImpl extends BaseDao<Account> implements AccountDAO {
 	}
 
 	@Override
-	public boolean hasName(String version) {
+	public boolean setCurrencyForAll(String currency) {
 		ContentValues values = new ContentValues();
-		values.put("currency", version);
+		values.put("currency", currency);
 		values.put("sync_action", 0);
 		// This overwrites the currency of every account and marks them all with sync_action 0.
 		return getDatabase().update(getTableName(), values, null, null) > 0;

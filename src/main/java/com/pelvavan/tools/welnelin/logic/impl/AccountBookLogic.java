@@ -90,9 +90,9 @@ public class AccountBookLogic extends BaseLogic implements
                         // added back, so a record of 50.0 with type 1 lowers the balance by 50.0;
                         // other types leave balances alone.
                         if (recordType == 1) {
-                            accountDao.adjustBalanceByName(account, -gain);
+                            accountDao.adjustBalanceByUid(account, -gain);
                         } else if (recordType == 0) {
-                            accountDao.adjustBalanceByName(account, gain);
+                            accountDao.adjustBalanceByUid(account, gain);
                         }
                     }
                     removeIdList.add(uid);

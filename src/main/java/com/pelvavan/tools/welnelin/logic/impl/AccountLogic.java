@@ -155,9 +155,9 @@ public class AccountLogic extends BaseLogic implements
             if (account.getState() == 1) {
                 throw new DefaultAccountCannotDeleteException();
             }
-            // Only when existsId succeeds is the account's uid reported to the sync logic with
+            // Only when deleteById succeeds is the account's uid reported to the sync logic with
             // code 2.
-            if (accountDao.existsId(accountId)) {
+            if (accountDao.deleteById(accountId)) {
                 syncManager.onSyncError(2, account.getUid());
                 return true;
             }
@@ -287,14 +287,14 @@ public class AccountLogic extends BaseLogic implements
     }
 
     @Override
-    public void setAccountBalance(String accountName, double gain) {
-        // The account is saved with sync action 0 before its balance is adjusted by name; an
-        // unknown name does nothing and sends no broadcast.
-        Account account = getAccountByUid(accountName);
+    public void setAccountBalance(String uid, double gain) {
+        // The account is saved with sync action 0 before its balance is adjusted by uid; an
+        // unknown uid does nothing and sends no broadcast.
+        Account account = getAccountByUid(uid);
         if (account != null) {
             account.setSyncAction(0);
             accountDao.save(account);
-            accountDao.adjustBalanceByName(accountName, gain);
+            accountDao.adjustBalanceByUid(uid, gain);
             AppBroadcasts.sendAccountChanged(appContext);
         }
     }
@@ -345,7 +345,7 @@ public class AccountLogic extends BaseLogic implements
 
     @Override
     public List<Account> listAllAccounts() {
-        return accountDao.findAll2();
+        return accountDao.findWarningAccounts();
     }
 
     @Override
@@ -360,16 +360,16 @@ public class AccountLogic extends BaseLogic implements
 
     @Override
     public Account getAccountAt(int index) {
-        return accountDao.findByGeneralId(index);
+        return accountDao.findByBankId(index);
     }
 
     @Override
     public void removeAccountsOfType(int type) {
-        // The matching accounts are handed to the sync logic before existsType is called with the
+        // The matching accounts are handed to the sync logic before deleteByType is called with the
         // same type.
-        List<Account> accountList = accountDao.findByCurrency(type);
+        List<Account> accountList = accountDao.findByType(type);
         syncManager.applyAccounts(accountList);
-        accountDao.existsType(type);
+        accountDao.deleteByType(type);
     }
 
     @Override

@@ -103,7 +103,7 @@ public class AccountRecordLogic extends BaseLogic implements IAccountRecordLogic
         }
         double change = getBalanceSign(record.getType()) * record.getMoney() * direction;
         if (change != 0) {
-            accountDao.adjustBalanceByName(record.getAccount().getUid(), change);
+            accountDao.adjustBalanceByUid(record.getAccount().getUid(), change);
         }
     }
 
@@ -653,7 +653,7 @@ public class AccountRecordLogic extends BaseLogic implements IAccountRecordLogic
     public boolean setCurrencyEnabled(Currency currency, boolean updateAccounts) {
         boolean result = currencyDao.existsByName(currency.getSign());
         if (result && updateAccounts) {
-            accountDao.hasName(currency.getSign());
+            accountDao.setCurrencyForAll(currency.getSign());
         }
         return result;
     }
