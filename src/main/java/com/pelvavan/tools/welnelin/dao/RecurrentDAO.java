@@ -27,7 +27,7 @@ public interface RecurrentDAO extends Dao<Recurrent> {
 
     long countAll();
 
-    Recurrent findByUid(String uid);
+    Recurrent findByCategoryName(String categoryName);
 
     List<Recurrent> listByState(int state);
 
@@ -37,7 +37,7 @@ public interface RecurrentDAO extends Dao<Recurrent> {
 
     Recurrent findById(long id);
 
-    Recurrent findByName(String uid);
+    Recurrent findByUid(String uid);
 
     int countByTime(long time);
 

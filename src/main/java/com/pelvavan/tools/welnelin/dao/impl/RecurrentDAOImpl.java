@@ -181,14 +181,14 @@ public class RecurrentDAOImpl extends BaseDao<Recurrent> implements RecurrentDAO
     }
 
     /**
-     * The argument is matched against the category_name column.
+     * Matches the category_name column.
      */
     @Override
-    public Recurrent findByUid(String name) {
-        if (name == null) {
+    public Recurrent findByCategoryName(String categoryName) {
+        if (categoryName == null) {
             return null;
         }
-        return queryOne(DEFAULT_COLUMNS, "category_name=?", new String[] { name });
+        return queryOne(DEFAULT_COLUMNS, "category_name=?", new String[] { categoryName });
     }
 
     /**
@@ -225,7 +225,7 @@ public class RecurrentDAOImpl extends BaseDao<Recurrent> implements RecurrentDAO
      * 按uid查找
      */
     @Override
-    public Recurrent findByName(String uid) {
+    public Recurrent findByUid(String uid) {
         if (uid == null) {
             return null;
         }

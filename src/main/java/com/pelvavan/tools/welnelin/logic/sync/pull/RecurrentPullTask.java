@@ -58,7 +58,7 @@ public class RecurrentPullTask extends BasePullTask {
     protected void saveLocal(RecurrentCloudEntity entity) {
 
         String uid = entity.getUid();
-        Recurrent recurrent = recurrentDao.findByName(uid);
+        Recurrent recurrent = recurrentDao.findByUid(uid);
         if (recurrent == null) {
             recurrent = new Recurrent();
             recurrent.setUid(uid);
