@@ -114,7 +114,7 @@ public class WorkingFundAdapter extends CustomerBaseAdapter<WorkingFund, Working
 		else
 			holder.summary.setTextColor(Color.BLACK);
 		
-		Currency curr = mCurrencyLogic.getCurrencyByCode(it.getCurrencySign());
+		Currency curr = mCurrencyLogic.getCurrencyBySign(it.getCurrencySign());
 		holder.money.setText(curr.getName() + MoneyUtils.formatMoney(it.getMoney()));
 
 		// Recomputed on each bind against the current clock, so the label changes as time passes.

@@ -19,7 +19,7 @@ public interface CurrencyDAO extends Dao<Currency>{
 
     public Currency getDefault();
 
-    public Currency findByName(String uid);
+    public Currency findBySign(String sign);
 
     /**
      * CharSequence is used so the result can feed widgets that take CharSequence arrays directly.

@@ -13,5 +13,5 @@ public interface CurrencyLogic {
 
     CharSequence[] getCurrencyNames();
 
-    Currency getCurrencyByCode(String currencyCode);
+    Currency getCurrencyBySign(String sign);
 }

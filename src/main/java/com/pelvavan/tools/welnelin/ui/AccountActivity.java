@@ -109,7 +109,7 @@ public class AccountActivity extends BaseSwipeBackActivity implements
         boolean chinese = changeLocaleUtils.isChinese();
         for (String key : keys) {
             double balance = balances.get(key);
-            final Currency currency = currencyLogic.getCurrencyByCode(key);
+            final Currency currency = currencyLogic.getCurrencyBySign(key);
             if (currency != null) {
                 createBalanceView(allBalanceLayout, chinese, currency, balance);
             }

@@ -209,7 +209,7 @@ public class AccountDetailActivity extends BaseSwipeBackActivity implements
         String code = mAccount.getCurrency();
         // The currency name is read without a null check, so the account's currency code is
         // expected to be known to CurrencyLogic.
-        Currency currency = logic.getCurrencyByCode(code);
+        Currency currency = logic.getCurrencyBySign(code);
         ImageView iconView = (ImageView) findViewById(R.id.icon);
         TextView nameText = (TextView) findViewById(R.id.name);
         TextView balanceText = (TextView) findViewById(R.id.balance);

@@ -73,7 +73,7 @@ public class DataLayerTest {
 		CurrencyDAO currencies = DAOFactory.getCurrencyDAO(ctx);
 		assertEquals(items.length, currencies.count());
 		assertEquals(items.length, currencies.getNames().length);
-		assertEquals("US Dollar", currencies.findByName("USD").getName());
+		assertEquals("US Dollar", currencies.findBySign("USD").getName());
 
 		List<Dao<?>> daos = Arrays.<Dao<?>>asList(records, accounts, DAOFactory.getPlaceDAO(ctx),
 				DAOFactory.getPasswordDAO(ctx), DAOFactory.getAccountBookDAO(ctx), DAOFactory.getBillDAO(ctx),

@@ -202,8 +202,8 @@ public class CurrencyDAOImpl extends BaseDao<Currency> implements CurrencyDAO {
     }
 
     @Override
-    public Currency findByName(String name) {
-        return (Currency) queryOne(DEFAULT_COLUMNS, "sign=?", new String[]{name});
+    public Currency findBySign(String sign) {
+        return (Currency) queryOne(DEFAULT_COLUMNS, "sign=?", new String[]{sign});
     }
 
     public boolean canUpdate(Currency currency) {

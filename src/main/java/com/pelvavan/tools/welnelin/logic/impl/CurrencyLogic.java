@@ -40,16 +40,16 @@ public class CurrencyLogic implements com.pelvavan.tools.welnelin.logic.Currency
     }
 
     /**
-     * Never returns null: an unknown code yields a new, unsaved currency whose name and sign are
-     * both the code, in state 0.
+     * Never returns null: an unknown sign yields a new, unsaved currency whose name and sign are
+     * both the sign, in state 0.
      */
     @Override
-    public Currency getCurrencyByCode(String code) {
-        Currency currency = currencyDao.findByName(code);
+    public Currency getCurrencyBySign(String sign) {
+        Currency currency = currencyDao.findBySign(sign);
         if (currency == null) {
             currency = new Currency();
-            currency.setName(code);
-            currency.setSign(code);
+            currency.setName(sign);
+            currency.setSign(sign);
             currency.setState(0);
         }
         return currency;

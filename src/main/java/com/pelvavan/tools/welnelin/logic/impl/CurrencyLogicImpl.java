@@ -40,6 +40,6 @@ public class CurrencyLogicImpl implements ICurrencyLogic {
 
     @Override
     public Currency getCurrencyBySign(String sign) {
-        return mCurrencyDAO.findByName(sign);
+        return mCurrencyDAO.findBySign(sign);
     }
 }

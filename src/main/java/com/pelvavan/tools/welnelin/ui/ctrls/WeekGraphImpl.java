@@ -40,7 +40,7 @@ public class WeekGraphImpl implements TimeAccountRecord.Description, IGraph {
 		TimeAccountRecord record = null;
 		if (range != null) {
 			Currency currency = LogicFactory.getExportLogic(mContext)
-					.getCurrencyByCode(mCurrencySign);
+					.getCurrencyBySign(mCurrencySign);
 			// The trailing 1 is passed where YearGraphImpl passes 0 to the same call.
 			record = mAccountRecordLogic.getTimeRecord(mAccountBookId,
 					currency, range, 1);

@@ -30,7 +30,7 @@ public class YearGraphImpl implements IGraph {
     public TimeAccountRecord getTimeAccountRecord(String name, int pos) {
         // name must be a year in decimal digits; anything else throws NumberFormatException.
         long[] range = DateUtils.getYearRange(Integer.valueOf(name));
-        Currency currency = mCurrencyLogic.getCurrencyByCode(mCurrencySign);
+        Currency currency = mCurrencyLogic.getCurrencyBySign(mCurrencySign);
         return mAccountRecordLogic.getTimeRecord(mAccountBookId, currency,
                 range, 0);
     }

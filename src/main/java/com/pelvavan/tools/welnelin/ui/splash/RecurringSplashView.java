@@ -113,9 +113,9 @@ public class RecurringSplashView extends BaseSplashView {
         CurrencyLogic currencyLogic = LogicFactory.getCurrencyLogic(context);
         Account account = recurring.getAccount();
         if (account != null) {
-            return currencyLogic.getCurrencyByCode(account.getCurrency()).getName();
+            return currencyLogic.getCurrencyBySign(account.getCurrency()).getName();
         } else {
-            return currencyLogic.getCurrencyByCode(LogicFactory.getAccountLogic(context).getDefaultAccount().getCurrency()).getName();
+            return currencyLogic.getCurrencyBySign(LogicFactory.getAccountLogic(context).getDefaultAccount().getCurrency()).getName();
         }
     }
 

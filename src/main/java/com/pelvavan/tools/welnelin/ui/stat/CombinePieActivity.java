@@ -148,7 +148,7 @@ public class CombinePieActivity extends FrameActivity{
 		//显示数据起止日期
 		TextView dateScopeView = ((TextView) findViewById(R.id.date_scope));
 		// The currency is looked up again from its sign because the query keeps only the sign.
-		Currency currency = LogicFactory.getCurrencyLogic(this).getCurrencyByCode(mQueryCondition.getCurrency());
+		Currency currency = LogicFactory.getCurrencyLogic(this).getCurrencyBySign(mQueryCondition.getCurrency());
 		long accountBookId = book != null ? book.getId():0;
 		double[] sumAmount = mAccountRecordLogic.getAmounts(accountBookId,currency ,mQueryCondition.getStartTime() ,mQueryCondition.getEndTime());
 		dateScopeView
