@@ -68,9 +68,9 @@ public interface CategoryDAO extends Dao<Category> {
     int countByGeneralId(int generalId);
 
     /**
-     * 根据名称删除一个分类
+     * 判断指定名称的分类是否存在
      */
-    boolean deleteByName(String name);
+    boolean existsByName(String name);
 
     /**
      * 根据 uid 查询一个分类
@@ -97,12 +97,12 @@ public interface CategoryDAO extends Dao<Category> {
     CategoryNames getCategoryNames(int type, long startAt, long endAt);
 
     /**
-     * 修改一个分类的名称
+     * 将分类（及其父分类）的最近使用时间设为当前时间
      * 
-     * @param oldCategoryName 原分类名称
-     * @param newCategoryName 新分类名称
+     * @param parentUid 父分类 uid，可为 null
+     * @param uid 分类 uid
      */
-    boolean renameCategory(String oldCategoryName, String newCategoryName);
+    boolean updateLastUse(String parentUid, String uid);
 
     /**
      * 根据父分类名称查找子分类列表

@@ -323,7 +323,7 @@ public class CategoryDAOImpl extends BaseDao<Category> implements CategoryDAO {
 	}
 
 	@Override
-	public boolean renameCategory(String oldGeneralId, String newGeneralId) {
+	public boolean updateLastUse(String oldGeneralId, String newGeneralId) {
 		boolean success = false;
 		if (newGeneralId == null) {
 			success = false;
@@ -432,7 +432,7 @@ public class CategoryDAOImpl extends BaseDao<Category> implements CategoryDAO {
 	}
 
 	@Override
-	public boolean deleteByName(String name) {
+	public boolean existsByName(String name) {
 		boolean hasCategory = false;
 		Cursor cursor = queryCursor(null, "NAME=?", new String[] { name }, null);
 		try {

@@ -283,7 +283,7 @@ public class CategoryLogic extends BaseLogic implements com.pelvavan.tools.welne
             String uid = currentCategory.getUid();
             String fromUid = currentCategory.getCurrentParent() == null ? null : currentCategory
                     .getCurrentParent().getUid();
-            used = categoryDao.renameCategory(fromUid, uid);
+            used = categoryDao.updateLastUse(fromUid, uid);
         }
         return used;
     }
@@ -353,7 +353,7 @@ public class CategoryLogic extends BaseLogic implements com.pelvavan.tools.welne
 
     @Override
     public boolean hasCategoryName(String categoryName) {
-        return categoryDao.deleteByName(categoryName);
+        return categoryDao.existsByName(categoryName);
     }
 
     @Override
