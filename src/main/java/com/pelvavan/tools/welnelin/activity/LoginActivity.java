@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 
-import com.pelvavan.tools.welnelin.logic.PreferenceLogic;
+import com.pelvavan.tools.welnelin.logic.PasswordLogic;
 import com.pelvavan.tools.welnelin.logic.StateLogic;
 import com.pelvavan.tools.welnelin.logic.impl.LogicFactory;
 import com.pelvavan.tools.welnelin.R;
@@ -28,7 +28,7 @@ public class LoginActivity extends PasswordCheckActivity {
 
 	private static final int REQUEST_CODE_AUTH = 1;
 
-	private PreferenceLogic mPasswordLogic;
+	private PasswordLogic mPasswordLogic;
 
 	// 已打开手势密码界面，回到本界面时不再打开
 	private boolean isAuthStarted;

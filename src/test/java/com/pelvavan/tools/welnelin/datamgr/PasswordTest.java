@@ -35,7 +35,7 @@ import com.pelvavan.tools.welnelin.Program;
 import com.pelvavan.tools.welnelin.R;
 import com.pelvavan.tools.welnelin.activity.LoginActivity;
 import com.pelvavan.tools.welnelin.dao.DAOFactory;
-import com.pelvavan.tools.welnelin.logic.PreferenceLogic;
+import com.pelvavan.tools.welnelin.logic.PasswordLogic;
 import com.pelvavan.tools.welnelin.logic.impl.LogicFactory;
 import com.pelvavan.tools.welnelin.model.AppModel;
 import com.pelvavan.tools.welnelin.ui.AppModelManager;
@@ -55,7 +55,7 @@ import com.pelvavan.tools.welnelin.ui.localpassword.SafeActivity;
 public class PasswordTest {
 
 	private Application app;
-	private PreferenceLogic password;
+	private PasswordLogic password;
 
 	@Before
 	public void setUp() {

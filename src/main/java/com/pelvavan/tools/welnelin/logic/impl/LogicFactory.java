@@ -23,7 +23,7 @@ import com.pelvavan.tools.welnelin.logic.ISkinLogic;
 import com.pelvavan.tools.welnelin.logic.ITaobaoTradeLogic;
 import com.pelvavan.tools.welnelin.logic.LoginLogic;
 import com.pelvavan.tools.welnelin.logic.PlaceLogic;
-import com.pelvavan.tools.welnelin.logic.PreferenceLogic;
+import com.pelvavan.tools.welnelin.logic.PasswordLogic;
 import com.pelvavan.tools.welnelin.logic.RecurrentLogic;
 import com.pelvavan.tools.welnelin.logic.ReminderTaskLogic;
 import com.pelvavan.tools.welnelin.logic.SoftwareLogic;
@@ -122,7 +122,7 @@ public final class LogicFactory {
     return getExportLogic(context);
   }
 
-  public synchronized static PreferenceLogic getPasswordLogic(Context context) {
+  public synchronized static PasswordLogic getPasswordLogic(Context context) {
     return PasswordLogicImpl.getInstance(context.getApplicationContext());
   }
 

@@ -6,7 +6,7 @@ import android.view.View;
 import com.pelvavan.tools.welnelin.R;
 import com.pelvavan.tools.welnelin.dao.DAOFactory;
 import com.pelvavan.tools.welnelin.dao.PasswordDAO;
-import com.pelvavan.tools.welnelin.logic.PreferenceLogic;
+import com.pelvavan.tools.welnelin.logic.PasswordLogic;
 import com.pelvavan.tools.welnelin.logic.UserLogic;
 import com.pelvavan.tools.welnelin.model.Password;
 import com.pelvavan.tools.welnelin.utils.FileUtils;
@@ -20,8 +20,8 @@ import java.io.IOException;
  * 用户授权逻辑类。
  * 
  */
-public class PasswordLogicImpl implements PreferenceLogic {
-    private static PreferenceLogic instance;
+public class PasswordLogicImpl implements PasswordLogic {
+    private static PasswordLogic instance;
     private Context context;
     private PasswordDAO passwordDao;
     private UserLogic securityLogic;
@@ -29,7 +29,7 @@ public class PasswordLogicImpl implements PreferenceLogic {
     private static final String PWD_DIR = "/.welnelin/user/";
     private static final String PWD_FILE_NAME = "screenshot.pwd";
 
-    static PreferenceLogic getInstance(Context context) {
+    static PasswordLogic getInstance(Context context) {
         if (instance == null) {
             instance = new PasswordLogicImpl(context);
         }

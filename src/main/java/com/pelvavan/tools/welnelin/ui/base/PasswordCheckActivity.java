@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import com.pelvavan.tools.welnelin.R;
 import com.pelvavan.tools.welnelin.logic.impl.LogicFactory;
-import com.pelvavan.tools.welnelin.logic.PreferenceLogic;
+import com.pelvavan.tools.welnelin.logic.PasswordLogic;
 import com.pelvavan.tools.welnelin.ui.view.PasswordView;
 
 /**
@@ -12,7 +12,7 @@ import com.pelvavan.tools.welnelin.ui.view.PasswordView;
  * entered passwords through PasswordView.
  */
 public abstract class PasswordCheckActivity extends FrameActivity {
-	PreferenceLogic mPasswordLogic;
+	PasswordLogic mPasswordLogic;
 
 	private boolean isContinue; // 检查前是否继续
 

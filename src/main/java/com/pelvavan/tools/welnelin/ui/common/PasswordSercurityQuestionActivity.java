@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import com.pelvavan.tools.welnelin.R;
 import com.pelvavan.tools.welnelin.ui.ToastUtils;
-import com.pelvavan.tools.welnelin.logic.PreferenceLogic;
+import com.pelvavan.tools.welnelin.logic.PasswordLogic;
 import com.pelvavan.tools.welnelin.logic.impl.LogicFactory;
 import com.pelvavan.tools.welnelin.ui.base.FrameActivity;
 import com.pelvavan.tools.welnelin.ui.dialog.CustomDialog;
@@ -24,7 +24,7 @@ import com.pelvavan.tools.welnelin.ui.localpassword.PasswordMgrActivity;
 public class PasswordSercurityQuestionActivity extends FrameActivity implements AdapterView.OnItemClickListener {
 
     private static final int REQUEST_CODE_RESET_PASSWORD = 0;
-    private PreferenceLogic mPasswordLogic;
+    private PasswordLogic mPasswordLogic;
     int mQuestionIndex = 0;
     private int mType;
     String[] mPreparedQuestions;

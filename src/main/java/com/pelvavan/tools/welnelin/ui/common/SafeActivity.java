@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.pelvavan.tools.welnelin.R;
 import com.pelvavan.tools.welnelin.ui.ToastUtils;
-import com.pelvavan.tools.welnelin.logic.PreferenceLogic;
+import com.pelvavan.tools.welnelin.logic.PasswordLogic;
 import com.pelvavan.tools.welnelin.logic.impl.LogicFactory;
 import com.pelvavan.tools.welnelin.ui.dialog.DialogUtils;
 import com.pelvavan.tools.welnelin.ui.base.FrameActivity;
@@ -21,7 +21,7 @@ import com.pelvavan.tools.welnelin.utils.DrawableUtils;
  */
 public class SafeActivity extends FrameActivity implements View.OnClickListener {
 
-    private PreferenceLogic mPasswordLogic;
+    private PasswordLogic mPasswordLogic;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

@@ -18,7 +18,7 @@ import android.widget.TextView;
 import com.pelvavan.tools.framework.activity.LockPatternActivity;
 import com.pelvavan.tools.welnelin.App;
 import com.pelvavan.tools.welnelin.R;
-import com.pelvavan.tools.welnelin.logic.PreferenceLogic;
+import com.pelvavan.tools.welnelin.logic.PasswordLogic;
 import com.pelvavan.tools.welnelin.logic.SyncLogic;
 import com.pelvavan.tools.welnelin.logic.impl.LogicFactory;
 import com.pelvavan.tools.welnelin.model.Template;
@@ -36,7 +36,7 @@ import com.pelvavan.tools.welnelin.ui.navigation.Navigator;
 public class PasswordAuthActivity extends LockPatternActivity {
 
 	private String mSecondPassword;
-	private PreferenceLogic mPasswordLogic;
+	private PasswordLogic mPasswordLogic;
 
 	@Bind(value = R.id.btn_back)
 	View mTitleBackView;

@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import com.pelvavan.tools.framework.activity.LockPatternActivity;
 import com.pelvavan.tools.welnelin.R;
-import com.pelvavan.tools.welnelin.logic.PreferenceLogic;
+import com.pelvavan.tools.welnelin.logic.PasswordLogic;
 import com.pelvavan.tools.welnelin.logic.impl.LogicFactory;
 import com.pelvavan.tools.welnelin.ui.ToastUtils;
 import com.pelvavan.tools.welnelin.ui.base.FrameActivity;
@@ -60,7 +60,7 @@ public final class PasswordMgrActivity extends LockPatternActivity {
     }
 
     public static Intent getClearIntent(Context context) {
-        PreferenceLogic passwordLogic = LogicFactory
+        PasswordLogic passwordLogic = LogicFactory
                 .getPasswordLogic(context);
         String token = passwordLogic.getToken();
         Intent intent = getAuthIntent(context, token);
@@ -69,7 +69,7 @@ public final class PasswordMgrActivity extends LockPatternActivity {
     }
 
     public static Intent getResetIntent(Context context) {
-        PreferenceLogic passwordLogic = LogicFactory
+        PasswordLogic passwordLogic = LogicFactory
                 .getPasswordLogic(context);
         String token = passwordLogic.getToken();
         Intent intent = getAuthIntent(context, token);
@@ -145,7 +145,7 @@ public final class PasswordMgrActivity extends LockPatternActivity {
     @Override
     protected void onSettingFirstPassword(String pattern) {
         if (pattern != null) {
-            PreferenceLogic passwordLogic = LogicFactory
+            PasswordLogic passwordLogic = LogicFactory
                     .getPasswordLogic(this);
             // The case-insensitive match rejects a second pattern equal to the main token and
             // restarts the second-password setup in a new screen.
@@ -168,7 +168,7 @@ public final class PasswordMgrActivity extends LockPatternActivity {
             switch (passwordSetType) {
                 case PASSWORD_SET_TYPE_SET:
                     String token = resultExtra.getString("password");
-                    PreferenceLogic passwordLogic = LogicFactory
+                    PasswordLogic passwordLogic = LogicFactory
                             .getPasswordLogic(this);
                     passwordLogic.bindView(token, getMainLayout());
                     ToastUtils.show(this, R.string.toast_msg_set_password_success);

@@ -7,7 +7,7 @@ import android.widget.CheckBox;
 
 import com.pelvavan.tools.welnelin.R;
 import com.pelvavan.tools.welnelin.logic.impl.LogicFactory;
-import com.pelvavan.tools.welnelin.logic.PreferenceLogic;
+import com.pelvavan.tools.welnelin.logic.PasswordLogic;
 import com.pelvavan.tools.welnelin.logic.UserLogic;
 import com.pelvavan.tools.welnelin.ui.ToastUtils;
 import com.pelvavan.tools.welnelin.ui.base.BaseSwipeBackActivity;
@@ -20,7 +20,7 @@ import com.pelvavan.tools.welnelin.ui.navigation.Navigator;
  * a main password can lead into account registration, then the user profile.
  */
 public class SafeActivity extends BaseSwipeBackActivity implements View.OnClickListener {
-    private PreferenceLogic mPasswordLogic;
+    private PasswordLogic mPasswordLogic;
     private UserLogic mUserLogic;
 
     @Override

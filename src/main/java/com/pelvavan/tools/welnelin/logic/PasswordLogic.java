@@ -5,7 +5,7 @@ import android.view.View;
 /**
  * Deprecated members remain for older callers; prefer hasValue and resetPrefs.
  */
-public interface PreferenceLogic {
+public interface PasswordLogic {
 
     String getLanguage();
 
