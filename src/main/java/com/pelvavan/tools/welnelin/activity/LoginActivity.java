@@ -66,11 +66,11 @@ public class LoginActivity extends PasswordCheckActivity {
 	@Override
 	protected void onNonePassword() {
 		// 没有数字密码时看手势密码：设了且本次还没解锁就先校验
-		if (mPasswordLogic.isSetupDone() && !mPasswordLogic.isEnabled()) {
+		if (mPasswordLogic.isLocalPatternPwdEnabled() && !mPasswordLogic.isLogin()) {
 			if (!isAuthStarted) {
 				isAuthStarted = true;
-				startActivityForResult(PasswordAuthActivity.getAuthIntent(this, mPasswordLogic.getToken(),
-						mPasswordLogic.getLanguage()), REQUEST_CODE_AUTH);
+				startActivityForResult(PasswordAuthActivity.getAuthIntent(this, mPasswordLogic.getLocalPatternPwd(),
+						mPasswordLogic.getLocalPatternSecondPwd()), REQUEST_CODE_AUTH);
 			}
 		} else {
 			redirect();
@@ -84,7 +84,7 @@ public class LoginActivity extends PasswordCheckActivity {
 
 	@Override
 	protected void onSuccess() {
-		mPasswordLogic.setFlag(true);
+		mPasswordLogic.setLogined(true);
 		redirect();
 	}
 
@@ -98,7 +98,7 @@ public class LoginActivity extends PasswordCheckActivity {
 		if (requestCode == REQUEST_CODE_AUTH) {
 			isAuthStarted = false;
 			if (resultCode == RESULT_OK) {
-				mPasswordLogic.setFlag(true);
+				mPasswordLogic.setLogined(true);
 				redirect();
 			} else {
 				// 取消或未通过校验时退出

@@ -3,58 +3,58 @@ package com.pelvavan.tools.welnelin.logic;
 import android.view.View;
 
 /**
- * Deprecated members remain for older callers; prefer hasValue and resetPrefs.
+ * Deprecated members remain for older callers; prefer verifyLocalPatternPwdQuestion and logout.
  */
 public interface PasswordLogic {
 
-    String getLanguage();
+    String getLocalPatternSecondPwd();
 
-    boolean isNotifyOn();
+    boolean isUserLoggedIn();
 
-    boolean isSetupDone();
+    boolean isLocalPatternPwdEnabled();
 
-    boolean isFirstRun();
-
-    @Deprecated
-    boolean hasKey(String key);
-
-    boolean hasValue(String key);
-
-    void setValue(String key, String value);
+    boolean isLocalNumPwdEnabled();
 
     @Deprecated
-    void clearPrefs();
+    boolean loginAppClient(String password);
+
+    boolean verifyLocalPatternPwdQuestion(String answer);
+
+    void setLocalPatternPwdQuestion(String question, String answer);
 
     @Deprecated
-    void removePref(String key);
-
-    void resetPrefs();
-
-    void commitPrefs();
-
-    void bindView(String key, View view);
+    void clearLocalNumPwd();
 
     @Deprecated
-    String getDefaultPref();
+    void setLocalNumPwd(String numPwd);
+
+    void logout();
+
+    void clearLocalPatternPwd();
+
+    void setLocalPatternPwd(String newPwd, View view);
 
     @Deprecated
-    void setDefaultPref(String defaultPref);
+    String getDataMgrPwd();
 
     @Deprecated
-    String getLegacyValue();
+    void setDataMgrPwd(String newPwd);
 
-    String[] getHistoryList();
+    @Deprecated
+    String getLocalNumPwd();
 
-    void setToken(String token);
+    String[] getLocaleForgotPwdQuestions();
 
-    String getToken();
+    void setSecondPatternPwd(String pwd);
 
-    String getAccountName();
+    String getLocalPatternPwd();
 
-    boolean isEnabled();
+    String getLocalPatternPwdQuestion();
 
-    void setFlag(boolean flag);
+    boolean isLogin();
 
-    boolean isDarkMode();
+    void setLogined(boolean logined);
+
+    boolean isSecondPwdEnabled();
 
 }

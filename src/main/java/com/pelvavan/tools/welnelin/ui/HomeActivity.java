@@ -117,7 +117,7 @@ public class HomeActivity extends FrameActivity implements AdapterView.OnItemCli
         super.onDestroy();
         // 退出首页即重新上锁，下次进入要再输密码
         if (isFinishing()) {
-            LogicFactory.getPasswordLogic(this).resetPrefs();
+            LogicFactory.getPasswordLogic(this).logout();
         }
     }
 

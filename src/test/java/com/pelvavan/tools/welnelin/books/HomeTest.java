@@ -114,8 +114,8 @@ public class HomeTest {
 	@Test
 	public void aSetPasswordIsAskedBeforeHome() {
 		Program.startHome();
-		LogicFactory.getPasswordLogic(app).setDefaultPref("1234");
-		LogicFactory.getPasswordLogic(app).resetPrefs();
+		LogicFactory.getPasswordLogic(app).setDataMgrPwd("1234");
+		LogicFactory.getPasswordLogic(app).logout();
 		drainStarted();
 
 		LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();

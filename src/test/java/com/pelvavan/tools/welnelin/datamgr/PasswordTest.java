@@ -66,7 +66,7 @@ public class PasswordTest {
 
 	@After
 	public void tearDown() {
-		password.resetPrefs(); // the unlock flag lives as long as the process
+		password.logout(); // the unlock flag lives as long as the process
 		SQLiteDatabase db = DAOFactory.getAccountRecordDAO(app).getDatabase();
 		db.close();
 		SQLiteDatabase.deleteDatabase(new File(db.getPath()));
@@ -86,7 +86,7 @@ public class PasswordTest {
 		draw(old, 1, 2, 3, 6);
 		assertTrue(old.isFinishing());
 		setPattern(Program.open(Program.next(old), PasswordMgrActivity.class), 7, 8, 9, 6);
-		assertEquals("7896", password.getToken());
+		assertEquals("7896", password.getLocalPatternPwd());
 
 		openPasswordModuleDialog(home);
 		DataMgrTest.clickDialogButton(home.getString(R.string.button_text_clear_password));
@@ -94,7 +94,7 @@ public class PasswordTest {
 		draw(clear, 7, 8, 9, 6);
 		assertTrue(clear.isFinishing());
 		assertEquals(home.getString(R.string.toast_msg_clear_password_success), DataMgrTest.toast());
-		assertFalse(password.isSetupDone());
+		assertFalse(password.isLocalPatternPwdEnabled());
 		Program.startHome(); // no check screen any more
 	}
 
@@ -128,9 +128,9 @@ public class PasswordTest {
 		PasswordMgrActivity again = Program.open(newPattern, PasswordMgrActivity.class);
 		setPattern(again, 4, 5, 6, 9);
 		shadowOf(reset).receiveResult(newPattern, shadowOf(again).getResultCode(), null);
-		assertEquals("4569", password.getToken());
-		assertEquals(asked, password.getAccountName());
-		assertTrue(password.hasValue("Rex"));
+		assertEquals("4569", password.getLocalPatternPwd());
+		assertEquals(asked, password.getLocalPatternPwdQuestion());
+		assertTrue(password.verifyLocalPatternPwdQuestion("Rex"));
 	}
 
 	@Test
@@ -163,7 +163,7 @@ public class PasswordTest {
 		((EditText) question.findViewById(R.id.anwser)).setText("Rex");
 		question.findViewById(R.id.btn_save).performClick();
 		assertTrue(question.isFinishing());
-		assertEquals(asked, password.getAccountName());
+		assertEquals(asked, password.getLocalPatternPwdQuestion());
 		controller.pause().resume();
 		assertTrue(main.isChecked());
 		assertFalse(second.isChecked());

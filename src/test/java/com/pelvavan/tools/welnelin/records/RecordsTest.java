@@ -559,7 +559,7 @@ public class RecordsTest {
 	@Test
 	public void saveTemplateThenBookFromIt() throws Exception {
 		Program.startHome();
-		LogicFactory.getPasswordLogic(ctx).bindView("1235", null);
+		LogicFactory.getPasswordLogic(ctx).setLocalPatternPwd("1235", null);
 		Activity launcher = Robolectric.buildActivity(LoginActivity.class).setup().get();
 		Intent toLock = Program.next(launcher);
 		PasswordAuthActivity lock = Program.open(toLock, PasswordAuthActivity.class);

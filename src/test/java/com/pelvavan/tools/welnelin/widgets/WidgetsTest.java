@@ -210,8 +210,8 @@ public class WidgetsTest {
 	@Test
 	public void widgetConfigurationAsksForTheAppPassword() {
 		// a password set in the settings, and the app locked
-		LogicFactory.getPasswordLogic(app).setDefaultPref("1234");
-		LogicFactory.getPasswordLogic(app).resetPrefs();
+		LogicFactory.getPasswordLogic(app).setDataMgrPwd("1234");
+		LogicFactory.getPasswordLogic(app).logout();
 		Intent configure = new Intent(AppWidgetManager.ACTION_APPWIDGET_CONFIGURE)
 				.setClassName(app, WidgetConfigActivity.class.getName())
 				.putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, 7);

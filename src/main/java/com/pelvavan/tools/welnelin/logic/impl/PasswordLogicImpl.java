@@ -43,22 +43,22 @@ public class PasswordLogicImpl implements PasswordLogic {
     }
 
     @Override
-    public boolean isEnabled() {
+    public boolean isLogin() {
         return unlocked;
     }
 
     @Override
-    public void resetPrefs() {
+    public void logout() {
         this.unlocked = false;
     }
 
     @Override
-    public void setFlag(boolean value) {
+    public void setLogined(boolean value) {
         this.unlocked = value;
     }
 
     @Override
-    public boolean hasKey(String value) {
+    public boolean loginAppClient(String value) {
         return matchesPassword(new Password(null, value, 0, null));
     }
 
@@ -68,7 +68,7 @@ public class PasswordLogicImpl implements PasswordLogic {
     }
 
     @Override
-    public void clearPrefs() {
+    public void clearLocalNumPwd() {
         passwordDao.deleteById(0);
     }
 
@@ -98,46 +98,46 @@ public class PasswordLogicImpl implements PasswordLogic {
     }
 
     @Override
-    public void commitPrefs() {
+    public void clearLocalPatternPwd() {
         passwordDao.deleteById(3);
         passwordDao.deleteById(2);
         deletePwdScreenshot();
     }
 
     @Override
-    public String getDefaultPref() {
+    public String getDataMgrPwd() {
         Password password = passwordDao.findById(0);
         return password != null ? password.getValue() : null;
     }
 
     @Override
-    public String getToken() {
+    public String getLocalPatternPwd() {
         Password password = passwordDao.findById(3);
         return password != null ? password.getValue() : null;
     }
 
     @Override
-    public String getLanguage() {
+    public String getLocalPatternSecondPwd() {
         Password password = passwordDao.findById(2);
         return password != null ? password.getValue() : null;
     }
 
     @Override
-    public boolean isFirstRun() {
+    public boolean isLocalNumPwdEnabled() {
         Password password = passwordDao.findById(0);
         return password != null && password.getValue() != null;
     }
 
     @Override
-    public boolean isSetupDone() {
+    public boolean isLocalPatternPwdEnabled() {
         Password password = passwordDao.findById(3);
         return password != null && password.getValue() != null;
     }
 
     @Override
-    public boolean isDarkMode() {
+    public boolean isSecondPwdEnabled() {
         boolean result = false;
-        if (isSetupDone()) {
+        if (isLocalPatternPwdEnabled()) {
             Password password = passwordDao.findById(2);
             if (password != null) {
                 result = password.getValue() != null;
@@ -147,39 +147,39 @@ public class PasswordLogicImpl implements PasswordLogic {
     }
 
     @Override
-    public void removePref(String value) {
+    public void setLocalNumPwd(String value) {
         passwordDao.save(new Password(null, value, 0, null));
     }
 
     @Override
-    public String getLegacyValue() {
+    public String getLocalNumPwd() {
         Password password = passwordDao.findById(0);
         return password != null ? password.getValue() : null;
     }
 
     @Override
-    public void setDefaultPref(String value) {
+    public void setDataMgrPwd(String value) {
         passwordDao.save(new Password(null, value, 0, null));
     }
 
     @Override
-    public void bindView(String value, View view) {
+    public void setLocalPatternPwd(String value, View view) {
         passwordDao.save(new Password(null, value, 3, null));
         savePwdScreenshot(view);
     }
 
     @Override
-    public void setToken(String value) {
+    public void setSecondPatternPwd(String value) {
         passwordDao.save(new Password(null, value, 2, null));
     }
 
     @Override
-    public String[] getHistoryList() {
+    public String[] getLocaleForgotPwdQuestions() {
         return context.getResources().getStringArray(R.array.forget_password_questions);
     }
 
     @Override
-    public void setValue(String question, String anwser) {
+    public void setLocalPatternPwdQuestion(String question, String anwser) {
         Password password = passwordDao.findById(3);
         if (password != null) {
             password.setQuestion(question);
@@ -189,25 +189,25 @@ public class PasswordLogicImpl implements PasswordLogic {
     }
 
     @Override
-    public String getAccountName() {
+    public String getLocalPatternPwdQuestion() {
         Password password = passwordDao.findById(3);
         return password == null ? null : password.getQuestion();
     }
 
     @Override
-    public boolean hasValue(String question) {
+    public boolean verifyLocalPatternPwdQuestion(String answer) {
         boolean result = false;
-        if (question != null) {
+        if (answer != null) {
             Password password = passwordDao.findById(3);
             if (password != null) {
-                result = question.equalsIgnoreCase(password.getAnwser());
+                result = answer.equalsIgnoreCase(password.getAnwser());
             }
         }
         return result;
     }
 
     @Override
-    public boolean isNotifyOn() {
+    public boolean isUserLoggedIn() {
         return securityLogic.isLoggedIn();
     }
 

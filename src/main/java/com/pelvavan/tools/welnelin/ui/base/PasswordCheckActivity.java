@@ -32,10 +32,10 @@ public abstract class PasswordCheckActivity extends FrameActivity {
 		if (isContinue) {
 			// Runs on every onStart, so a callback can fire again each time the screen returns to
 			// the foreground.
-			if (!mPasswordLogic.isFirstRun()) {
+			if (!mPasswordLogic.isLocalNumPwdEnabled()) {
 				onNonePassword();
 			} else {
-				if (mPasswordLogic.isEnabled()) {
+				if (mPasswordLogic.isLogin()) {
 					onAlreadyLogin();
 				}
 			}
@@ -63,7 +63,7 @@ public abstract class PasswordCheckActivity extends FrameActivity {
 			public void onConfirm(PasswordView passwordView, String password) {
 				// On a mismatch the view shakes, clears the input and shows the error text before
 				// onPasswordError runs.
-				if (mPasswordLogic.hasKey(password)) {
+				if (mPasswordLogic.loginAppClient(password)) {
 					PasswordCheckActivity.this.onSuccess();
 				} else {
 					passwordView.shake();

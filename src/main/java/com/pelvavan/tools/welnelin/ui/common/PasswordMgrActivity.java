@@ -69,13 +69,13 @@ public final class PasswordMgrActivity extends LockPatternActivity {
      * Clear and reset first verify the current password before acting.
      */
     public static Intent getClearIntent(Context context) {
-        Intent intent = getAuthIntent(context, LogicFactory.getPasswordLogic(context).getToken());
+        Intent intent = getAuthIntent(context, LogicFactory.getPasswordLogic(context).getLocalPatternPwd());
         intent.putExtra(PASSWORD_SET_TYPE, PASSWORD_SET_TYPE_CLEAR);
         return intent;
     }
 
     public static Intent getResetIntent(Context context) {
-        Intent intent = getAuthIntent(context, LogicFactory.getPasswordLogic(context).getToken());
+        Intent intent = getAuthIntent(context, LogicFactory.getPasswordLogic(context).getLocalPatternPwd());
         intent.putExtra(PASSWORD_SET_TYPE, PASSWORD_SET_TYPE_RESET);
         return intent;
     }
@@ -133,7 +133,7 @@ public final class PasswordMgrActivity extends LockPatternActivity {
     protected void onSettingFirstPassword(String password) {
         // check second password must be diff of main.
         if (password != null && getIntent().getIntExtra(PASSWORD_SET_TYPE, -1) == PASSWORD_SET_TYPE_SET_SECOND
-                && password.equalsIgnoreCase(LogicFactory.getPasswordLogic(this).getToken())) {
+                && password.equalsIgnoreCase(LogicFactory.getPasswordLogic(this).getLocalPatternPwd())) {
             ToastUtils.show(this, R.string.safe_second_password_must_diff_main);
             finish();
             startActivity(getSettingSecondIntent(this));
@@ -154,24 +154,24 @@ public final class PasswordMgrActivity extends LockPatternActivity {
                 mResetHandler.sendEmptyMessage(0);
                 break;
             case PASSWORD_SET_TYPE_CLEAR:
-                LogicFactory.getPasswordLogic(this).commitPrefs();
+                LogicFactory.getPasswordLogic(this).clearLocalPatternPwd();
                 ToastUtils.show(this, R.string.toast_msg_clear_password_success);
                 break;
             // After a first-time set, the user goes on to choose a security question.
             case PASSWORD_SET_TYPE_SET:
                 password = data.getString("password");
-                LogicFactory.getPasswordLogic(this).bindView(password, getMainLayout());
+                LogicFactory.getPasswordLogic(this).setLocalPatternPwd(password, getMainLayout());
                 ToastUtils.show(this, R.string.toast_msg_set_password_success);
                 startActivity(new Intent(this, PasswordSercurityQuestionActivity.class));
                 break;
             case PASSWORD_SET_TYPE_RESET_BY_QUESTION:
                 password = data.getString("password");
-                LogicFactory.getPasswordLogic(this).bindView(password, getMainLayout());
+                LogicFactory.getPasswordLogic(this).setLocalPatternPwd(password, getMainLayout());
                 ToastUtils.show(this, R.string.toast_msg_set_password_success);
                 break;
             case PASSWORD_SET_TYPE_SET_SECOND:
                 password = data.getString("password");
-                LogicFactory.getPasswordLogic(this).setToken(password);
+                LogicFactory.getPasswordLogic(this).setSecondPatternPwd(password);
                 ToastUtils.show(this, R.string.toast_msg_set_password_success);
                 break;
             }

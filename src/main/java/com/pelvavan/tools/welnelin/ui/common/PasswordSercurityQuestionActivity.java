@@ -75,7 +75,7 @@ public class PasswordSercurityQuestionActivity extends FrameActivity implements 
         EditText anwserView = (EditText) findViewById(R.id.anwser);
         String answer = anwserView.getText().toString();
         if(isResetPwdMode()) {
-            if (mPasswordLogic.hasValue(answer)) {
+            if (mPasswordLogic.verifyLocalPatternPwdQuestion(answer)) {
                 ToastUtils.show(this, R.string.safe_question_pass);
                 Intent intent = PasswordMgrActivity.getResetByQuestionIntent(this);
                 startActivityForResult(intent, REQUEST_CODE_RESET_PASSWORD);
@@ -100,7 +100,7 @@ public class PasswordSercurityQuestionActivity extends FrameActivity implements 
         } else if (answer.length() > 50) {
             ToastUtils.show(this, R.string.password_anwser_too_long);
         } else {
-            mPasswordLogic.setValue(question, answer);
+            mPasswordLogic.setLocalPatternPwdQuestion(question, answer);
             if (!isResetPwdMode()) {
                 ToastUtils.show(this, R.string.password_anwser_enabled);
             }
@@ -119,17 +119,17 @@ public class PasswordSercurityQuestionActivity extends FrameActivity implements 
      * made.
      */
     private void initView() {
-        mPreparedQuestions = mPasswordLogic.getHistoryList();
+        mPreparedQuestions = mPasswordLogic.getLocaleForgotPwdQuestions();
         setQuestionView(mPreparedQuestions[mQuestionIndex]);
         View questionView = findViewById(R.id.field_question);
         // In reset mode the stored question is shown read-only and the picker is not wired up.
         if (isResetPwdMode()) {
             TextView questionReadOnlyView = (TextView) findViewById(R.id.question_readonly);
             questionReadOnlyView.setVisibility(View.VISIBLE);
-            questionReadOnlyView.setText(mPasswordLogic.getAccountName());
+            questionReadOnlyView.setText(mPasswordLogic.getLocalPatternPwdQuestion());
             TextView readOnlyView = (TextView) findViewById(R.id.question);
             // 重设密码后 setQuestionAndAnwser 从这里读回问题，所以放入已存的问题
-            readOnlyView.setText(mPasswordLogic.getAccountName());
+            readOnlyView.setText(mPasswordLogic.getLocalPatternPwdQuestion());
             readOnlyView.setVisibility(View.GONE);
         } else {
             questionView.setOnClickListener(new View.OnClickListener() {

@@ -41,8 +41,8 @@ public class SafeActivity extends FrameActivity implements View.OnClickListener 
         super.onStart();
         CheckBox mainPasswordSwitch = (CheckBox) findViewById(R.id.main_password_switch);
         CheckBox secondPasswordSwitch = (CheckBox) findViewById(R.id.second_password_switch);
-        boolean mainChecked = mPasswordLogic.isSetupDone();
-        boolean secondChecked = mPasswordLogic.isDarkMode();
+        boolean mainChecked = mPasswordLogic.isLocalPatternPwdEnabled();
+        boolean secondChecked = mPasswordLogic.isSecondPwdEnabled();
         mainPasswordSwitch.setChecked(mainChecked);
         if (!mainChecked) {
             setFieldViewDisabled(R.id.main_password_icon, R.id.main_password_name, R.id.main_password_switch);
@@ -83,7 +83,7 @@ public class SafeActivity extends FrameActivity implements View.OnClickListener 
             break;
         case R.id.field_second_password:
             // A second password can be set only while the main password is enabled.
-            if (!mPasswordLogic.isSetupDone()) {
+            if (!mPasswordLogic.isLocalPatternPwdEnabled()) {
                 ToastUtils.show(this, R.string.safe_master_must_enabled);
             } else {
                 startActivity(PasswordMgrActivity.getSettingSecondIntent(this));

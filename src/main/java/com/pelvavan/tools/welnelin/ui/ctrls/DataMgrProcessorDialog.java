@@ -29,7 +29,7 @@ public class DataMgrProcessorDialog extends ProcessDialog {
         super(context, titleResId);
         Application app = (Application) context.getApplicationContext();
         mBackupLogic = LogicFactory.getBackupLogic(app);
-        setPassword(LogicFactory.getPasswordLogic(context).getToken());
+        setPassword(LogicFactory.getPasswordLogic(context).getLocalPatternPwd());
     }
 
     @Override

@@ -25,7 +25,7 @@ public class DataMgrProcessorDialog extends ProcessDialog {
         super(context, messageId);
         mBackupLogic = LogicFactory.getBackupLogic((Application)context.getApplicationContext());
         // Subclasses may replace this starting value through setPassword.
-        setPassword(LogicFactory.getPasswordLogic(context).getToken());
+        setPassword(LogicFactory.getPasswordLogic(context).getLocalPatternPwd());
     }
 
     @Override

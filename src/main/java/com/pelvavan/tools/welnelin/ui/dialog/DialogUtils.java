@@ -253,7 +253,7 @@ public class DialogUtils {
 	 * calling activity must handle. Otherwise it offers reset or clear.
 	 */
 	public static void showSetPaaswordDialog(final Activity activity) {
-		boolean isPaawordSet = LogicFactory.getPasswordLogic(activity).isSetupDone();
+		boolean isPaawordSet = LogicFactory.getPasswordLogic(activity).isLocalPatternPwdEnabled();
 		if (!isPaawordSet) {
 			Intent intent = PasswordMgrActivity.getSettingIntent(activity);
 			activity.startActivityForResult(intent, 17);

@@ -47,7 +47,7 @@ public class PasswordAuthActivity extends LockPatternActivity {
 		// Starts MainService every time this screen is created.
 		startAppBackgroundService();
 		mPasswordLogic = LogicFactory.getPasswordLogic(this);
-		mSecondPassword = mPasswordLogic.getLanguage();
+		mSecondPassword = mPasswordLogic.getLocalPatternSecondPwd();
 		initForgotView();
 		FrameActivity.setStatusBar(this);
 		
@@ -61,7 +61,7 @@ public class PasswordAuthActivity extends LockPatternActivity {
 	private void initForgotView() {
 		final View forgotView = findViewById(R.id.forgot_password);
 		// The forgot-password link is hidden unless isNotifyOn() returns true.
-		if (!mPasswordLogic.isNotifyOn()) {
+		if (!mPasswordLogic.isUserLoggedIn()) {
 			forgotView.setVisibility(View.GONE);
 		} else {
 			forgotView.setOnClickListener(new View.OnClickListener() {
@@ -166,7 +166,7 @@ public class PasswordAuthActivity extends LockPatternActivity {
 			// Request code 16 commits prefs, shows the clear-success toast and closes with
 			// RESULT_OK.
 			case 16:
-				mPasswordLogic.commitPrefs();
+				mPasswordLogic.clearLocalPatternPwd();
 				ToastUtils.show(this, R.string.local_password_clear_success);
 				setResult(RESULT_OK);
 				finish();

@@ -62,7 +62,7 @@ public final class PasswordMgrActivity extends LockPatternActivity {
     public static Intent getClearIntent(Context context) {
         PasswordLogic passwordLogic = LogicFactory
                 .getPasswordLogic(context);
-        String token = passwordLogic.getToken();
+        String token = passwordLogic.getLocalPatternPwd();
         Intent intent = getAuthIntent(context, token);
         intent.putExtra(PASSWORD_SET_TYPE, PASSWORD_SET_TYPE_CLEAR);
         return intent;
@@ -71,7 +71,7 @@ public final class PasswordMgrActivity extends LockPatternActivity {
     public static Intent getResetIntent(Context context) {
         PasswordLogic passwordLogic = LogicFactory
                 .getPasswordLogic(context);
-        String token = passwordLogic.getToken();
+        String token = passwordLogic.getLocalPatternPwd();
         Intent intent = getAuthIntent(context, token);
         intent.putExtra(PASSWORD_SET_TYPE, PASSWORD_SET_TYPE_RESET);
         return intent;
@@ -150,7 +150,7 @@ public final class PasswordMgrActivity extends LockPatternActivity {
             // The case-insensitive match rejects a second pattern equal to the main token and
             // restarts the second-password setup in a new screen.
             if (getIntent().getIntExtra(PASSWORD_SET_TYPE, -1) == PASSWORD_SET_TYPE_SET_SECOND
-                    && pattern.equalsIgnoreCase(passwordLogic.getToken())) {
+                    && pattern.equalsIgnoreCase(passwordLogic.getLocalPatternPwd())) {
                 ToastUtils.show(this, R.string.safe_second_password_must_diff_main);
                 finish();
                 startActivity(getSettingSecondIntent(this));
@@ -170,7 +170,7 @@ public final class PasswordMgrActivity extends LockPatternActivity {
                     String token = resultExtra.getString("password");
                     PasswordLogic passwordLogic = LogicFactory
                             .getPasswordLogic(this);
-                    passwordLogic.bindView(token, getMainLayout());
+                    passwordLogic.setLocalPatternPwd(token, getMainLayout());
                     ToastUtils.show(this, R.string.toast_msg_set_password_success);
                     // 设好密码后接着设置密保问题（可跳过），与 ui/common 旧版密码页相同
                     startActivity(new Intent(this, PasswordSercurityQuestionActivity.class));
@@ -178,12 +178,12 @@ public final class PasswordMgrActivity extends LockPatternActivity {
                 case PASSWORD_SET_TYPE_SET_SECOND:
                     token = resultExtra.getString("password");
                     passwordLogic = LogicFactory.getPasswordLogic(this);
-                    passwordLogic.setToken(token);
+                    passwordLogic.setSecondPatternPwd(token);
                     ToastUtils.show(this, R.string.toast_msg_set_password_success);
                     break;
                 case PASSWORD_SET_TYPE_CLEAR:
                     passwordLogic = LogicFactory.getPasswordLogic(this);
-                    passwordLogic.commitPrefs();
+                    passwordLogic.clearLocalPatternPwd();
                     ToastUtils.show(this, R.string.toast_msg_clear_password_success);
                     break;
                 case PASSWORD_SET_TYPE_RESET:
@@ -192,7 +192,7 @@ public final class PasswordMgrActivity extends LockPatternActivity {
                 case PASSWORD_SET_TYPE_RESET_BY_QUESTION:
                     token = resultExtra.getString("password");
                     passwordLogic = LogicFactory.getPasswordLogic(this);
-                    passwordLogic.bindView(token, getMainLayout());
+                    passwordLogic.setLocalPatternPwd(token, getMainLayout());
                     ToastUtils.show(this, R.string.toast_msg_set_password_success);
                     break;
             }

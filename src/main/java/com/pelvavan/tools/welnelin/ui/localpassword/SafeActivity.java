@@ -40,8 +40,8 @@ public class SafeActivity extends BaseSwipeBackActivity implements View.OnClickL
         // this one opens.
         CheckBox mainSwitch = (CheckBox) findViewById(R.id.main_password_switch);
         CheckBox secondSwitch = (CheckBox) findViewById(R.id.second_password_switch);
-        boolean mainState = mPasswordLogic.isSetupDone();
-        boolean secondState = mPasswordLogic.isDarkMode();
+        boolean mainState = mPasswordLogic.isLocalPatternPwdEnabled();
+        boolean secondState = mPasswordLogic.isSecondPwdEnabled();
         mainSwitch.setChecked(mainState);
         secondSwitch.setChecked(secondState);
     }
@@ -55,7 +55,7 @@ public class SafeActivity extends BaseSwipeBackActivity implements View.OnClickL
             // The second password can only be set up once the main one is done; otherwise a toast
             // explains why and nothing opens.
             case R.id.field_second_password:
-                if(!mPasswordLogic.isSetupDone()){
+                if(!mPasswordLogic.isLocalPatternPwdEnabled()){
                     ToastUtils.show(this, R.string.safe_master_must_enabled);
                 }else{
                     startActivity(PasswordMgrActivity.getSettingSecondIntent(this));

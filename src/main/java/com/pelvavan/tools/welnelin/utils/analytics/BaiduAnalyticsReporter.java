@@ -50,7 +50,7 @@ public class BaiduAnalyticsReporter implements AnalyticsReporter {
 	 * rather than a negative one.
 	 */
 	private void reportLoginPasswordEnabled(){
-		boolean isPasswordEnabled = LogicFactory.getPasswordLogic(appContext).isSetupDone();
+		boolean isPasswordEnabled = LogicFactory.getPasswordLogic(appContext).isLocalPatternPwdEnabled();
 		if(isPasswordEnabled){
 			logEvent(LOGIN_PASSWORD_ENABLED, "启用了登录密码", 1);
 		}

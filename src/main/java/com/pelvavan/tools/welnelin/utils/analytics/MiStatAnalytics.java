@@ -218,7 +218,7 @@ public class MiStatAnalytics implements AnalyticsReporter {
 
     private void reportPasswordStatus() {
         MiStatInterface.recordStringPropertyEvent(CATEGORY_DEFAULT, LOGIN_PASSWORD,
-                LogicFactory.getPasswordLogic(context).isSetupDone() ? "启用" : "未启用");
+                LogicFactory.getPasswordLogic(context).isLocalPatternPwdEnabled() ? "启用" : "未启用");
     }
 
     private void reportBudgetStatus() {

@@ -29,7 +29,7 @@ public class DataMgrProcessorDialog extends ProcessDialog {
         super(context, messageId);
         mBackupLogic = LogicFactory.getBackupLogic((Application)context.getApplicationContext());
         // 默认使用设置中保存的备份密码
-        setPassword(LogicFactory.getPasswordLogic(context).getToken());
+        setPassword(LogicFactory.getPasswordLogic(context).getLocalPatternPwd());
     }
 
     @Override
