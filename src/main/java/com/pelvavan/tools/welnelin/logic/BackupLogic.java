@@ -23,14 +23,14 @@ public interface BackupLogic {
     /**
      * True when records were added after the newest backup.
      */
-    boolean isBackupRunning();
+    boolean isBackupOutdated();
 
     void restore(BasicBackupLogic.BackupListener backupListener, String backupFile, String password);
 
     /**
      * Starts the automatic backup (then the upload to the authorized web disks) unless one runs.
      */
-    void cancelBackup();
+    void startAutoBackup();
 
     boolean deleteBackup(String fileName);
 
@@ -45,7 +45,7 @@ public interface BackupLogic {
 
     String getBackupUrl();
 
-    int getBackupState();
+    int countBackupFiles();
 
     long getBackupTime();
 
@@ -54,15 +54,15 @@ public interface BackupLogic {
     /**
      * Throws when external storage cannot be read.
      */
-    String readBackupContent() throws SDCardUtils.StorageException;
+    String getBackupDir() throws SDCardUtils.StorageException;
 
     void clearBackups();
 
     boolean isBackupAvailable();
 
-    int getBackupCount();
+    int countRecordsSinceBackup();
 
-    String getBackupPath();
+    String getBackupStatusText();
 
     String getBackupDateString();
 }

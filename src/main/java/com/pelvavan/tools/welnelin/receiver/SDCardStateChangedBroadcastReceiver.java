@@ -15,8 +15,8 @@ public class SDCardStateChangedBroadcastReceiver extends BroadcastReceiver {
         Application application = (Application) context.getApplicationContext();
         boolean isSDCardListened = intent.getAction().equals(Intent.ACTION_MEDIA_MOUNTED);
         BackupLogic statisticsLogic = LogicFactory.getStatisticsLogic(application);
-        if (statisticsLogic.isBackupRunning() && isSDCardListened) {
-            statisticsLogic.cancelBackup();
+        if (statisticsLogic.isBackupOutdated() && isSDCardListened) {
+            statisticsLogic.startAutoBackup();
         }
     }
 

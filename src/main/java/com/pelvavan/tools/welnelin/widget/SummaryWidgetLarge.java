@@ -74,7 +74,7 @@ public class SummaryWidgetLarge extends BaseWidget {
 					R.string.widget_summary_large,
 					recurrent.getCategoryName() + DateUtils.daysUntil(recurrent.getAlarmTime()));
 		}
-		view.setTextViewText(R.id.last_backup, statisticsLogic.getBackupPath());
+		view.setTextViewText(R.id.last_backup, statisticsLogic.getBackupStatusText());
 		view.setTextViewText(R.id.next_indet, nextIndetExpenseWidget);
 		view.setTextViewText(R.id.month, sb);
 		view.setTextViewText(R.id.lunar, cal.getLunarDate());

@@ -319,7 +319,7 @@ public class DataBackupLogic extends BasicBackupLogic implements BackupLogic {
 	}
 
 	@Override
-	public synchronized void cancelBackup() {
+	public synchronized void startAutoBackup() {
 		if (!backingUp) {
 			LogUtils.log("start backup data to sdcard...");
 			backup(new UploadAfterBackupCallback(this));
@@ -327,7 +327,7 @@ public class DataBackupLogic extends BasicBackupLogic implements BackupLogic {
 	}
 
 	@Override
-	public boolean isBackupRunning() {
+	public boolean isBackupOutdated() {
 		final long lastModified = getBackupTime();
 		long dataModifiedTime = accountRecordLogic.getLatestTime();
 		return dataModifiedTime > lastModified;
@@ -566,7 +566,7 @@ public class DataBackupLogic extends BasicBackupLogic implements BackupLogic {
 	}
 
 	private String getStatusWithNextBackup() {
-		String statusStr = getBackupPath();
+		String statusStr = getBackupStatusText();
 		AppConfigManager appConfigManager = AppConfigManager.getInstance(appContext);
 		if (appConfigManager.isAutoBackup()) {
 			long nextBackupTime = appConfigManager.getNextBackupTime();
@@ -582,7 +582,7 @@ public class DataBackupLogic extends BasicBackupLogic implements BackupLogic {
 	}
 
 	@Override
-	public String getBackupPath() {
+	public String getBackupStatusText() {
 		String statusStr;
 		if (!SDCardUtils.isExternalStorageMounted()) {
 			statusStr = appContext.getString(R.string.text_sdcard_error);
@@ -621,7 +621,7 @@ public class DataBackupLogic extends BasicBackupLogic implements BackupLogic {
 	}
 
 	@Override
-	public String readBackupContent() throws SDCardUtils.StorageException {
+	public String getBackupDir() throws SDCardUtils.StorageException {
 		String backupDir = SDCardUtils.getExternalPath("/WelneLin/backup/");
 		return backupDir;
 	}
@@ -648,7 +648,7 @@ public class DataBackupLogic extends BasicBackupLogic implements BackupLogic {
 	}
 
 	@Override
-	public int getBackupState() {
+	public int countBackupFiles() {
 		int count = 0;
 		StorageUtils storageUtils = new StorageUtils(appContext);
 		for (StorageVolume storageVolume : storageUtils.getStorageVolumes()) {
@@ -693,7 +693,7 @@ public class DataBackupLogic extends BasicBackupLogic implements BackupLogic {
 	}
 
 	private File[] listBackupFilesInDir() throws SDCardUtils.StorageException {
-		String backupDir = readBackupContent();
+		String backupDir = getBackupDir();
 		return listFilesIn(backupDir);
 	}
 
@@ -734,7 +734,7 @@ public class DataBackupLogic extends BasicBackupLogic implements BackupLogic {
 	}
 
 	@Override
-	public int getBackupCount() {
+	public int countRecordsSinceBackup() {
 		long lastTime = getBackupTime();
 		return syncRecordDao.countByCategory(lastTime);
 	}

@@ -76,7 +76,7 @@ public class SyncTaskEngine extends CyclicTaskEngine<CyclicTask> implements
 
     @Override
     protected void onAlarmTriggered(long alarmTime) {
-        LogicFactory.getStatisticsLogic(getContext()).cancelBackup();
+        LogicFactory.getStatisticsLogic(getContext()).startAutoBackup();
         LogicFactory.getCloudSyncLogic(getContext()).startSync(new SyncCallback(this));
     }
 
