@@ -21,10 +21,11 @@ public interface AccountBookLogic {
     AccountBook getAccountBook(long accountBookId);
 
     /**
-     * Throws when the id names no book; the flags choose whether cached data is dropped and
-     * whether views reload.
+     * Deletes the book with its records and bills. Throws when the id names no book, or when it is
+     * the default book (type 0) and canForce is false; doReset undoes the records' effect on
+     * account balances.
      */
-    boolean switchAccountBook(long accountBookId, boolean invalidateCache, boolean refresh)
+    boolean deleteAccountBook(long accountBookId, boolean doReset, boolean canForce)
             throws AccountBookNotExistException, DefaultAccountBookCannotDeleteException;
 
     /**
@@ -38,5 +39,5 @@ public interface AccountBookLogic {
 
     AccountBook getAccountBookByName(String name);
 
-    void reloadAccountBooks();
+    void deleteAllAccountBooks();
 }

@@ -128,7 +128,7 @@ public class AccountBookActivity extends BaseSwipeBackActivity implements Adapte
 		try {
 			// The row leaves the adapter only when this call returns true. Otherwise the grid
 			// keeps it and no message is shown.
-			if (mAccountBookLogic.switchAccountBook(accountBook.getId(), true, false)) {
+			if (mAccountBookLogic.deleteAccountBook(accountBook.getId(), true, false)) {
 				mAdapter.remove(position);
 			}
 		} catch (AccountBookNotExistException ex) {

@@ -124,7 +124,7 @@ public class LogicRulesTest {
 	public void defaultBookAndAccountStayAndDisabledAccountIsRefused() throws Exception {
 		AccountBookLogic books = LogicFactory.getAccountBookLogic(ctx);
 		try {
-			books.switchAccountBook(book.getId(), true, false);
+			books.deleteAccountBook(book.getId(), true, false);
 			fail("the default account book is deleted");
 		} catch (DefaultAccountBookCannotDeleteException e) {
 			assertNotNull(books.getAccountBook(book.getId()));

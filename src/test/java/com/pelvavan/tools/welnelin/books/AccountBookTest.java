@@ -144,7 +144,7 @@ public class AccountBookTest {
 		showActions(at);
 		assertEquals(View.GONE, item(at).findViewById(R.id.action_delete).getVisibility());
 		try {
-			books.switchAccountBook(current.getId(), true, false);
+			books.deleteAccountBook(current.getId(), true, false);
 			fail();
 		} catch (DefaultAccountBookCannotDeleteException expected) {
 			assertNotNull(books.getAccountBook(current.getId()));

@@ -60,7 +60,7 @@ public class AccountBookLogic extends BaseLogic implements
     }
 
     @Override
-    public boolean switchAccountBook(long accountBookId, boolean doReset, boolean canForce)
+    public boolean deleteAccountBook(long accountBookId, boolean doReset, boolean canForce)
             throws AccountBookNotExistException, DefaultAccountBookCannotDeleteException {
         // Lookup comes first so an unknown id fails before any balance or record is touched.
         AccountBook accountBook = bookDao.getById(accountBookId);
@@ -175,15 +175,15 @@ public class AccountBookLogic extends BaseLogic implements
     }
 
     /**
-     * Forces the switch for every listed book without resetting balances; missing or default-book
+     * Forces the deletion of every listed book without resetting balances; missing or default-book
      * errors are logged so the loop goes on.
      */
     @Override
-    public void reloadAccountBooks() {
+    public void deleteAllAccountBooks() {
         List<AccountBook> accountBooks = listAccountBooks();
         for (AccountBook accountBook : accountBooks) {
             try {
-                switchAccountBook(accountBook.getId(), false, true);
+                deleteAccountBook(accountBook.getId(), false, true);
             } catch (AccountBookNotExistException e) {
                 LogUtils.logException(e);
             } catch (DefaultAccountBookCannotDeleteException e) {

@@ -226,7 +226,7 @@ public class DataBackupLogic extends BasicBackupLogic implements BackupLogic {
 			accountLogic.reloadAccounts();
 			recurrentLogic.clearRecurrents();
 			workingFundLogic.clearWorkingFunds();
-			accountBookLogic.reloadAccountBooks();
+			accountBookLogic.deleteAllAccountBooks();
 			DAOFactory.getAccountRecordDAO(appContext).clearAll();
 
 			SAXParser saxParser = factory.newSAXParser();
