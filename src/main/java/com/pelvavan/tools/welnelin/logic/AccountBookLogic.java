@@ -14,7 +14,7 @@ public interface AccountBookLogic {
 
     List<AccountBook> listAccountBooks();
 
-    List<AccountBook> listAccountBooksByUser(long userId);
+    List<AccountBook> listAccountBooksExcept(long accountBookId);
 
     AccountBook getCurrentAccountBook();
 
@@ -37,7 +37,7 @@ public interface AccountBookLogic {
 
     int getAccountBookCount();
 
-    AccountBook getAccountBookByName(String name);
+    AccountBook getAccountBookByUid(String uid);
 
     void deleteAllAccountBooks();
 }

@@ -247,7 +247,7 @@ public class CloudSyncTest {
 		assertNotNull(LogicFactory.getCategoryLogic(app).getCategoryByNameAndType("Pet care", 0));
 		assertEquals("Wallet", lunch.getAccount().getAlias());
 		// the logic's "ByName" look-ups take the uid
-		assertEquals("Travel", LogicFactory.getAccountBookLogic(app).getAccountBookByName(travel.getUid()).getName());
+		assertEquals("Travel", LogicFactory.getAccountBookLogic(app).getAccountBookByUid(travel.getUid()).getName());
 		assertEquals("Market", LogicFactory.getPlaceLogic(app).getPlaceByName(market.getUid()).getName());
 		assertEquals(1, LogicFactory.getRecurrentLogic(app).getRecurrentCount());
 		assertEquals(1, LogicFactory.getWorkingFundLogic(app).getWorkingFundCount());

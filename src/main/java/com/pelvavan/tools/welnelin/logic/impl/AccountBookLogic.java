@@ -170,8 +170,8 @@ public class AccountBookLogic extends BaseLogic implements
     }
 
     @Override
-    public List<AccountBook> listAccountBooksByUser(long userId) {
-        return bookDao.findByGeneralId(userId);
+    public List<AccountBook> listAccountBooksExcept(long accountBookId) {
+        return bookDao.findByGeneralId(accountBookId);
     }
 
     /**
@@ -200,7 +200,7 @@ public class AccountBookLogic extends BaseLogic implements
     }
 
     @Override
-    public AccountBook getAccountBookByName(String name) {
-        return bookDao.findByName(name);
+    public AccountBook getAccountBookByUid(String uid) {
+        return bookDao.findByName(uid);
     }
 }

@@ -30,19 +30,19 @@ public class SelectAccountBookAdapter extends CustomerBaseAdapter<AccountBook, S
      * 
      * @param context
      *            上下文
-     * @param userId
-     *            用户Id
+     * @param excludedAccountBookId
+     *            不列出的账本Id
      * @param accountBookIds
      *            账本Id列表
      */
-    public SelectAccountBookAdapter(Context context, boolean mustHaveOne, long userId, long... accountBookIds) {
+    public SelectAccountBookAdapter(Context context, boolean mustHaveOne, long excludedAccountBookId, long... accountBookIds) {
         // The list is built below and set once the logic object exists.
         super(context, R.layout.select_account_book_item, null);
         this.mCurrentAccountBookIds = accountBookIds;
         this.mAccountBookLogic = LogicFactory.getAccountBookLogic(context);
         List<AccountBook> list;
-        if (userId > 0) {
-            list = mAccountBookLogic.listAccountBooksByUser(userId);
+        if (excludedAccountBookId > 0) {
+            list = mAccountBookLogic.listAccountBooksExcept(excludedAccountBookId);
         } else {
             list = mAccountBookLogic.listAccountBooks();
         }
