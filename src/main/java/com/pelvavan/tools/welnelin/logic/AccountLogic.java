@@ -34,7 +34,7 @@ public interface AccountLogic {
 
   float getTotalBalance();
 
-  void setAccountBalance(String accountName, double newBalance);
+  void adjustAccountBalance(String uid, double delta);
 
   CharSequence[] getAccountNames();
 
@@ -45,21 +45,21 @@ public interface AccountLogic {
   /**
    * Throws rather than returning false when the account is blocked from deletion.
    */
-  boolean checkAccountExists(long accountId) throws DefaultAccountCannotDeleteException;
+  boolean deleteAccount(long accountId) throws DefaultAccountCannotDeleteException;
 
-  Account getAccountAt(int position);
+  Account getAccountByBankId(int bankId);
 
   Account getAccountById(long accountId);
 
   Account getAccountByType(int accountType);
 
-  void clearAccounts();
+  void createDefaultAccounts();
 
-  void removeAccountsOfType(int accountType);
+  void deleteAccountsOfType(int accountType);
 
   Currency[] getCurrencies();
 
-  List<Account> listAllAccounts();
+  List<Account> listWarningAccounts();
 
   Account[] getAccountArray();
 
@@ -69,7 +69,7 @@ public interface AccountLogic {
 
   void refreshBalances() throws TelephoneFarePlusNotFoundException;
 
-  void reloadAccounts();
+  void deleteAllAccounts();
 
   /**
    * Disabled accounts come back only when includeDisabled is true; results are limited to one

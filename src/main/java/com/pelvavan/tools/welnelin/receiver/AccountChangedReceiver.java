@@ -17,7 +17,7 @@ public class AccountChangedReceiver extends BroadcastReceiver {
     public void onReceive(Context context, Intent intent) {
         AccountLogic accountLogic = LogicFactory.getAccountLogic(context);
         AppLogic notificationLogic = LogicFactory.getNotificationLogic(context);
-        List<Account> accounts = accountLogic.listAllAccounts();
+        List<Account> accounts = accountLogic.listWarningAccounts();
         if (!accounts.isEmpty()) {
             notificationLogic.showAccounts(accounts);
         }

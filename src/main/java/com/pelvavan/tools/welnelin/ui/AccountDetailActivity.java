@@ -262,7 +262,7 @@ public class AccountDetailActivity extends BaseSwipeBackActivity implements
                         try {
                             // Only a successful delete closes the screen; deleting the default
                             // account is refused with its own message.
-                            if (mAccountLogic.checkAccountExists(mAccount
+                            if (mAccountLogic.deleteAccount(mAccount
                                     .getId())) {
                                 finish();
                             } else {

@@ -130,7 +130,7 @@ public class LogicRulesTest {
 			assertNotNull(books.getAccountBook(book.getId()));
 		}
 		try {
-			accounts.checkAccountExists(cash.getId());
+			accounts.deleteAccount(cash.getId());
 			fail("the default account is deleted");
 		} catch (DefaultAccountCannotDeleteException e) {
 			assertNotNull(accounts.getAccountById(cash.getId()));

@@ -60,7 +60,7 @@ public class AccountLogic extends BaseLogic implements
     }
 
     @Override
-    public void clearAccounts() {
+    public void createDefaultAccounts() {
         String sign = CurrencyUtils.getDefaultCurrency(appContext).getSign();
         String cashName = appContext.getString(R.string.default_data_account_cash);
         accountDao.contains(new Account(cashName, 0, 1, sign));
@@ -147,7 +147,7 @@ public class AccountLogic extends BaseLogic implements
     }
 
     @Override
-    public boolean checkAccountExists(long accountId)
+    public boolean deleteAccount(long accountId)
             throws DefaultAccountCannotDeleteException {
         // Returns false for an unknown id; an account with state 1 is refused with an exception.
         Account account = accountDao.findById(accountId);
@@ -248,7 +248,7 @@ public class AccountLogic extends BaseLogic implements
     }
 
     @Override
-    public void reloadAccounts() {
+    public void deleteAllAccounts() {
         // The account list is read and handed to the sync logic before deleteAll runs, so the sync
         // logic sees the rows before they go.
         List<Account> accountList = accountDao.findAll();
@@ -287,14 +287,14 @@ public class AccountLogic extends BaseLogic implements
     }
 
     @Override
-    public void setAccountBalance(String accountName, double gain) {
+    public void adjustAccountBalance(String uid, double delta) {
         // The account is saved with sync action 0 before its balance is adjusted by name; an
         // unknown name does nothing and sends no broadcast.
-        Account account = getAccountByUid(accountName);
+        Account account = getAccountByUid(uid);
         if (account != null) {
             account.setSyncAction(0);
             accountDao.save(account);
-            accountDao.adjustBalanceByName(accountName, gain);
+            accountDao.adjustBalanceByName(uid, delta);
             AppBroadcasts.sendAccountChanged(appContext);
         }
     }
@@ -344,7 +344,7 @@ public class AccountLogic extends BaseLogic implements
     }
 
     @Override
-    public List<Account> listAllAccounts() {
+    public List<Account> listWarningAccounts() {
         return accountDao.findAll2();
     }
 
@@ -359,12 +359,12 @@ public class AccountLogic extends BaseLogic implements
     }
 
     @Override
-    public Account getAccountAt(int index) {
-        return accountDao.findByGeneralId(index);
+    public Account getAccountByBankId(int bankId) {
+        return accountDao.findByGeneralId(bankId);
     }
 
     @Override
-    public void removeAccountsOfType(int type) {
+    public void deleteAccountsOfType(int type) {
         // The matching accounts are handed to the sync logic before existsType is called with the
         // same type.
         List<Account> accountList = accountDao.findByCurrency(type);

@@ -122,7 +122,7 @@ public class BankSmsLogicImpl implements BankMessageLogic {
         BankInfo bankInfo = message.getBank();
         Account account = null;
         if (bankInfo != null) {
-            account = logic.getAccountAt(bankInfo.getId());
+            account = logic.getAccountByBankId(bankInfo.getId());
         }
         LogUtils.log("" + account);
         if (account == null) {
@@ -180,8 +180,8 @@ public class BankSmsLogicImpl implements BankMessageLogic {
         AccountLogic accountLogic = LogicFactory.getAccountLogic(context);
         // Removes every account of types 1 and 2 before rebuilding them from the cards, and only
         // when at least one card was parsed.
-        accountLogic.removeAccountsOfType(1);
-        accountLogic.removeAccountsOfType(2);
+        accountLogic.deleteAccountsOfType(1);
+        accountLogic.deleteAccountsOfType(2);
         int bankId;
         double balance = 0;
         String alias;

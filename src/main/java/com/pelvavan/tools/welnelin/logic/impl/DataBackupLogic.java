@@ -223,7 +223,7 @@ public class DataBackupLogic extends BasicBackupLogic implements BackupLogic {
 			checkReader.parse(new InputSource("file://" + xmlFilePath));
 
 			categoryLogic.clearCategories();
-			accountLogic.reloadAccounts();
+			accountLogic.deleteAllAccounts();
 			recurrentLogic.clearRecurrents();
 			workingFundLogic.clearWorkingFunds();
 			accountBookLogic.deleteAllAccountBooks();
@@ -247,7 +247,7 @@ public class DataBackupLogic extends BasicBackupLogic implements BackupLogic {
 		}
 
 		if (accountLogic.getDefaultAccount() == null) {
-			accountLogic.clearAccounts();
+			accountLogic.createDefaultAccounts();
 		}
 	}
 

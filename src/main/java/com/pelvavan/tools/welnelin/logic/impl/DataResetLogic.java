@@ -84,7 +84,7 @@ public class DataResetLogic implements StateLogic {
         }
 
         // reload the necessary data
-        settingsLogic.clearAccounts();
+        settingsLogic.createDefaultAccounts();
         dataLogic.clearPlaces();
         categoryLogic.reloadCategories();
         DAOFactory.getCurrencyDAO(this.context).reset();

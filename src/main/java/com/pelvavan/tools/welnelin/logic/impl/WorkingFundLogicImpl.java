@@ -182,7 +182,7 @@ public class WorkingFundLogicImpl implements WorkingFundLogic {
 						break;
 				}
 				//1、更新账户余额
-				accountBalanceLogic.setAccountBalance(fund.getAccountUid(), money);
+				accountBalanceLogic.adjustAccountBalance(fund.getAccountUid(), money);
 				//2、更新账户记录标识
 				accountRecordLogic.setRecordFlag(fund.getUid(), false);
 			}
