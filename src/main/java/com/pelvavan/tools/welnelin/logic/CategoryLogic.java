@@ -22,7 +22,7 @@ public interface CategoryLogic {
 
     Category getCategoryById(long categoryId);
 
-    boolean isCategoryUsed(Category category);
+    boolean updateLastUse(Category category);
 
     CategoryNames getCategoryNames(int categoryType, long fromAccountId, long toAccountId);
 
@@ -40,7 +40,7 @@ public interface CategoryLogic {
 
     boolean hasCategoryName(String name);
 
-    boolean isCategoryNameTaken(String newName);
+    boolean deleteCategory(String uid);
 
     Category getCategoryByUid(String newName);
 

@@ -282,7 +282,7 @@ public class CategoryActivity extends TabFrameActivity implements
 
                 @Override
                 public void onClick(View v) {
-                    mCategoryLogic.isCategoryNameTaken(mCurrentCategory.getUid());
+                    mCategoryLogic.deleteCategory(mCurrentCategory.getUid());
                     remove(mCurrentCategory);
                     // Reset after the removal so the row that shifts into that index does not
                     // open.

@@ -152,7 +152,7 @@ public class CategoryLogic extends BaseLogic implements com.pelvavan.tools.welne
                 }
                 Category parentCategory = currentCategory.getCurrentParent();
                 if (parentCategory != null) {
-                    this.isCategoryUsed(parentCategory);
+                    this.updateLastUse(parentCategory);
                     addRelation(parentCategory.getUid(), currentUid);
                 }
                 currentCategory.setLastUseAt(DateUtils.now());
@@ -222,14 +222,14 @@ public class CategoryLogic extends BaseLogic implements com.pelvavan.tools.welne
     }
 
     @Override
-    public boolean isCategoryNameTaken(String name) {
+    public boolean deleteCategory(String uid) {
         onStart();
         try {
             // Relations are removed first, then the category row; the result is whether the
             // category row itself was removed.
-            relationDao.deleteByUid(name);
+            relationDao.deleteByUid(uid);
 
-            List<CategoryRelation> relations = relationDao.listParents(name);
+            List<CategoryRelation> relations = relationDao.listParents(uid);
             for (CategoryRelation relation : relations) {
                 String categoryUid = relation.getCategoryUid();
                 // a child that also sits under another root category stays
@@ -238,11 +238,11 @@ public class CategoryLogic extends BaseLogic implements com.pelvavan.tools.welne
                 }
                 syncLogic.onSyncError(5, categoryUid);
             }
-            relationDao.deleteChildren(name);
-            syncLogic.onSyncError(5, name);
-            boolean categoryDeleted = categoryDao.hasName(name);
+            relationDao.deleteChildren(uid);
+            syncLogic.onSyncError(5, uid);
+            boolean categoryDeleted = categoryDao.hasName(uid);
             if (categoryDeleted) {
-                syncLogic.onSyncError(4, name);
+                syncLogic.onSyncError(4, uid);
             }
             onDestroy();
             return categoryDeleted;
@@ -277,7 +277,7 @@ public class CategoryLogic extends BaseLogic implements com.pelvavan.tools.welne
     }
 
     @Override
-    public boolean isCategoryUsed(Category currentCategory) {
+    public boolean updateLastUse(Category currentCategory) {
         boolean used = false;
         if (currentCategory != null) {
             String uid = currentCategory.getUid();

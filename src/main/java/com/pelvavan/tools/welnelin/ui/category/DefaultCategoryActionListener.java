@@ -74,7 +74,7 @@ public class DefaultCategoryActionListener implements CategoryAdapter.CategoryAc
                 // Closes the action view before removal so no row keeps an open menu at a shifted
                 // position.
                 adapter.showActionView(-1);
-                mCategoryLogic.isCategoryNameTaken(item.getUid());
+                mCategoryLogic.deleteCategory(item.getUid());
                 // Removes the row from the adapter at the captured position; the position is the
                 // one from when the dialog opened.
                 adapter.remove(position);
