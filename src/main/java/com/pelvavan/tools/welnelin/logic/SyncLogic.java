@@ -10,7 +10,8 @@ import com.welnelin.api.entity.SyncInfoCloudEntity;
 import java.util.List;
 
 /**
- * Cloud sync state and transfer; onSyncResult and onSyncError receive the server reply.
+ * Cloud sync state and transfer; onSyncResult receives the server reply, and the addDeleted
+ * methods note deleted entities (typed by DeletedCloudEntity.TYPE_*) for the next sync.
  */
 public interface SyncLogic {
 
@@ -21,9 +22,9 @@ public interface SyncLogic {
      */
     boolean startForcedSync(boolean force, SyncProgressCallback syncCallback);
 
-    void onSyncError(int errorCode, String errorMessage);
+    void addDeletedEntity(int type, String uid);
 
-    void deleteSyncedIds(List<String> list);
+    void addDeletedRecordUids(List<String> list);
 
     long getSyncVersion();
 
@@ -41,9 +42,9 @@ public interface SyncLogic {
 
     int getSyncState();
 
-    void uploadRecords(List<AccountRecord> recordList);
+    void addDeletedRecords(List<AccountRecord> recordList);
 
-    void uploadFunds(List<WorkingFund> fundList);
+    void addDeletedWorkingFunds(List<WorkingFund> fundList);
 
-    void applyAccounts(List<Account> accountList);
+    void addDeletedAccounts(List<Account> accountList);
 }

@@ -103,8 +103,8 @@ public class AccountBookLogic extends BaseLogic implements
             recordDao.hasCategory(accountBookId);
             billDao.close(accountBookId);
             bookDao.deleteByGeneralId(accountBookId);
-            syncManager.deleteSyncedIds(removeIdList);
-            syncManager.onSyncError(3, accountBook.getUid());
+            syncManager.addDeletedRecordUids(removeIdList);
+            syncManager.addDeletedEntity(3, accountBook.getUid());
             onDestroy();
         } finally {
             onStop();

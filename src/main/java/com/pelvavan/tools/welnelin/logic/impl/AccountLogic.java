@@ -158,7 +158,7 @@ public class AccountLogic extends BaseLogic implements
             // Only when existsId succeeds is the account's uid reported to the sync logic with
             // code 2.
             if (accountDao.existsId(accountId)) {
-                syncManager.onSyncError(2, account.getUid());
+                syncManager.addDeletedEntity(2, account.getUid());
                 return true;
             }
             return false;
@@ -252,7 +252,7 @@ public class AccountLogic extends BaseLogic implements
         // The account list is read and handed to the sync logic before deleteAll runs, so the sync
         // logic sees the rows before they go.
         List<Account> accountList = accountDao.findAll();
-        syncManager.applyAccounts(accountList);
+        syncManager.addDeletedAccounts(accountList);
         accountDao.deleteAll();
     }
 
@@ -368,7 +368,7 @@ public class AccountLogic extends BaseLogic implements
         // The matching accounts are handed to the sync logic before existsType is called with the
         // same type.
         List<Account> accountList = accountDao.findByCurrency(type);
-        syncManager.applyAccounts(accountList);
+        syncManager.addDeletedAccounts(accountList);
         accountDao.existsType(type);
     }
 

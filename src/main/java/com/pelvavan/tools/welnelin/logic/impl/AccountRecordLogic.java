@@ -204,7 +204,7 @@ public class AccountRecordLogic extends BaseLogic implements IAccountRecordLogic
             if (recover) {
                 applyToBalance(record, -1);
             }
-            syncLogic.onSyncError(1, record.getUid());
+            syncLogic.addDeletedEntity(1, record.getUid());
         }
         return result;
     }

@@ -207,14 +207,14 @@ public class CategoryLogic extends BaseLogic implements com.pelvavan.tools.welne
         List<Category> cateories = categoryDao.findAll();
         if (cateories != null) {
             for (Category category : cateories) {
-                syncLogic.onSyncError(4, category.getUid());
+                syncLogic.addDeletedEntity(4, category.getUid());
             }
         }
 
         List<CategoryRelation> relations = relationDao.findAll();
         if (relations != null) {
             for (CategoryRelation categoryRelation : relations) {
-                syncLogic.onSyncError(5, categoryRelation.getUid());
+                syncLogic.addDeletedEntity(5, categoryRelation.getUid());
             }
         }
         categoryDao.deleteAll();
@@ -236,13 +236,13 @@ public class CategoryLogic extends BaseLogic implements com.pelvavan.tools.welne
                 if (relationDao.listByUid(categoryUid).size() <= 1) {
                     categoryDao.hasName(categoryUid);
                 }
-                syncLogic.onSyncError(5, categoryUid);
+                syncLogic.addDeletedEntity(5, categoryUid);
             }
             relationDao.deleteChildren(uid);
-            syncLogic.onSyncError(5, uid);
+            syncLogic.addDeletedEntity(5, uid);
             boolean categoryDeleted = categoryDao.hasName(uid);
             if (categoryDeleted) {
-                syncLogic.onSyncError(4, uid);
+                syncLogic.addDeletedEntity(4, uid);
             }
             onDestroy();
             return categoryDeleted;

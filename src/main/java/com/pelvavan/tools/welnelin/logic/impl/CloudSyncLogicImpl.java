@@ -175,7 +175,7 @@ public class CloudSyncLogicImpl implements SyncLogic {
         }
     }
     @Override
-    public void onSyncError(int type, String uid) {
+    public void addDeletedEntity(int type, String uid) {
 
         // Only logged-in users record entries; existing entries are saved again and new ones
         // passed to contains.
@@ -193,46 +193,46 @@ public class CloudSyncLogicImpl implements SyncLogic {
     }
 
     @Override
-    public void applyAccounts(List<Account> accounts) {
+    public void addDeletedAccounts(List<Account> accounts) {
         if (accounts != null) {
             Iterator<Account> iter = accounts.iterator();
             while (iter.hasNext()) {
                 Account account = iter.next();
                 // Type codes used: 1 for records and ids, 2 for accounts, 6 for working funds.
-                onSyncError(2, account.getUid());
+                addDeletedEntity(2, account.getUid());
             }
         }
     }
 
     @Override
-    public void uploadRecords(List<AccountRecord> list) {
+    public void addDeletedRecords(List<AccountRecord> list) {
         if (list != null) {
             Iterator<AccountRecord> iter = list.iterator();
             while (iter.hasNext()) {
                 AccountRecord record = iter.next();
-                onSyncError(1, record.getUid());
+                addDeletedEntity(1, record.getUid());
             }
         }
     }
 
     @Override
-    public void deleteSyncedIds(List<String> list) {
+    public void addDeletedRecordUids(List<String> list) {
         if (list != null) {
             Iterator<String> iter = list.iterator();
             while (iter.hasNext()) {
                 String uid = iter.next();
-                onSyncError(1, uid);
+                addDeletedEntity(1, uid);
             }
         }
     }
 
     @Override
-    public void uploadFunds(List<WorkingFund> list) {
+    public void addDeletedWorkingFunds(List<WorkingFund> list) {
         if (list != null) {
             Iterator<WorkingFund> iter = list.iterator();
             while (iter.hasNext()) {
                 WorkingFund fund = iter.next();
-                onSyncError(6, fund.getUid());
+                addDeletedEntity(6, fund.getUid());
             }
         }
     }

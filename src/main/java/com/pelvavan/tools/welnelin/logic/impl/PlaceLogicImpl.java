@@ -93,7 +93,7 @@ public class PlaceLogicImpl implements PlaceLogic {
             if(isSuccess){
                 // Records that pointed at this place are passed to updateState with state 0.
                 moneyDao.updateState(id, 0);
-                syncLogic.onSyncError(8, place.getUid());
+                syncLogic.addDeletedEntity(8, place.getUid());
             }
         }
         return isSuccess;

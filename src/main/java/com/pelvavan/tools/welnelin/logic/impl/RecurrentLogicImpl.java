@@ -279,7 +279,7 @@ public class RecurrentLogicImpl extends CyclicTaskEngine<Recurrent> implements R
             // The sync call for type 7 runs only when this check returns true.
             deleted = recurrentDao.existsById(id);
             if(!deleted) return deleted;
-            syncLogic.onSyncError(7, recurrent.getUid());
+            syncLogic.addDeletedEntity(7, recurrent.getUid());
         }
         return deleted;
     }
@@ -312,7 +312,7 @@ public class RecurrentLogicImpl extends CyclicTaskEngine<Recurrent> implements R
         // 通知同步
         if (recurrents != null) {
             for (Recurrent recurrent : recurrents) {
-                syncLogic.onSyncError(7, recurrent.getUid());
+                syncLogic.addDeletedEntity(7, recurrent.getUid());
             }
         }
     }

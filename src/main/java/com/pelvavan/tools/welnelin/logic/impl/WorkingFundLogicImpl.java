@@ -188,7 +188,7 @@ public class WorkingFundLogicImpl implements WorkingFundLogic {
 			}
 			// Reports sync code 6 with the fund uid whenever the fund still exists after settling.
 			if (workingFundDao.existsById(fund.getId())) {
-				syncLogic.onSyncError(6, fund.getUid());
+				syncLogic.addDeletedEntity(6, fund.getUid());
 			}
 		}
 	}
@@ -340,7 +340,7 @@ public class WorkingFundLogicImpl implements WorkingFundLogic {
 		// Funds are handed to sync before the local delete, so they are read while they still
 		// exist.
 		List<WorkingFund> funds = workingFundDao.findAll();
-		syncLogic.uploadFunds(funds);
+		syncLogic.addDeletedWorkingFunds(funds);
 		workingFundDao.deleteAll();
 	}
 
