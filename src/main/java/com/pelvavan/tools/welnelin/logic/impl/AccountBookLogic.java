@@ -16,6 +16,7 @@ import com.pelvavan.tools.welnelin.model.AccountBook;
 import com.pelvavan.tools.welnelin.model.AccountRecord;
 import com.pelvavan.tools.welnelin.global.AccountBookColorUtils;
 import com.pelvavan.tools.welnelin.utils.LogUtils;
+import com.welnelin.api.entity.DeletedCloudEntity;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -104,7 +105,7 @@ public class AccountBookLogic extends BaseLogic implements
             billDao.close(accountBookId);
             bookDao.deleteByGeneralId(accountBookId);
             syncManager.addDeletedRecordUids(removeIdList);
-            syncManager.addDeletedEntity(3, accountBook.getUid());
+            syncManager.addDeletedEntity(DeletedCloudEntity.TYPE_ACCOUNT_BOOK, accountBook.getUid());
             onDestroy();
         } finally {
             onStop();

@@ -25,6 +25,7 @@ import com.pelvavan.tools.welnelin.model.Currency;
 import com.pelvavan.tools.welnelin.model.Transfer;
 import com.pelvavan.tools.welnelin.utils.CurrencyUtils;
 import com.pelvavan.tools.welnelin.utils.MoneyUtils;
+import com.welnelin.api.entity.DeletedCloudEntity;
 
 import java.util.List;
 import java.util.Map;
@@ -158,7 +159,7 @@ public class AccountLogic extends BaseLogic implements
             // Only when existsId succeeds is the account's uid reported to the sync logic with
             // code 2.
             if (accountDao.existsId(accountId)) {
-                syncManager.addDeletedEntity(2, account.getUid());
+                syncManager.addDeletedEntity(DeletedCloudEntity.TYPE_CAPITAL_ACCOUNT, account.getUid());
                 return true;
             }
             return false;

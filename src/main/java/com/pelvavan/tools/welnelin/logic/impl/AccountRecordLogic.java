@@ -32,6 +32,7 @@ import com.pelvavan.tools.welnelin.model.TimeMoney;
 import com.pelvavan.tools.welnelin.utils.CurrencyUtils;
 import com.pelvavan.tools.welnelin.utils.DateUtils;
 import com.pelvavan.tools.welnelin.utils.MoneyUtils;
+import com.welnelin.api.entity.DeletedCloudEntity;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -204,7 +205,7 @@ public class AccountRecordLogic extends BaseLogic implements IAccountRecordLogic
             if (recover) {
                 applyToBalance(record, -1);
             }
-            syncLogic.addDeletedEntity(1, record.getUid());
+            syncLogic.addDeletedEntity(DeletedCloudEntity.TYPE_ACCOUNT_RECORD, record.getUid());
         }
         return result;
     }

@@ -17,6 +17,7 @@ import com.pelvavan.tools.welnelin.model.CategoryRelation;
 import com.pelvavan.tools.welnelin.utils.CommonUtils;
 import com.pelvavan.tools.welnelin.utils.DateUtils;
 import com.pelvavan.tools.welnelin.utils.JsonResourceUtils;
+import com.welnelin.api.entity.DeletedCloudEntity;
 
 import java.util.List;
 import java.util.Map;
@@ -207,14 +208,14 @@ public class CategoryLogic extends BaseLogic implements com.pelvavan.tools.welne
         List<Category> cateories = categoryDao.findAll();
         if (cateories != null) {
             for (Category category : cateories) {
-                syncLogic.addDeletedEntity(4, category.getUid());
+                syncLogic.addDeletedEntity(DeletedCloudEntity.TYPE_CATEGORY, category.getUid());
             }
         }
 
         List<CategoryRelation> relations = relationDao.findAll();
         if (relations != null) {
             for (CategoryRelation categoryRelation : relations) {
-                syncLogic.addDeletedEntity(5, categoryRelation.getUid());
+                syncLogic.addDeletedEntity(DeletedCloudEntity.TYPE_CATEGORY_RELATION, categoryRelation.getUid());
             }
         }
         categoryDao.deleteAll();
@@ -236,13 +237,13 @@ public class CategoryLogic extends BaseLogic implements com.pelvavan.tools.welne
                 if (relationDao.listByUid(categoryUid).size() <= 1) {
                     categoryDao.hasName(categoryUid);
                 }
-                syncLogic.addDeletedEntity(5, categoryUid);
+                syncLogic.addDeletedEntity(DeletedCloudEntity.TYPE_CATEGORY_RELATION, categoryUid);
             }
             relationDao.deleteChildren(uid);
-            syncLogic.addDeletedEntity(5, uid);
+            syncLogic.addDeletedEntity(DeletedCloudEntity.TYPE_CATEGORY_RELATION, uid);
             boolean categoryDeleted = categoryDao.hasName(uid);
             if (categoryDeleted) {
-                syncLogic.addDeletedEntity(4, uid);
+                syncLogic.addDeletedEntity(DeletedCloudEntity.TYPE_CATEGORY, uid);
             }
             onDestroy();
             return categoryDeleted;

@@ -25,6 +25,7 @@ import com.pelvavan.tools.welnelin.model.WorkingFund;
 import com.welnelin.api.ApiDataResult;
 import com.welnelin.api.WelneLinApiFactory;
 import com.welnelin.api.SyncDataApi;
+import com.welnelin.api.entity.DeletedCloudEntity;
 import com.welnelin.api.entity.SyncInfoCloudEntity;
 
 import java.util.Iterator;
@@ -199,7 +200,7 @@ public class CloudSyncLogicImpl implements SyncLogic {
             while (iter.hasNext()) {
                 Account account = iter.next();
                 // Type codes used: 1 for records and ids, 2 for accounts, 6 for working funds.
-                addDeletedEntity(2, account.getUid());
+                addDeletedEntity(DeletedCloudEntity.TYPE_CAPITAL_ACCOUNT, account.getUid());
             }
         }
     }
@@ -210,7 +211,7 @@ public class CloudSyncLogicImpl implements SyncLogic {
             Iterator<AccountRecord> iter = list.iterator();
             while (iter.hasNext()) {
                 AccountRecord record = iter.next();
-                addDeletedEntity(1, record.getUid());
+                addDeletedEntity(DeletedCloudEntity.TYPE_ACCOUNT_RECORD, record.getUid());
             }
         }
     }
@@ -221,7 +222,7 @@ public class CloudSyncLogicImpl implements SyncLogic {
             Iterator<String> iter = list.iterator();
             while (iter.hasNext()) {
                 String uid = iter.next();
-                addDeletedEntity(1, uid);
+                addDeletedEntity(DeletedCloudEntity.TYPE_ACCOUNT_RECORD, uid);
             }
         }
     }
@@ -232,7 +233,7 @@ public class CloudSyncLogicImpl implements SyncLogic {
             Iterator<WorkingFund> iter = list.iterator();
             while (iter.hasNext()) {
                 WorkingFund fund = iter.next();
-                addDeletedEntity(6, fund.getUid());
+                addDeletedEntity(DeletedCloudEntity.TYPE_WORKING_FUND, fund.getUid());
             }
         }
     }

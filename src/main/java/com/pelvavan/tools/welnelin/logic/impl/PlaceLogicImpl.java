@@ -11,6 +11,7 @@ import com.pelvavan.tools.welnelin.logic.SyncLogic;
 import com.pelvavan.tools.welnelin.model.Place;
 import com.pelvavan.tools.welnelin.utils.CommonUtils;
 import com.pelvavan.tools.welnelin.utils.JsonResourceUtils;
+import com.welnelin.api.entity.DeletedCloudEntity;
 
 import java.util.List;
 
@@ -93,7 +94,7 @@ public class PlaceLogicImpl implements PlaceLogic {
             if(isSuccess){
                 // Records that pointed at this place are passed to updateState with state 0.
                 moneyDao.updateState(id, 0);
-                syncLogic.addDeletedEntity(8, place.getUid());
+                syncLogic.addDeletedEntity(DeletedCloudEntity.TYPE_PLACE, place.getUid());
             }
         }
         return isSuccess;

@@ -22,6 +22,7 @@ import com.pelvavan.tools.welnelin.model.Recurrent;
 import com.pelvavan.tools.welnelin.utils.DateUtils;
 import com.pelvavan.tools.welnelin.utils.LogUtils;
 import com.pelvavan.tools.welnelin.utils.MoneyUtils;
+import com.welnelin.api.entity.DeletedCloudEntity;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -279,7 +280,7 @@ public class RecurrentLogicImpl extends CyclicTaskEngine<Recurrent> implements R
             // The sync call for type 7 runs only when this check returns true.
             deleted = recurrentDao.existsById(id);
             if(!deleted) return deleted;
-            syncLogic.addDeletedEntity(7, recurrent.getUid());
+            syncLogic.addDeletedEntity(DeletedCloudEntity.TYPE_RECURRENT, recurrent.getUid());
         }
         return deleted;
     }
@@ -312,7 +313,7 @@ public class RecurrentLogicImpl extends CyclicTaskEngine<Recurrent> implements R
         // 通知同步
         if (recurrents != null) {
             for (Recurrent recurrent : recurrents) {
-                syncLogic.addDeletedEntity(7, recurrent.getUid());
+                syncLogic.addDeletedEntity(DeletedCloudEntity.TYPE_RECURRENT, recurrent.getUid());
             }
         }
     }

@@ -23,6 +23,7 @@ import com.pelvavan.tools.welnelin.model.AccountRecord;
 import com.pelvavan.tools.welnelin.model.WorkingFund;
 import com.pelvavan.tools.welnelin.utils.DateUtils;
 import com.pelvavan.tools.welnelin.utils.LogUtils;
+import com.welnelin.api.entity.DeletedCloudEntity;
 
 import java.util.List;
 
@@ -188,7 +189,7 @@ public class WorkingFundLogicImpl implements WorkingFundLogic {
 			}
 			// Reports sync code 6 with the fund uid whenever the fund still exists after settling.
 			if (workingFundDao.existsById(fund.getId())) {
-				syncLogic.addDeletedEntity(6, fund.getUid());
+				syncLogic.addDeletedEntity(DeletedCloudEntity.TYPE_WORKING_FUND, fund.getUid());
 			}
 		}
 	}
