@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 
-import com.pelvavan.tools.welnelin.logic.PreferenceLogic;
+import com.pelvavan.tools.welnelin.logic.PasswordLogic;
 import com.pelvavan.tools.welnelin.logic.StateLogic;
 import com.pelvavan.tools.welnelin.logic.impl.LogicFactory;
 import com.pelvavan.tools.welnelin.R;
@@ -28,7 +28,7 @@ public class LoginActivity extends PasswordCheckActivity {
 
 	private static final int REQUEST_CODE_AUTH = 1;
 
-	private PreferenceLogic mPasswordLogic;
+	private PasswordLogic mPasswordLogic;
 
 	// 已打开手势密码界面，回到本界面时不再打开
 	private boolean isAuthStarted;
@@ -66,11 +66,11 @@ public class LoginActivity extends PasswordCheckActivity {
 	@Override
 	protected void onNonePassword() {
 		// 没有数字密码时看手势密码：设了且本次还没解锁就先校验
-		if (mPasswordLogic.isSetupDone() && !mPasswordLogic.isEnabled()) {
+		if (mPasswordLogic.isLocalPatternPwdEnabled() && !mPasswordLogic.isLogin()) {
 			if (!isAuthStarted) {
 				isAuthStarted = true;
-				startActivityForResult(PasswordAuthActivity.getAuthIntent(this, mPasswordLogic.getToken(),
-						mPasswordLogic.getLanguage()), REQUEST_CODE_AUTH);
+				startActivityForResult(PasswordAuthActivity.getAuthIntent(this, mPasswordLogic.getLocalPatternPwd(),
+						mPasswordLogic.getLocalPatternSecondPwd()), REQUEST_CODE_AUTH);
 			}
 		} else {
 			redirect();
@@ -84,7 +84,7 @@ public class LoginActivity extends PasswordCheckActivity {
 
 	@Override
 	protected void onSuccess() {
-		mPasswordLogic.setFlag(true);
+		mPasswordLogic.setLogined(true);
 		redirect();
 	}
 
@@ -98,7 +98,7 @@ public class LoginActivity extends PasswordCheckActivity {
 		if (requestCode == REQUEST_CODE_AUTH) {
 			isAuthStarted = false;
 			if (resultCode == RESULT_OK) {
-				mPasswordLogic.setFlag(true);
+				mPasswordLogic.setLogined(true);
 				redirect();
 			} else {
 				// 取消或未通过校验时退出

@@ -14,17 +14,18 @@ public interface AccountBookLogic {
 
     List<AccountBook> listAccountBooks();
 
-    List<AccountBook> listAccountBooksByUser(long userId);
+    List<AccountBook> listAccountBooksExcept(long accountBookId);
 
     AccountBook getCurrentAccountBook();
 
     AccountBook getAccountBook(long accountBookId);
 
     /**
-     * Throws when the id names no book; the flags choose whether cached data is dropped and
-     * whether views reload.
+     * Deletes the book with its records and bills. Throws when the id names no book, or when it is
+     * the default book (type 0) and canForce is false; doReset undoes the records' effect on
+     * account balances.
      */
-    boolean switchAccountBook(long accountBookId, boolean invalidateCache, boolean refresh)
+    boolean deleteAccountBook(long accountBookId, boolean doReset, boolean canForce)
             throws AccountBookNotExistException, DefaultAccountBookCannotDeleteException;
 
     /**
@@ -36,7 +37,7 @@ public interface AccountBookLogic {
 
     int getAccountBookCount();
 
-    AccountBook getAccountBookByName(String name);
+    AccountBook getAccountBookByUid(String uid);
 
-    void reloadAccountBooks();
+    void deleteAllAccountBooks();
 }

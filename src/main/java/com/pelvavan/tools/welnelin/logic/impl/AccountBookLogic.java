@@ -16,6 +16,7 @@ import com.pelvavan.tools.welnelin.model.AccountBook;
 import com.pelvavan.tools.welnelin.model.AccountRecord;
 import com.pelvavan.tools.welnelin.global.AccountBookColorUtils;
 import com.pelvavan.tools.welnelin.utils.LogUtils;
+import com.welnelin.api.entity.DeletedCloudEntity;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -60,7 +61,7 @@ public class AccountBookLogic extends BaseLogic implements
     }
 
     @Override
-    public boolean switchAccountBook(long accountBookId, boolean doReset, boolean canForce)
+    public boolean deleteAccountBook(long accountBookId, boolean doReset, boolean canForce)
             throws AccountBookNotExistException, DefaultAccountBookCannotDeleteException {
         // Lookup comes first so an unknown id fails before any balance or record is touched.
         AccountBook accountBook = bookDao.getById(accountBookId);
@@ -103,8 +104,8 @@ public class AccountBookLogic extends BaseLogic implements
             recordDao.hasCategory(accountBookId);
             billDao.close(accountBookId);
             bookDao.deleteById(accountBookId);
-            syncManager.deleteSyncedIds(removeIdList);
-            syncManager.onSyncError(3, accountBook.getUid());
+            syncManager.addDeletedRecordUids(removeIdList);
+            syncManager.addDeletedEntity(DeletedCloudEntity.TYPE_ACCOUNT_BOOK, accountBook.getUid());
             onDestroy();
         } finally {
             onStop();
@@ -170,20 +171,20 @@ public class AccountBookLogic extends BaseLogic implements
     }
 
     @Override
-    public List<AccountBook> listAccountBooksByUser(long userId) {
-        return bookDao.findAllExcept(userId);
+    public List<AccountBook> listAccountBooksExcept(long accountBookId) {
+        return bookDao.findAllExcept(accountBookId);
     }
 
     /**
-     * Forces the switch for every listed book without resetting balances; missing or default-book
+     * Forces the deletion of every listed book without resetting balances; missing or default-book
      * errors are logged so the loop goes on.
      */
     @Override
-    public void reloadAccountBooks() {
+    public void deleteAllAccountBooks() {
         List<AccountBook> accountBooks = listAccountBooks();
         for (AccountBook accountBook : accountBooks) {
             try {
-                switchAccountBook(accountBook.getId(), false, true);
+                deleteAccountBook(accountBook.getId(), false, true);
             } catch (AccountBookNotExistException e) {
                 LogUtils.logException(e);
             } catch (DefaultAccountBookCannotDeleteException e) {
@@ -200,7 +201,7 @@ public class AccountBookLogic extends BaseLogic implements
     }
 
     @Override
-    public AccountBook getAccountBookByName(String name) {
-        return bookDao.findByUid(name);
+    public AccountBook getAccountBookByUid(String uid) {
+        return bookDao.findByUid(uid);
     }
 }

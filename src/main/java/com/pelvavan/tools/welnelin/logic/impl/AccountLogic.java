@@ -25,6 +25,7 @@ import com.pelvavan.tools.welnelin.model.Currency;
 import com.pelvavan.tools.welnelin.model.Transfer;
 import com.pelvavan.tools.welnelin.utils.CurrencyUtils;
 import com.pelvavan.tools.welnelin.utils.MoneyUtils;
+import com.welnelin.api.entity.DeletedCloudEntity;
 
 import java.util.List;
 import java.util.Map;
@@ -60,7 +61,7 @@ public class AccountLogic extends BaseLogic implements
     }
 
     @Override
-    public void clearAccounts() {
+    public void createDefaultAccounts() {
         String sign = CurrencyUtils.getDefaultCurrency(appContext).getSign();
         String cashName = appContext.getString(R.string.default_data_account_cash);
         accountDao.contains(new Account(cashName, 0, 1, sign));
@@ -147,7 +148,7 @@ public class AccountLogic extends BaseLogic implements
     }
 
     @Override
-    public boolean checkAccountExists(long accountId)
+    public boolean deleteAccount(long accountId)
             throws DefaultAccountCannotDeleteException {
         // Returns false for an unknown id; an account with state 1 is refused with an exception.
         Account account = accountDao.findById(accountId);
@@ -158,7 +159,7 @@ public class AccountLogic extends BaseLogic implements
             // Only when deleteById succeeds is the account's uid reported to the sync logic with
             // code 2.
             if (accountDao.deleteById(accountId)) {
-                syncManager.onSyncError(2, account.getUid());
+                syncManager.addDeletedEntity(DeletedCloudEntity.TYPE_CAPITAL_ACCOUNT, account.getUid());
                 return true;
             }
             return false;
@@ -248,11 +249,11 @@ public class AccountLogic extends BaseLogic implements
     }
 
     @Override
-    public void reloadAccounts() {
+    public void deleteAllAccounts() {
         // The account list is read and handed to the sync logic before deleteAll runs, so the sync
         // logic sees the rows before they go.
         List<Account> accountList = accountDao.findAll();
-        syncManager.applyAccounts(accountList);
+        syncManager.addDeletedAccounts(accountList);
         accountDao.deleteAll();
     }
 
@@ -287,14 +288,14 @@ public class AccountLogic extends BaseLogic implements
     }
 
     @Override
-    public void setAccountBalance(String uid, double gain) {
+    public void adjustAccountBalance(String uid, double delta) {
         // The account is saved with sync action 0 before its balance is adjusted by uid; an
         // unknown uid does nothing and sends no broadcast.
         Account account = getAccountByUid(uid);
         if (account != null) {
             account.setSyncAction(0);
             accountDao.save(account);
-            accountDao.adjustBalanceByUid(uid, gain);
+            accountDao.adjustBalanceByUid(uid, delta);
             AppBroadcasts.sendAccountChanged(appContext);
         }
     }
@@ -344,7 +345,7 @@ public class AccountLogic extends BaseLogic implements
     }
 
     @Override
-    public List<Account> listAllAccounts() {
+    public List<Account> listWarningAccounts() {
         return accountDao.findWarningAccounts();
     }
 
@@ -359,16 +360,16 @@ public class AccountLogic extends BaseLogic implements
     }
 
     @Override
-    public Account getAccountAt(int index) {
-        return accountDao.findByBankId(index);
+    public Account getAccountByBankId(int bankId) {
+        return accountDao.findByBankId(bankId);
     }
 
     @Override
-    public void removeAccountsOfType(int type) {
+    public void deleteAccountsOfType(int type) {
         // The matching accounts are handed to the sync logic before deleteByType is called with the
         // same type.
         List<Account> accountList = accountDao.findByType(type);
-        syncManager.applyAccounts(accountList);
+        syncManager.addDeletedAccounts(accountList);
         accountDao.deleteByType(type);
     }
 

@@ -17,6 +17,7 @@ import com.pelvavan.tools.welnelin.model.CategoryRelation;
 import com.pelvavan.tools.welnelin.utils.CommonUtils;
 import com.pelvavan.tools.welnelin.utils.DateUtils;
 import com.pelvavan.tools.welnelin.utils.JsonResourceUtils;
+import com.welnelin.api.entity.DeletedCloudEntity;
 
 import java.util.List;
 import java.util.Map;
@@ -152,7 +153,7 @@ public class CategoryLogic extends BaseLogic implements com.pelvavan.tools.welne
                 }
                 Category parentCategory = currentCategory.getCurrentParent();
                 if (parentCategory != null) {
-                    this.isCategoryUsed(parentCategory);
+                    this.updateLastUse(parentCategory);
                     addRelation(parentCategory.getUid(), currentUid);
                 }
                 currentCategory.setLastUseAt(DateUtils.now());
@@ -207,14 +208,14 @@ public class CategoryLogic extends BaseLogic implements com.pelvavan.tools.welne
         List<Category> cateories = categoryDao.findAll();
         if (cateories != null) {
             for (Category category : cateories) {
-                syncLogic.onSyncError(4, category.getUid());
+                syncLogic.addDeletedEntity(DeletedCloudEntity.TYPE_CATEGORY, category.getUid());
             }
         }
 
         List<CategoryRelation> relations = relationDao.findAll();
         if (relations != null) {
             for (CategoryRelation categoryRelation : relations) {
-                syncLogic.onSyncError(5, categoryRelation.getUid());
+                syncLogic.addDeletedEntity(DeletedCloudEntity.TYPE_CATEGORY_RELATION, categoryRelation.getUid());
             }
         }
         categoryDao.deleteAll();
@@ -222,27 +223,27 @@ public class CategoryLogic extends BaseLogic implements com.pelvavan.tools.welne
     }
 
     @Override
-    public boolean isCategoryNameTaken(String name) {
+    public boolean deleteCategory(String uid) {
         onStart();
         try {
             // Relations are removed first, then the category row; the result is whether the
             // category row itself was removed.
-            relationDao.deleteByUid(name);
+            relationDao.deleteByUid(uid);
 
-            List<CategoryRelation> relations = relationDao.listParents(name);
+            List<CategoryRelation> relations = relationDao.listParents(uid);
             for (CategoryRelation relation : relations) {
                 String categoryUid = relation.getCategoryUid();
                 // a child that also sits under another root category stays
                 if (relationDao.listByUid(categoryUid).size() <= 1) {
                     categoryDao.deleteByUid(categoryUid);
                 }
-                syncLogic.onSyncError(5, categoryUid);
+                syncLogic.addDeletedEntity(DeletedCloudEntity.TYPE_CATEGORY_RELATION, categoryUid);
             }
-            relationDao.deleteChildren(name);
-            syncLogic.onSyncError(5, name);
-            boolean categoryDeleted = categoryDao.deleteByUid(name);
+            relationDao.deleteChildren(uid);
+            syncLogic.addDeletedEntity(DeletedCloudEntity.TYPE_CATEGORY_RELATION, uid);
+            boolean categoryDeleted = categoryDao.deleteByUid(uid);
             if (categoryDeleted) {
-                syncLogic.onSyncError(4, name);
+                syncLogic.addDeletedEntity(DeletedCloudEntity.TYPE_CATEGORY, uid);
             }
             onDestroy();
             return categoryDeleted;
@@ -277,7 +278,7 @@ public class CategoryLogic extends BaseLogic implements com.pelvavan.tools.welne
     }
 
     @Override
-    public boolean isCategoryUsed(Category currentCategory) {
+    public boolean updateLastUse(Category currentCategory) {
         boolean used = false;
         if (currentCategory != null) {
             String uid = currentCategory.getUid();

@@ -25,6 +25,7 @@ import com.pelvavan.tools.welnelin.model.WorkingFund;
 import com.welnelin.api.ApiDataResult;
 import com.welnelin.api.WelneLinApiFactory;
 import com.welnelin.api.SyncDataApi;
+import com.welnelin.api.entity.DeletedCloudEntity;
 import com.welnelin.api.entity.SyncInfoCloudEntity;
 
 import java.util.Iterator;
@@ -175,7 +176,7 @@ public class CloudSyncLogicImpl implements SyncLogic {
         }
     }
     @Override
-    public void onSyncError(int type, String uid) {
+    public void addDeletedEntity(int type, String uid) {
 
         // Only logged-in users record entries; existing entries are saved again and new ones
         // passed to contains.
@@ -193,46 +194,46 @@ public class CloudSyncLogicImpl implements SyncLogic {
     }
 
     @Override
-    public void applyAccounts(List<Account> accounts) {
+    public void addDeletedAccounts(List<Account> accounts) {
         if (accounts != null) {
             Iterator<Account> iter = accounts.iterator();
             while (iter.hasNext()) {
                 Account account = iter.next();
                 // Type codes used: 1 for records and ids, 2 for accounts, 6 for working funds.
-                onSyncError(2, account.getUid());
+                addDeletedEntity(DeletedCloudEntity.TYPE_CAPITAL_ACCOUNT, account.getUid());
             }
         }
     }
 
     @Override
-    public void uploadRecords(List<AccountRecord> list) {
+    public void addDeletedRecords(List<AccountRecord> list) {
         if (list != null) {
             Iterator<AccountRecord> iter = list.iterator();
             while (iter.hasNext()) {
                 AccountRecord record = iter.next();
-                onSyncError(1, record.getUid());
+                addDeletedEntity(DeletedCloudEntity.TYPE_ACCOUNT_RECORD, record.getUid());
             }
         }
     }
 
     @Override
-    public void deleteSyncedIds(List<String> list) {
+    public void addDeletedRecordUids(List<String> list) {
         if (list != null) {
             Iterator<String> iter = list.iterator();
             while (iter.hasNext()) {
                 String uid = iter.next();
-                onSyncError(1, uid);
+                addDeletedEntity(DeletedCloudEntity.TYPE_ACCOUNT_RECORD, uid);
             }
         }
     }
 
     @Override
-    public void uploadFunds(List<WorkingFund> list) {
+    public void addDeletedWorkingFunds(List<WorkingFund> list) {
         if (list != null) {
             Iterator<WorkingFund> iter = list.iterator();
             while (iter.hasNext()) {
                 WorkingFund fund = iter.next();
-                onSyncError(6, fund.getUid());
+                addDeletedEntity(DeletedCloudEntity.TYPE_WORKING_FUND, fund.getUid());
             }
         }
     }

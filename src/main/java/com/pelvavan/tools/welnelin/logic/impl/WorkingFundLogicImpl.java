@@ -23,6 +23,7 @@ import com.pelvavan.tools.welnelin.model.AccountRecord;
 import com.pelvavan.tools.welnelin.model.WorkingFund;
 import com.pelvavan.tools.welnelin.utils.DateUtils;
 import com.pelvavan.tools.welnelin.utils.LogUtils;
+import com.welnelin.api.entity.DeletedCloudEntity;
 
 import java.util.List;
 
@@ -182,13 +183,13 @@ public class WorkingFundLogicImpl implements WorkingFundLogic {
 						break;
 				}
 				//1、更新账户余额
-				accountBalanceLogic.setAccountBalance(fund.getAccountUid(), money);
+				accountBalanceLogic.adjustAccountBalance(fund.getAccountUid(), money);
 				//2、更新账户记录标识
 				accountRecordLogic.setRecordFlag(fund.getUid(), false);
 			}
 			// Reports sync code 6 with the fund uid whenever the fund still exists after settling.
 			if (workingFundDao.existsById(fund.getId())) {
-				syncLogic.onSyncError(6, fund.getUid());
+				syncLogic.addDeletedEntity(DeletedCloudEntity.TYPE_WORKING_FUND, fund.getUid());
 			}
 		}
 	}
@@ -340,7 +341,7 @@ public class WorkingFundLogicImpl implements WorkingFundLogic {
 		// Funds are handed to sync before the local delete, so they are read while they still
 		// exist.
 		List<WorkingFund> funds = workingFundDao.findAll();
-		syncLogic.uploadFunds(funds);
+		syncLogic.addDeletedWorkingFunds(funds);
 		workingFundDao.deleteAll();
 	}
 

@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import com.pelvavan.tools.welnelin.R;
 import com.pelvavan.tools.welnelin.logic.impl.LogicFactory;
-import com.pelvavan.tools.welnelin.logic.PreferenceLogic;
+import com.pelvavan.tools.welnelin.logic.PasswordLogic;
 import com.pelvavan.tools.welnelin.ui.view.PasswordView;
 
 /**
@@ -12,7 +12,7 @@ import com.pelvavan.tools.welnelin.ui.view.PasswordView;
  * entered passwords through PasswordView.
  */
 public abstract class PasswordCheckActivity extends FrameActivity {
-	PreferenceLogic mPasswordLogic;
+	PasswordLogic mPasswordLogic;
 
 	private boolean isContinue; // 检查前是否继续
 
@@ -32,10 +32,10 @@ public abstract class PasswordCheckActivity extends FrameActivity {
 		if (isContinue) {
 			// Runs on every onStart, so a callback can fire again each time the screen returns to
 			// the foreground.
-			if (!mPasswordLogic.isFirstRun()) {
+			if (!mPasswordLogic.isLocalNumPwdEnabled()) {
 				onNonePassword();
 			} else {
-				if (mPasswordLogic.isEnabled()) {
+				if (mPasswordLogic.isLogin()) {
 					onAlreadyLogin();
 				}
 			}
@@ -63,7 +63,7 @@ public abstract class PasswordCheckActivity extends FrameActivity {
 			public void onConfirm(PasswordView passwordView, String password) {
 				// On a mismatch the view shakes, clears the input and shows the error text before
 				// onPasswordError runs.
-				if (mPasswordLogic.hasKey(password)) {
+				if (mPasswordLogic.loginAppClient(password)) {
 					PasswordCheckActivity.this.onSuccess();
 				} else {
 					passwordView.shake();

@@ -18,7 +18,7 @@ import android.widget.TextView;
 import com.pelvavan.tools.framework.activity.LockPatternActivity;
 import com.pelvavan.tools.welnelin.App;
 import com.pelvavan.tools.welnelin.R;
-import com.pelvavan.tools.welnelin.logic.PreferenceLogic;
+import com.pelvavan.tools.welnelin.logic.PasswordLogic;
 import com.pelvavan.tools.welnelin.logic.SyncLogic;
 import com.pelvavan.tools.welnelin.logic.impl.LogicFactory;
 import com.pelvavan.tools.welnelin.model.Template;
@@ -36,7 +36,7 @@ import com.pelvavan.tools.welnelin.ui.navigation.Navigator;
 public class PasswordAuthActivity extends LockPatternActivity {
 
 	private String mSecondPassword;
-	private PreferenceLogic mPasswordLogic;
+	private PasswordLogic mPasswordLogic;
 
 	@Bind(value = R.id.btn_back)
 	View mTitleBackView;
@@ -47,7 +47,7 @@ public class PasswordAuthActivity extends LockPatternActivity {
 		// Starts MainService every time this screen is created.
 		startAppBackgroundService();
 		mPasswordLogic = LogicFactory.getPasswordLogic(this);
-		mSecondPassword = mPasswordLogic.getLanguage();
+		mSecondPassword = mPasswordLogic.getLocalPatternSecondPwd();
 		initForgotView();
 		FrameActivity.setStatusBar(this);
 		
@@ -61,7 +61,7 @@ public class PasswordAuthActivity extends LockPatternActivity {
 	private void initForgotView() {
 		final View forgotView = findViewById(R.id.forgot_password);
 		// The forgot-password link is hidden unless isNotifyOn() returns true.
-		if (!mPasswordLogic.isNotifyOn()) {
+		if (!mPasswordLogic.isUserLoggedIn()) {
 			forgotView.setVisibility(View.GONE);
 		} else {
 			forgotView.setOnClickListener(new View.OnClickListener() {
@@ -166,7 +166,7 @@ public class PasswordAuthActivity extends LockPatternActivity {
 			// Request code 16 commits prefs, shows the clear-success toast and closes with
 			// RESULT_OK.
 			case 16:
-				mPasswordLogic.commitPrefs();
+				mPasswordLogic.clearLocalPatternPwd();
 				ToastUtils.show(this, R.string.local_password_clear_success);
 				setResult(RESULT_OK);
 				finish();

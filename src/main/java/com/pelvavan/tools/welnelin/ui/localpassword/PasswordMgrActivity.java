@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import com.pelvavan.tools.framework.activity.LockPatternActivity;
 import com.pelvavan.tools.welnelin.R;
-import com.pelvavan.tools.welnelin.logic.PreferenceLogic;
+import com.pelvavan.tools.welnelin.logic.PasswordLogic;
 import com.pelvavan.tools.welnelin.logic.impl.LogicFactory;
 import com.pelvavan.tools.welnelin.ui.ToastUtils;
 import com.pelvavan.tools.welnelin.ui.base.FrameActivity;
@@ -60,18 +60,18 @@ public final class PasswordMgrActivity extends LockPatternActivity {
     }
 
     public static Intent getClearIntent(Context context) {
-        PreferenceLogic passwordLogic = LogicFactory
+        PasswordLogic passwordLogic = LogicFactory
                 .getPasswordLogic(context);
-        String token = passwordLogic.getToken();
+        String token = passwordLogic.getLocalPatternPwd();
         Intent intent = getAuthIntent(context, token);
         intent.putExtra(PASSWORD_SET_TYPE, PASSWORD_SET_TYPE_CLEAR);
         return intent;
     }
 
     public static Intent getResetIntent(Context context) {
-        PreferenceLogic passwordLogic = LogicFactory
+        PasswordLogic passwordLogic = LogicFactory
                 .getPasswordLogic(context);
-        String token = passwordLogic.getToken();
+        String token = passwordLogic.getLocalPatternPwd();
         Intent intent = getAuthIntent(context, token);
         intent.putExtra(PASSWORD_SET_TYPE, PASSWORD_SET_TYPE_RESET);
         return intent;
@@ -145,12 +145,12 @@ public final class PasswordMgrActivity extends LockPatternActivity {
     @Override
     protected void onSettingFirstPassword(String pattern) {
         if (pattern != null) {
-            PreferenceLogic passwordLogic = LogicFactory
+            PasswordLogic passwordLogic = LogicFactory
                     .getPasswordLogic(this);
             // The case-insensitive match rejects a second pattern equal to the main token and
             // restarts the second-password setup in a new screen.
             if (getIntent().getIntExtra(PASSWORD_SET_TYPE, -1) == PASSWORD_SET_TYPE_SET_SECOND
-                    && pattern.equalsIgnoreCase(passwordLogic.getToken())) {
+                    && pattern.equalsIgnoreCase(passwordLogic.getLocalPatternPwd())) {
                 ToastUtils.show(this, R.string.safe_second_password_must_diff_main);
                 finish();
                 startActivity(getSettingSecondIntent(this));
@@ -168,9 +168,9 @@ public final class PasswordMgrActivity extends LockPatternActivity {
             switch (passwordSetType) {
                 case PASSWORD_SET_TYPE_SET:
                     String token = resultExtra.getString("password");
-                    PreferenceLogic passwordLogic = LogicFactory
+                    PasswordLogic passwordLogic = LogicFactory
                             .getPasswordLogic(this);
-                    passwordLogic.bindView(token, getMainLayout());
+                    passwordLogic.setLocalPatternPwd(token, getMainLayout());
                     ToastUtils.show(this, R.string.toast_msg_set_password_success);
                     // 设好密码后接着设置密保问题（可跳过），与 ui/common 旧版密码页相同
                     startActivity(new Intent(this, PasswordSercurityQuestionActivity.class));
@@ -178,12 +178,12 @@ public final class PasswordMgrActivity extends LockPatternActivity {
                 case PASSWORD_SET_TYPE_SET_SECOND:
                     token = resultExtra.getString("password");
                     passwordLogic = LogicFactory.getPasswordLogic(this);
-                    passwordLogic.setToken(token);
+                    passwordLogic.setSecondPatternPwd(token);
                     ToastUtils.show(this, R.string.toast_msg_set_password_success);
                     break;
                 case PASSWORD_SET_TYPE_CLEAR:
                     passwordLogic = LogicFactory.getPasswordLogic(this);
-                    passwordLogic.commitPrefs();
+                    passwordLogic.clearLocalPatternPwd();
                     ToastUtils.show(this, R.string.toast_msg_clear_password_success);
                     break;
                 case PASSWORD_SET_TYPE_RESET:
@@ -192,7 +192,7 @@ public final class PasswordMgrActivity extends LockPatternActivity {
                 case PASSWORD_SET_TYPE_RESET_BY_QUESTION:
                     token = resultExtra.getString("password");
                     passwordLogic = LogicFactory.getPasswordLogic(this);
-                    passwordLogic.bindView(token, getMainLayout());
+                    passwordLogic.setLocalPatternPwd(token, getMainLayout());
                     ToastUtils.show(this, R.string.toast_msg_set_password_success);
                     break;
             }

@@ -7,7 +7,7 @@ import android.widget.CheckBox;
 
 import com.pelvavan.tools.welnelin.R;
 import com.pelvavan.tools.welnelin.logic.impl.LogicFactory;
-import com.pelvavan.tools.welnelin.logic.PreferenceLogic;
+import com.pelvavan.tools.welnelin.logic.PasswordLogic;
 import com.pelvavan.tools.welnelin.logic.UserLogic;
 import com.pelvavan.tools.welnelin.ui.ToastUtils;
 import com.pelvavan.tools.welnelin.ui.base.BaseSwipeBackActivity;
@@ -20,7 +20,7 @@ import com.pelvavan.tools.welnelin.ui.navigation.Navigator;
  * a main password can lead into account registration, then the user profile.
  */
 public class SafeActivity extends BaseSwipeBackActivity implements View.OnClickListener {
-    private PreferenceLogic mPasswordLogic;
+    private PasswordLogic mPasswordLogic;
     private UserLogic mUserLogic;
 
     @Override
@@ -40,8 +40,8 @@ public class SafeActivity extends BaseSwipeBackActivity implements View.OnClickL
         // this one opens.
         CheckBox mainSwitch = (CheckBox) findViewById(R.id.main_password_switch);
         CheckBox secondSwitch = (CheckBox) findViewById(R.id.second_password_switch);
-        boolean mainState = mPasswordLogic.isSetupDone();
-        boolean secondState = mPasswordLogic.isDarkMode();
+        boolean mainState = mPasswordLogic.isLocalPatternPwdEnabled();
+        boolean secondState = mPasswordLogic.isSecondPwdEnabled();
         mainSwitch.setChecked(mainState);
         secondSwitch.setChecked(secondState);
     }
@@ -55,7 +55,7 @@ public class SafeActivity extends BaseSwipeBackActivity implements View.OnClickL
             // The second password can only be set up once the main one is done; otherwise a toast
             // explains why and nothing opens.
             case R.id.field_second_password:
-                if(!mPasswordLogic.isSetupDone()){
+                if(!mPasswordLogic.isLocalPatternPwdEnabled()){
                     ToastUtils.show(this, R.string.safe_master_must_enabled);
                 }else{
                     startActivity(PasswordMgrActivity.getSettingSecondIntent(this));
