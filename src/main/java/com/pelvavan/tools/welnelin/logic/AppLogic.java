@@ -36,5 +36,5 @@ public interface AppLogic {
 
     void showTab(int index);
 
-    void checkUpdates();
+    void showRemindAddNotify();
 }

@@ -88,7 +88,7 @@ public class AddRemindLogicImpl extends CyclicTaskEngine<CyclicTask>
 
 	@Override
 	protected void onAlarmTriggered(long time) {
-		NotificationLogicImpl.getInstance(getContext()).checkUpdates();
+		NotificationLogicImpl.getInstance(getContext()).showRemindAddNotify();
 	}
 
 	/**

@@ -87,7 +87,7 @@ public class BackupTaskEngine extends CyclicTaskEngine<CyclicTask> implements
 
     @Override
     protected void onAlarmTriggered(long alarmTime) {
-        NotificationLogicImpl.getInstance(getContext()).checkUpdates();
+        NotificationLogicImpl.getInstance(getContext()).showRemindAddNotify();
     }
 
     @Override

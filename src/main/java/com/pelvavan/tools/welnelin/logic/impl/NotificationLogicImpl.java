@@ -66,7 +66,7 @@ public class NotificationLogicImpl implements AppLogic {
     }
 
     @Override
-    public void checkUpdates() {
+    public void showRemindAddNotify() {
         refreshMain();
         AppConfigManager configManager = AppConfigManager
                 .getInstance(this.context);
