@@ -70,7 +70,7 @@ public final class LogicFactory {
   }
 
   public synchronized static ReminderTaskLogic getReminderTaskLogic(Context context) {
-    return BackupTaskEngine.getInstance(context);
+    return AddRemindTaskEngine.getInstance(context);
   }
 
   public synchronized static CategoryLogic getCategoryLogic(Context context) {

@@ -12,14 +12,15 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Cyclic engine 3; its alarm runs the update check in the notification logic.
+ * Cyclic engine 3; reminds the user to add records: its alarm shows the "remind to add a record"
+ * notification.
  */
-public class BackupTaskEngine extends CyclicTaskEngine<CyclicTask> implements
+public class AddRemindTaskEngine extends CyclicTaskEngine<CyclicTask> implements
         ReminderTaskLogic {
     private static ReminderTaskLogic instance;
     private AppConfigManager appConfig;
 
-    private BackupTaskEngine(Context mContext) {
+    private AddRemindTaskEngine(Context mContext) {
         super(mContext.getApplicationContext());
         appConfig = AppConfigManager.getInstance(getContext());
     }
@@ -29,7 +30,7 @@ public class BackupTaskEngine extends CyclicTaskEngine<CyclicTask> implements
      */
     static ReminderTaskLogic getInstance(Context mContext) {
         if (instance == null) {
-            instance = new BackupTaskEngine(mContext);
+            instance = new AddRemindTaskEngine(mContext);
         }
         return instance;
     }
