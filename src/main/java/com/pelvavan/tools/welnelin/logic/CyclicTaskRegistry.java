@@ -23,7 +23,7 @@ public class CyclicTaskRegistry {
     }
 
     private static CyclicEngine[] createTasks(Application application) {
-        return new CyclicEngine[]{LogicFactory.getRecurrentLogic(application), LogicFactory.getReminderTaskLogic(application), LogicFactory.getBookLogic(application)};
+        return new CyclicEngine[]{LogicFactory.getRecurrentLogic(application), LogicFactory.getReminderTaskLogic(application), LogicFactory.getAutoBackupTaskLogic(application)};
     }
 
 }

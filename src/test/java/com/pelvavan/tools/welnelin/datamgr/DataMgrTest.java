@@ -299,7 +299,7 @@ public class DataMgrTest {
 		AlarmManager alarms = (AlarmManager) app.getSystemService(Context.ALARM_SERVICE);
 		ShadowAlarmManager.ScheduledAlarm alarm = null;
 		for (ShadowAlarmManager.ScheduledAlarm a : shadowOf(alarms).getScheduledAlarms()) {
-			// the backup engine is cyclic engine 4 (SyncTaskEngine)
+			// the backup engine is cyclic engine 4 (AutoBackupTaskEngine)
 			if (shadowOf(a.operation).getSavedIntent().getIntExtra(CyclicTaskEngine.EXTRA_KEY_ENGINE_ID, 0) == 4) {
 				alarm = a;
 			}

@@ -10,7 +10,7 @@ import com.pelvavan.tools.welnelin.logic.AdLogic;
 import com.pelvavan.tools.welnelin.logic.AppLogic;
 import com.pelvavan.tools.welnelin.logic.BackupLogic;
 import com.pelvavan.tools.welnelin.logic.BankMessageLogic;
-import com.pelvavan.tools.welnelin.logic.BillTaskLogic;
+import com.pelvavan.tools.welnelin.logic.AutoBackupTaskLogic;
 import com.pelvavan.tools.welnelin.logic.BudgetLogic;
 import com.pelvavan.tools.welnelin.logic.CategoryLogic;
 import com.pelvavan.tools.welnelin.logic.CurrencyLogic;
@@ -65,8 +65,8 @@ public final class LogicFactory {
     return AccountRecordLogic.getInstance(context);
   }
 
-  public synchronized static BillTaskLogic getBookLogic(Context context) {
-    return SyncTaskEngine.getInstance(context);
+  public synchronized static AutoBackupTaskLogic getAutoBackupTaskLogic(Context context) {
+    return AutoBackupTaskEngine.getInstance(context);
   }
 
   public synchronized static ReminderTaskLogic getReminderTaskLogic(Context context) {

@@ -7,9 +7,9 @@ import com.pelvavan.tools.welnelin.logic.sync.SyncProgressCallback;
  * sync.
  */
 class SyncCallback implements SyncProgressCallback{
-    final SyncTaskEngine owner;
+    final AutoBackupTaskEngine owner;
 
-    SyncCallback(SyncTaskEngine engine){
+    SyncCallback(AutoBackupTaskEngine engine){
         owner = engine;
     }
 

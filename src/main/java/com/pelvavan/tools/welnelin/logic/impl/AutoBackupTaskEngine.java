@@ -7,20 +7,21 @@ import com.pelvavan.tools.cyclictask.LoopTimerFactory;
 import com.pelvavan.tools.cyclictask.loop.LoopException;
 import com.pelvavan.tools.cyclictask.model.CyclicTask;
 import com.pelvavan.tools.welnelin.global.AppConfigManager;
-import com.pelvavan.tools.welnelin.logic.BillTaskLogic;
+import com.pelvavan.tools.welnelin.logic.AutoBackupTaskLogic;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Cyclic engine 4; each alarm refreshes statistics and starts a cloud sync.
+ * Cyclic engine 4, the automatic backup; each alarm starts a backup to the SD card and a
+ * cloud sync.
  */
-public class SyncTaskEngine extends CyclicTaskEngine<CyclicTask> implements
-        BillTaskLogic {
-    private static BillTaskLogic instance;
+public class AutoBackupTaskEngine extends CyclicTaskEngine<CyclicTask> implements
+        AutoBackupTaskLogic {
+    private static AutoBackupTaskLogic instance;
     private AppConfigManager appConfig;
 
-    private SyncTaskEngine(Context mContext) {
+    private AutoBackupTaskEngine(Context mContext) {
         super(mContext.getApplicationContext());
         appConfig = AppConfigManager.getInstance(getContext());
     }
@@ -28,9 +29,9 @@ public class SyncTaskEngine extends CyclicTaskEngine<CyclicTask> implements
     /**
      * Not synchronized, so concurrent first calls can each build an instance.
      */
-    static BillTaskLogic getInstance(Context mContext) {
+    static AutoBackupTaskLogic getInstance(Context mContext) {
         if (instance == null) {
-            instance = new SyncTaskEngine(mContext);
+            instance = new AutoBackupTaskEngine(mContext);
         }
         return instance;
     }
