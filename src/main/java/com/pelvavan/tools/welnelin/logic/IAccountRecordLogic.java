@@ -72,7 +72,7 @@ public interface IAccountRecordLogic {
             AccountBookNotExistException, EmptyCurrencyException,
             UnSupportCopyException, AccountRecordAlreadyExistException;
 
-    boolean isTypeValid(int type);
+    boolean isReadOnlyType(int type);
 
     void updateRecordState(long id, long state, boolean isNew);
 

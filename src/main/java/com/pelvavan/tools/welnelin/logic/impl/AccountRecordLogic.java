@@ -174,7 +174,7 @@ public class AccountRecordLogic extends BaseLogic implements IAccountRecordLogic
     public AccountRecord saveRecord(AccountRecord record) throws EmptyAccountRecordNameException,
             AccountBookNotExistException, EmptyCurrencyException, UnSupportCopyException,
             AccountRecordAlreadyExistException {
-        if (record == null || isTypeValid(record.getType())) {
+        if (record == null || isReadOnlyType(record.getType())) {
             throw new UnSupportCopyException();
         }
         AccountRecord copy = new AccountRecord();
@@ -194,7 +194,7 @@ public class AccountRecordLogic extends BaseLogic implements IAccountRecordLogic
      * 不能复制的记录类型：只有支出和收入可以复制
      */
     @Override
-    public boolean isTypeValid(int type) {
+    public boolean isReadOnlyType(int type) {
         return type != 0 && type != 1;
     }
 

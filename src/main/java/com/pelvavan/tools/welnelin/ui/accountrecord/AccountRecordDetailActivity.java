@@ -150,7 +150,7 @@ public class AccountRecordDetailActivity extends BaseSwipeBackActivity {
 
         // Item 0 is copy. The index must stay in step with the array above and with the switch in
         // onMoreMenuItemClick.
-        if (mAccountRecordLogic.isTypeValid(mAccountRecord.getType())) {
+        if (mAccountRecordLogic.isReadOnlyType(mAccountRecord.getType())) {
             mMoreMenu.setItemEnabled(0, false);
         }
     }

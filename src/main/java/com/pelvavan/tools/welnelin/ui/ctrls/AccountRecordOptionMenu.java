@@ -35,7 +35,7 @@ public class AccountRecordOptionMenu {
 		menu.findItem(R.id.menu_delete_by_month).setTitle(context.getString(R.string.account_record_delete_some_day, dateStr));
 		// Read-only record types keep modify, add-as-category and add-as-cyclic visible but
 		// disabled.
-		if (LogicFactory.getAccountRecordLogic(context).isTypeValid(accountRecord.getType())){
+		if (LogicFactory.getAccountRecordLogic(context).isReadOnlyType(accountRecord.getType())){
 			menu.findItem(R.id.menu_modify).setEnabled(false);
 			menu.findItem(R.id.menu_add_as_category).setEnabled(false);
 			menu.findItem(R.id.menu_add_as_cyclic).setEnabled(false);
