@@ -18,7 +18,7 @@ public interface IBillLogic {
 
     boolean updateBillIds(long billId, long[] recordIds) throws NotFoundAccountRecordException;
 
-    boolean isBillListEmpty();
+    boolean createLastMonthBills();
 
     void deleteBill(long billId);
 

@@ -119,7 +119,7 @@ public class MainService extends Service {
                 }
             }
             if (configManager.isAutoCreateLastMonthBill()) {
-                boolean hasMonthBills = billLogic.isBillListEmpty();
+                boolean hasMonthBills = billLogic.createLastMonthBills();
                 if (hasMonthBills) {
                     appLogic.showTab(1);
                 }

@@ -106,7 +106,7 @@ public class BillLogic implements com.pelvavan.tools.welnelin.logic.IBillLogic {
     }
 
     @Override
-    public boolean isBillListEmpty() {
+    public boolean createLastMonthBills() {
         // Runs at most once per last-month range: a log of type 1 covering the range stops later
         // runs.
         if (isBillLogGenerated(1)) {
