@@ -14,7 +14,7 @@ public class SDCardStateChangedBroadcastReceiver extends BroadcastReceiver {
     public void onReceive(Context context, Intent intent) {
         Application application = (Application) context.getApplicationContext();
         boolean isSDCardListened = intent.getAction().equals(Intent.ACTION_MEDIA_MOUNTED);
-        BackupLogic statisticsLogic = LogicFactory.getStatisticsLogic(application);
+        BackupLogic statisticsLogic = LogicFactory.getBackupLogic(application);
         if (statisticsLogic.isBackupRunning() && isSDCardListened) {
             statisticsLogic.cancelBackup();
         }

@@ -52,7 +52,7 @@ public class MainService extends Service {
         super.onCreate();
         backupManager = AppStatFactory.getInstance(this);
         messageParser = BankManager.getInstance(this);
-        notificationLogic = LogicFactory.getStatisticsLogic(this);
+        notificationLogic = LogicFactory.getBackupLogic(this);
         updateLogic = LogicFactory.getAppUpdateLogic(this);
         configManager = AppConfigManager.getInstance(this);
         appLogic = LogicFactory.getNotificationLogic(this);

@@ -35,7 +35,7 @@ public class SummaryWidgetLarge extends BaseWidget {
 		RecurrentLogic notificationLogic = LogicFactory
 				.getRecurrentLogic(context);
 		BackupLogic statisticsLogic = LogicFactory
-				.getStatisticsLogic(context);
+				.getBackupLogic(context);
 		// Only index 1 of each returned array is read below; each call must return at least two
 		// maps or the index throws.
 		Map<String, Double>[] booksByCurrency = logic

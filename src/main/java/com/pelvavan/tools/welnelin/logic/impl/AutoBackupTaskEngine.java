@@ -77,7 +77,7 @@ public class AutoBackupTaskEngine extends CyclicTaskEngine<CyclicTask> implement
 
     @Override
     protected void onAlarmTriggered(long alarmTime) {
-        LogicFactory.getStatisticsLogic(getContext()).cancelBackup();
+        LogicFactory.getBackupLogic(getContext()).cancelBackup();
         LogicFactory.getCloudSyncLogic(getContext()).startSync(new SyncCallback(this));
     }
 

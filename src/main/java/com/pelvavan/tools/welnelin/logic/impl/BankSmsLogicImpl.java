@@ -225,7 +225,7 @@ public class BankSmsLogicImpl implements BankMessageLogic {
 
     @Override
     public boolean isEnableSearchSms() {
-        boolean needImport = LogicFactory.getStatisticsLogic(context)
+        boolean needImport = LogicFactory.getBackupLogic(context)
                 .isBackupAvailable();
         boolean hasAccountRecords = recordLogic.getRecordCount() > 0;
         // True only when there is no backup to import and no account records exist yet.

@@ -81,10 +81,6 @@ public final class LogicFactory {
     return NotificationLogicImpl.getInstance(context.getApplicationContext());
   }
 
-  public static synchronized BackupLogic getStatisticsLogic(Context context) {
-    return DataBackupLogic.getInstance(context.getApplicationContext());
-  }
-
   public static synchronized AppUpdateLogic getAppUpdateLogic(Context context) {
     return AppUpdateLogicImpl.getInstance(context.getApplicationContext());
   }

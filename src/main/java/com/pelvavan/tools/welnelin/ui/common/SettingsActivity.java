@@ -190,7 +190,7 @@ public class SettingsActivity extends PreferenceActivity {
 	final void updateBackupView() {
 		Preference preference = (Preference) findPreference(getString(R.string.pref_data_key));
 		
-		String backupDateString = LogicFactory.getStatisticsLogic(this).getBackupDateString();
+		String backupDateString = LogicFactory.getBackupLogic(this).getBackupDateString();
 		
 		preference.setSummary(backupDateString);
 	}

@@ -45,7 +45,7 @@ public class LocalFileListActivity extends FileInfoListActivity implements Adapt
     protected void onCreate(Bundle savedInstanceState) {
         // The dialog and its buttons are built before super.onCreate, so they already exist if the
         // base class shows file details during its own setup.
-        mBackupLogic = LogicFactory.getStatisticsLogic(this);
+        mBackupLogic = LogicFactory.getBackupLogic(this);
         mFileInfoDialog = CustomDialog.createSimpleMsgDialog(this);
         mFileInfoDialog.setTitle(R.string.dialog_title_text);
         mFileInfoDialog.setButton(getString(R.string.button_delete), new View.OnClickListener() {
