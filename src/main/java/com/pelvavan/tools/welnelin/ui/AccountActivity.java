@@ -100,7 +100,7 @@ public class AccountActivity extends BaseSwipeBackActivity implements
         Map<String, Double> balances = mAccountLogic.getAccountBalances();
         final LinearLayout allBalanceLayout = (LinearLayout) findViewById(R.id.all_balance);
         allBalanceLayout.removeAllViews();
-        CurrencyLogic currencyLogic = LogicFactory.getExportLogic(this);
+        CurrencyLogic currencyLogic = LogicFactory.getCurrencyLogic(this);
         // Keys are copied to an array before looping, and a currency code without a known Currency
         // gets no balance view.
         String[] keys = balances.keySet().toArray(new String[0]);

@@ -64,7 +64,7 @@ public class AccountEditActivity extends FrameActivity {
             String currencyCode = mAccount.getCurrency();
             // Looks up the Currency object from the stored sign, because setCurrencyAction reads
             // its sign at once and would fail on null.
-            defaultCurrency = LogicFactory.getExportLogic(this).getCurrencyByCode(currencyCode);
+            defaultCurrency = LogicFactory.getCurrencyLogic(this).getCurrencyByCode(currencyCode);
             bindShowCaculateAction(R.id.account_balance, R.id.account_balance, mAccount.getBalance());
             bindShowCaculateAction(R.id.field_warn_balance, R.id.warn_balance,
                     mAccount.getWarnBalance());

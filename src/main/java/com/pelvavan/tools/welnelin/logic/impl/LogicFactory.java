@@ -43,10 +43,6 @@ import com.pelvavan.tools.welnelin.logic.WorkingFundLogic;
  * unsynchronized lazy getInstance methods are not raced when called through here.
  */
 public final class LogicFactory {
-  /**
-   * Several getters keep the names their callers use although they hand out another logic, for
-   * example getExportLogic returns the currency logic.
-   */
   public synchronized static UserLogic getUserLogic(Context context) {
     return UserLogicImpl.getInstance(context);
   }
@@ -110,12 +106,8 @@ public final class LogicFactory {
     return BillLogic.getInstance(context.getApplicationContext());
   }
 
-  public synchronized static CurrencyLogic getExportLogic(Context context) {
-    return com.pelvavan.tools.welnelin.logic.impl.CurrencyLogic.getInstance(context.getApplicationContext());
-  }
-
   public synchronized static CurrencyLogic getCurrencyLogic(Context context) {
-    return getExportLogic(context);
+    return com.pelvavan.tools.welnelin.logic.impl.CurrencyLogic.getInstance(context.getApplicationContext());
   }
 
   public synchronized static PreferenceLogic getPasswordLogic(Context context) {

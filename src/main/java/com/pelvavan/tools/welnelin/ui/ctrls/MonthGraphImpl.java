@@ -42,7 +42,7 @@ public class MonthGraphImpl implements IGraph {
 		}
 		TimeAccountRecord record=null;
 		if(dateLong!=null){
-			Currency currency=LogicFactory.getExportLogic(mContext).getCurrencyByCode(mCurrencySign);
+			Currency currency=LogicFactory.getCurrencyLogic(mContext).getCurrencyByCode(mCurrencySign);
 			record=LogicFactory.getAccountRecordLogic(mContext).getTimeRecord(mAccountBookId, currency, dateLong,2);
 		}
 		return record;

@@ -39,7 +39,7 @@ public class WeekGraphImpl implements TimeAccountRecord.Description, IGraph {
 		}
 		TimeAccountRecord record = null;
 		if (range != null) {
-			Currency currency = LogicFactory.getExportLogic(mContext)
+			Currency currency = LogicFactory.getCurrencyLogic(mContext)
 					.getCurrencyByCode(mCurrencySign);
 			// The trailing 1 is passed where YearGraphImpl passes 0 to the same call.
 			record = mAccountRecordLogic.getTimeRecord(mAccountBookId,

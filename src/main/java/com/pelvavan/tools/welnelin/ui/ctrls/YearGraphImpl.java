@@ -22,7 +22,7 @@ public class YearGraphImpl implements IGraph {
             String currencySign) {
         mAccountBookId = accountBookId;
         mCurrencySign = currencySign;
-        mCurrencyLogic = LogicFactory.getExportLogic(application);
+        mCurrencyLogic = LogicFactory.getCurrencyLogic(application);
         mAccountRecordLogic = LogicFactory.getAccountRecordLogic(application);
     }
 

@@ -48,8 +48,7 @@ public abstract class ChartFilter {
         mColorFactory = new ColorPalette();
         mAccountBookLogic = LogicFactory.getAccountBookLogic(context);
         mAccountRecordLogic = LogicFactory.getAccountRecordLogic(context);
-        // The currency logic comes from getExportLogic, not from a currency-specific getter.
-        this.mCurrencyLogic = LogicFactory.getExportLogic(context);
+        this.mCurrencyLogic = LogicFactory.getCurrencyLogic(context);
     }
 
     public final void setCategory(Category category) {
