@@ -224,7 +224,7 @@ public class AccountBookDAOImpl extends BaseDao<AccountBook> implements AccountB
 	@Override
 	public AccountBook getById(long id) {
 		// Uses the same id filter as findById but runs on the class's own database.
-		return (AccountBook) queryOne(DEFAULT_COLUMNS, "id=?",
+		return queryOne(DEFAULT_COLUMNS, "id=?",
 				new String[] { "" + id });
 	}
 

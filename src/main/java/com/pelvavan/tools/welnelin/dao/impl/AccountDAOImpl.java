@@ -338,7 +338,7 @@ public class AccountDAOImpl extends BaseDao<Account> implements AccountDAO {
 
 	@Override
 	public Account findById(long accountId) {
-		return (Account) queryOne(DEFAULT_COLUMNS, "_id=?", new String[]{toText(accountId)});
+		return queryOne(DEFAULT_COLUMNS, "_id=?", new String[]{toText(accountId)});
 	}
 
 	@Override
@@ -346,7 +346,7 @@ public class AccountDAOImpl extends BaseDao<Account> implements AccountDAO {
 		if(account == null){
 			return null;
 		}
-		return (Account) queryOne(DEFAULT_COLUMNS, "general_id=?", new String[] { account });
+		return queryOne(DEFAULT_COLUMNS, "general_id=?", new String[] { account });
 	}
 	
 	@Override
@@ -395,7 +395,7 @@ public class AccountDAOImpl extends BaseDao<Account> implements AccountDAO {
 
 	@Override
 	public Account getDefaultAccount() {
-		return (Account) queryOne(DEFAULT_COLUMNS, "state=?", new String[] { toText(1) });
+		return queryOne(DEFAULT_COLUMNS, "state=?", new String[] { toText(1) });
 	}
 
 	@Override
@@ -433,7 +433,7 @@ public class AccountDAOImpl extends BaseDao<Account> implements AccountDAO {
 
 	@Override
 	public Account findFirstByType(int accountType) {
-		return (Account) queryOne(DEFAULT_COLUMNS, "type=?", new String[] { toText(accountType) });
+		return queryOne(DEFAULT_COLUMNS, "type=?", new String[] { toText(accountType) });
 	}
 	
 	@Override
@@ -450,7 +450,7 @@ public class AccountDAOImpl extends BaseDao<Account> implements AccountDAO {
 	}
 	@Override
 	public Account findByGeneralId(int bankId) {
-		return (Account) queryOne(DEFAULT_COLUMNS, "bank_id=?", new String[]{toText(bankId)});
+		return queryOne(DEFAULT_COLUMNS, "bank_id=?", new String[]{toText(bankId)});
 	}
 
 	@Override
@@ -474,7 +474,7 @@ public class AccountDAOImpl extends BaseDao<Account> implements AccountDAO {
         if(bankId==0 || tailNumber==null){
             return null;
         }
-		return (Account) queryOne(DEFAULT_COLUMNS, "tail_number=? AND bank_id=? and (type=? OR type=?)", new String[]{tailNumber, toText(bankId),toText(1),toText(2)});
+		return queryOne(DEFAULT_COLUMNS, "tail_number=? AND bank_id=? and (type=? OR type=?)", new String[]{tailNumber, toText(bankId),toText(1),toText(2)});
 	}
 
 	@Override

@@ -162,7 +162,7 @@ public class BillDAOImpl extends BaseDao<Bill> implements BillDAO {
 
 	@Override
 	public Bill findById(long id) {
-		return (Bill) queryOne(DEFAULT_COLUMNS, "id=?", new String[]{String.valueOf(id)});
+		return queryOne(DEFAULT_COLUMNS, "id=?", new String[]{String.valueOf(id)});
 	}
 
 

@@ -130,7 +130,7 @@ public class BudgetDAOImpl extends BaseDao<Budget> implements BudgetDAO {
 		// If several budgets share the year and month, queryOne decides which one comes back.
 		String selection = "year=? AND month=?";
 		String[] selectionArgs = new String[]{toText(year), toText(month) };
-		return (Budget) queryOne(DEFAULT_COLUMNS, selection, selectionArgs);
+		return queryOne(DEFAULT_COLUMNS, selection, selectionArgs);
 	}
 
 }

@@ -378,7 +378,7 @@ public class CategoryDAOImpl extends BaseDao<Category> implements CategoryDAO {
 	public Category findByNameAndType(String name, int accountsType, long nowId) {
 		String whereClause = "accounts_type= ? AND NAME=? AND id<>?";
 		String[] whereArgs = { toText(accountsType), name, toText(nowId) };
-		return (Category) queryOne(DEFAULT_COLUMNS, whereClause, whereArgs);
+		return queryOne(DEFAULT_COLUMNS, whereClause, whereArgs);
 	}
 
 	@Override
@@ -450,7 +450,7 @@ public class CategoryDAOImpl extends BaseDao<Category> implements CategoryDAO {
 		if (categoryName == null) {
 			return null;
 		}
-		return (Category) queryOne(DEFAULT_COLUMNS, "general_id=?", new String[] { categoryName });
+		return queryOne(DEFAULT_COLUMNS, "general_id=?", new String[] { categoryName });
 	}
 
 	@Override

@@ -177,7 +177,7 @@ public class CategoryRelationDAOImpl extends BaseDao<CategoryRelation> implement
 
 	@Override
 	public CategoryRelation findByUid(String uid) {
-		return (CategoryRelation) queryOne(DEFAULT_COLUMNS, "uid=?",
+		return queryOne(DEFAULT_COLUMNS, "uid=?",
 				new String[] { uid });
 	}
 

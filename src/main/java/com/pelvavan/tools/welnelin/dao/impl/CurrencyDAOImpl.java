@@ -115,7 +115,7 @@ public class CurrencyDAOImpl extends BaseDao<Currency> implements CurrencyDAO {
         String[] columns = DEFAULT_COLUMNS;
         String selection = "state=?";
         String[] args = new String[]{toText(1)};
-        return (Currency) queryOne(columns, selection, args);
+        return queryOne(columns, selection, args);
     }
 
     @Override
@@ -203,7 +203,7 @@ public class CurrencyDAOImpl extends BaseDao<Currency> implements CurrencyDAO {
 
     @Override
     public Currency findByName(String name) {
-        return (Currency) queryOne(DEFAULT_COLUMNS, "sign=?", new String[]{name});
+        return queryOne(DEFAULT_COLUMNS, "sign=?", new String[]{name});
     }
 
     public boolean canUpdate(Currency currency) {
