@@ -30,10 +30,7 @@ public interface IBillDAO extends IBaseDAO<Bill> {
 
 	boolean updateState(long id, int state);
 
-	/**
-	 * The parameter takes any state value, despite its name.
-	 */
-	int countByState(int unread);
+	int countByState(int state);
 
 	/**
 	 * Called when an account book is removed, so its bills go with it.
