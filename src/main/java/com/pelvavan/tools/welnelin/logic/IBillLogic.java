@@ -12,7 +12,7 @@ public interface IBillLogic {
 
     Bill getBill(long billId);
 
-    boolean hasBills();
+    boolean createLastWeekBills();
 
     boolean updateBillType(long billId, BillType billType) throws NotFoundAccountRecordException;
 

@@ -113,7 +113,7 @@ public class MainService extends Service {
         if (configManager.isAutoCreateBill()) {
             IBillLogic billLogic = LogicFactory.getBillLogic(this);
             if (configManager.isAutoCreateLastWeekBill()) {
-                boolean hasWeekBills = billLogic.hasBills();
+                boolean hasWeekBills = billLogic.createLastWeekBills();
                 if (hasWeekBills) {
                     appLogic.showTab(0);
                 }

@@ -131,7 +131,7 @@ public class BillLogic implements com.pelvavan.tools.welnelin.logic.IBillLogic {
     }
 
     @Override
-    public boolean hasBills() {
+    public boolean createLastWeekBills() {
         // The weekly run writes its type 0 log only when some bill was created, so empty weeks are
         // tried again on later calls.
         if (isBillLogGenerated(0)) {
