@@ -12,13 +12,13 @@ public interface IBillLogic {
 
     Bill getBill(long billId);
 
-    boolean hasBills();
+    boolean createLastWeekBills();
 
     boolean updateBillType(long billId, BillType billType) throws NotFoundAccountRecordException;
 
     boolean updateBillIds(long billId, long[] recordIds) throws NotFoundAccountRecordException;
 
-    boolean isBillListEmpty();
+    boolean createLastMonthBills();
 
     void deleteBill(long billId);
 

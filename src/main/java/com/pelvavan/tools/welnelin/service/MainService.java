@@ -52,7 +52,7 @@ public class MainService extends Service {
         super.onCreate();
         backupManager = AppStatFactory.getInstance(this);
         messageParser = BankManager.getInstance(this);
-        notificationLogic = LogicFactory.getStatisticsLogic(this);
+        notificationLogic = LogicFactory.getBackupLogic(this);
         updateLogic = LogicFactory.getAppUpdateLogic(this);
         configManager = AppConfigManager.getInstance(this);
         appLogic = LogicFactory.getNotificationLogic(this);
@@ -113,13 +113,13 @@ public class MainService extends Service {
         if (configManager.isAutoCreateBill()) {
             IBillLogic billLogic = LogicFactory.getBillLogic(this);
             if (configManager.isAutoCreateLastWeekBill()) {
-                boolean hasWeekBills = billLogic.hasBills();
+                boolean hasWeekBills = billLogic.createLastWeekBills();
                 if (hasWeekBills) {
                     appLogic.showTab(0);
                 }
             }
             if (configManager.isAutoCreateLastMonthBill()) {
-                boolean hasMonthBills = billLogic.isBillListEmpty();
+                boolean hasMonthBills = billLogic.createLastMonthBills();
                 if (hasMonthBills) {
                     appLogic.showTab(1);
                 }

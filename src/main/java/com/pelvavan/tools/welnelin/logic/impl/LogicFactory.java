@@ -10,7 +10,7 @@ import com.pelvavan.tools.welnelin.logic.AdLogic;
 import com.pelvavan.tools.welnelin.logic.AppLogic;
 import com.pelvavan.tools.welnelin.logic.BackupLogic;
 import com.pelvavan.tools.welnelin.logic.BankMessageLogic;
-import com.pelvavan.tools.welnelin.logic.BillTaskLogic;
+import com.pelvavan.tools.welnelin.logic.AutoBackupTaskLogic;
 import com.pelvavan.tools.welnelin.logic.BudgetLogic;
 import com.pelvavan.tools.welnelin.logic.CategoryLogic;
 import com.pelvavan.tools.welnelin.logic.CurrencyLogic;
@@ -43,10 +43,6 @@ import com.pelvavan.tools.welnelin.logic.WorkingFundLogic;
  * unsynchronized lazy getInstance methods are not raced when called through here.
  */
 public final class LogicFactory {
-  /**
-   * Several getters keep the names their callers use although they hand out another logic, for
-   * example getExportLogic returns the currency logic.
-   */
   public synchronized static UserLogic getUserLogic(Context context) {
     return UserLogicImpl.getInstance(context);
   }
@@ -65,12 +61,12 @@ public final class LogicFactory {
     return AccountRecordLogic.getInstance(context);
   }
 
-  public synchronized static BillTaskLogic getBookLogic(Context context) {
-    return SyncTaskEngine.getInstance(context);
+  public synchronized static AutoBackupTaskLogic getAutoBackupTaskLogic(Context context) {
+    return AutoBackupTaskEngine.getInstance(context);
   }
 
   public synchronized static ReminderTaskLogic getReminderTaskLogic(Context context) {
-    return BackupTaskEngine.getInstance(context);
+    return AddRemindTaskEngine.getInstance(context);
   }
 
   public synchronized static CategoryLogic getCategoryLogic(Context context) {
@@ -79,10 +75,6 @@ public final class LogicFactory {
 
   public static synchronized AppLogic getNotificationLogic(Context context) {
     return NotificationLogicImpl.getInstance(context.getApplicationContext());
-  }
-
-  public static synchronized BackupLogic getStatisticsLogic(Context context) {
-    return DataBackupLogic.getInstance(context.getApplicationContext());
   }
 
   public static synchronized AppUpdateLogic getAppUpdateLogic(Context context) {
@@ -114,12 +106,8 @@ public final class LogicFactory {
     return BillLogic.getInstance(context.getApplicationContext());
   }
 
-  public synchronized static CurrencyLogic getExportLogic(Context context) {
-    return com.pelvavan.tools.welnelin.logic.impl.CurrencyLogic.getInstance(context.getApplicationContext());
-  }
-
   public synchronized static CurrencyLogic getCurrencyLogic(Context context) {
-    return getExportLogic(context);
+    return com.pelvavan.tools.welnelin.logic.impl.CurrencyLogic.getInstance(context.getApplicationContext());
   }
 
   public synchronized static PasswordLogic getPasswordLogic(Context context) {
