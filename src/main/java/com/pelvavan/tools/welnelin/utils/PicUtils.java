@@ -12,10 +12,11 @@ import com.pelvavan.tools.welnelin.R;
 import com.pelvavan.tools.welnelin.bank.BankUtils;
 import com.pelvavan.tools.welnelin.model.Account;
 
+import org.apache.commons.io.IOUtils;
+
 import java.io.File;
 import java.io.FileDescriptor;
 import java.io.FileNotFoundException;
-import java.io.IOException;
 import java.util.List;
 
 /**
@@ -124,13 +125,7 @@ public class PicUtils {
         } catch (FileNotFoundException ex) {
             pic = BitmapFactory.decodeResource(context.getResources(), R.drawable.default_pic);
         } finally {
-            if (pfd != null) {
-                try {
-                    pfd.close();
-                } catch (IOException e) {
-                    e.printStackTrace();
-                }
-            }
+            IOUtils.closeQuietly(pfd);
         }
         return pic;
     }

@@ -13,10 +13,11 @@ import com.pelvavan.tools.welnelin.bank.BankInfoProvider;
 import com.pelvavan.tools.welnelin.model.Account;
 import com.pelvavan.tools.welnelin.utils.SDCardUtils.StorageException;
 
+import org.apache.commons.io.IOUtils;
+
 import java.io.File;
 import java.io.FileDescriptor;
 import java.io.FileNotFoundException;
-import java.io.IOException;
 import java.util.List;
 
 public class PictureUtils {
@@ -111,13 +112,7 @@ public class PictureUtils {
             // A missing file yields a default picture, so callers get a bitmap rather than null.
             bmp = BitmapFactory.decodeResource(context.getResources(), R.drawable.default_pic);
         } finally {
-            if (pfd != null) {
-                try {
-                    pfd.close();
-                } catch (IOException e) {
-                    e.printStackTrace();
-                }
-            }
+            IOUtils.closeQuietly(pfd);
         }
 
         return bmp;
