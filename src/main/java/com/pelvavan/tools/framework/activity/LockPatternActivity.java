@@ -7,6 +7,7 @@ import android.content.pm.ActivityInfo;
 import android.content.res.Configuration;
 import android.os.Bundle;
 import android.os.Handler;
+import android.os.SystemClock;
 import android.util.Log;
 import android.view.KeyEvent;
 
@@ -86,6 +87,9 @@ public class LockPatternActivity extends Activity implements
     private String description;
     private Bundle mData;
     private boolean mIsKeepScreenUnlock;
+    private int mErrorCount;
+    private long mCoolDownUntil;
+    private final Handler mHandler = new Handler();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -110,6 +114,7 @@ public class LockPatternActivity extends Activity implements
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
+		mHandler.removeCallbacksAndMessages(null);
 	}
 
 
@@ -232,7 +237,7 @@ public class LockPatternActivity extends Activity implements
     private void startAutoFinishTimerIfNeed(){
         if(mAutoFinishTime!=0){
             //超时后自动结束
-            new Handler().postDelayed(new FinishTimeoutTask(this), mAutoFinishTime);
+            mHandler.postDelayed(new FinishTimeoutTask(this), mAutoFinishTime);
         }
     }
     private void refreshInputTime() {
@@ -242,7 +247,7 @@ public class LockPatternActivity extends Activity implements
      * 如果输入超时，自动关闭本activity
      */
     final void finishIfTimeOut(){
-        if((System.currentTimeMillis()-mInputTime)>=mAutoFinishTime)
+        if(!isFinishing()&&(System.currentTimeMillis()-mInputTime)>=mAutoFinishTime)
             finish();
     }
     private boolean isPasswordAvailable(String password) {
@@ -279,12 +284,18 @@ public class LockPatternActivity extends Activity implements
     
     protected void onSuccessHandleAuth(String inputPassword){/*do nothing*/}
     private void handleAuth(String inputPassword) {      
-        if (inputPassword.equals(mPassword)||inputPassword.equals(mSecondPassword)) {
+        boolean coolingDown = SystemClock.elapsedRealtime() < mCoolDownUntil;
+        if (!coolingDown && (inputPassword.equals(mPassword)||inputPassword.equals(mSecondPassword))) {
             setDescription(R.string.lock_pattern_auth_success);
             onSuccessHandleAuth(inputPassword);
             setResultEx(RESULT_OK);
             finish();
         } else {
+            // after mCoolDownCount wrong patterns in a row, every pattern is refused for mCoolDownTime
+            if (!coolingDown && ++mErrorCount >= mCoolDownCount) {
+                mErrorCount = 0;
+                mCoolDownUntil = SystemClock.elapsedRealtime() + mCoolDownTime;
+            }
             setDescription(R.string.lock_pattern_auth_fail);
             mLockPatternView.setDisplayMode(DisplayMode.Wrong);
         }

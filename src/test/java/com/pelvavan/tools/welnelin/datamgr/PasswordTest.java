@@ -6,6 +6,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import java.io.File;
+import java.io.Serializable;
+import java.time.Duration;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.After;
 import org.junit.Before;
@@ -18,11 +21,13 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowSystemClock;
 
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.database.sqlite.SQLiteDatabase;
+import android.os.Bundle;
 import android.os.Environment;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -30,6 +35,8 @@ import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.pelvavan.tools.framework.activity.FinishCallback;
+import com.pelvavan.tools.framework.activity.LockPatternActivity;
 import com.pelvavan.tools.framework.view.LockPatternView;
 import com.pelvavan.tools.welnelin.Program;
 import com.pelvavan.tools.welnelin.R;
@@ -185,11 +192,43 @@ public class PasswordTest {
 		draw(auth, 7, 8, 9, 6);
 		assertFalse(auth.isFinishing());
 		assertEquals(auth.getString(R.string.lock_pattern_auth_fail), description(auth));
+		// five wrong ones in a row: for ten minutes even the right one is refused
+		for (int i = 0; i < 4; i++) {
+			draw(auth, 7, 8, 9, 6);
+		}
+		draw(auth, 1, 2, 3, 6);
+		assertFalse(auth.isFinishing());
+		ShadowSystemClock.advanceBy(Duration.ofMinutes(10));
 		draw(auth, 1, 2, 3, 6);
 		assertTrue(auth.isFinishing());
 		assertEquals(Activity.RESULT_OK, shadowOf(auth).getResultCode());
 		shadowOf(login).receiveResult(check, Activity.RESULT_OK, null);
 		Program.open(Program.behindCheck(login), HomeActivity.class);
+	}
+
+	/** A lock screen that closes itself when left alone reports its end once, also when the right pattern came first. */
+	@Test
+	public void selfClosingLockScreenReportsItsEndOnce() throws InterruptedException {
+		Intent intent = LockPatternActivity.getAuthIntent(app, "1236");
+		intent.putExtra(LockPatternActivity.AUTO_FINISH_TIME, 50L);
+		intent.putExtra(LockPatternActivity.ON_FINISH_LISTENER, new Ends());
+		ActivityController<LockPatternActivity> controller = Robolectric.buildActivity(LockPatternActivity.class, intent).setup();
+		draw(controller.get(), 1, 2, 3, 6);
+		assertEquals(1, Ends.count);
+		controller.pause().stop().destroy();
+		// the screen measures the time left alone on the wall clock
+		Thread.sleep(100);
+		ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+		assertEquals(1, Ends.count);
+	}
+
+	public static class Ends implements Serializable {
+		static int count;
+
+		@FinishCallback
+		public void ended(Activity screen, int resultCode, Bundle data) {
+			count++;
+		}
 	}
 
 	// ---- helpers ----
