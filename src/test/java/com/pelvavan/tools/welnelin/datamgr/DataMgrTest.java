@@ -58,6 +58,7 @@ import com.pelvavan.tools.welnelin.ui.datamgr.DataExportMgrActivity;
 import com.pelvavan.tools.welnelin.ui.datamgr.DataImportMgrActivity;
 import com.pelvavan.tools.welnelin.ui.datamgr.DataMgrActivity;
 import com.pelvavan.tools.welnelin.ui.datamgr.LocalFileListActivity;
+import com.pelvavan.tools.welnelin.utils.CryptoUtils;
 
 /**
  * Data centre from the home module: local backup and restore, the backup-file list, export,
@@ -105,8 +106,27 @@ public class DataMgrTest {
 		});
 		assertEquals(12.5, find("lunch").getMoney(), 0.001);
 
-		// a backup file that breaks off in the middle fails before anything is cleared
+		// the book name's encoded flag is kept beside another attribute of its element
 		String path = LogicFactory.getBackupLogic(app).listBackupFiles().get(0).getUrl();
+		File plain = new File(app.getCacheDir(), "plain.xml");
+		CryptoUtils.create().decryptFile(path, plain.getPath());
+		String xml = new String(Files.readAllBytes(plain.toPath()), StandardCharsets.UTF_8);
+		assertTrue(xml.contains("encoded=\"1\""));
+		Files.write(new File(path).toPath(), xml.replace("encoded=\"1\"", "encoded=\"1\" lang=\"en\"")
+				.getBytes(StandardCharsets.UTF_8));
+		String book = LogicFactory.getAccountBookLogic(app).getCurrentAccountBook().getName();
+		ShadowToast.reset();
+		clickFile(list, 0);
+		clickDialogButton(list.getString(R.string.button_restore));
+		clickDialogButton(list.getString(R.string.button_yes));
+		waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				return list.getString(R.string.toast_msg_restore_finish).equals(toast());
+			}
+		});
+		assertEquals(book, LogicFactory.getAccountBookLogic(app).getCurrentAccountBook().getName());
+
+		// a backup file that breaks off in the middle fails before anything is cleared
 		Files.write(new File(path).toPath(), "<?xml version='1.0' ?>\n<Data total=\"1\"><AccountBook>"
 				.getBytes(StandardCharsets.UTF_8));
 		clickFile(list, 0);

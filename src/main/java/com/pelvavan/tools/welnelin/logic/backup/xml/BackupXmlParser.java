@@ -244,15 +244,13 @@ public class BackupXmlParser extends DefaultHandler {
         if (attributes != null) {
             String key = joinNames(uri, localName, qName);
             int length = attributes.getLength();
+            Map<String, String> map = new HashMap<String, String>();
             for (int i = 0; i < length; i++) {
                 String attributeName = attributes.getLocalName(i);
                 String attributeValue = attributes.getValue(i);
-                // A new map is built for each attribute and replaces the previous one, so only the
-                // last attribute of an element is kept.
-                Map<String, String> map = new HashMap<String, String>();
                 map.put(attributeName, attributeValue);
-                attributeMap.put(key, map);
             }
+            attributeMap.put(key, map);
         }
     }
 
