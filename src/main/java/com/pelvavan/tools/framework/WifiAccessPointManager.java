@@ -124,11 +124,11 @@ public class WifiAccessPointManager {
     public boolean connectToAp(ConnectionListener listenerTmp) {
         boolean result = true;
         if(!this.connected) {
-            if(!this.wifiManager.isWifiEnabled()) {
-                this.wifiManager.setWifiEnabled(true);
-            }
             if(isApEnabled()) {
                 this.setApEnabled(false);
+            }
+            if(!this.wifiManager.isWifiEnabled()) {
+                this.wifiManager.setWifiEnabled(true);
             }
             removeSavedNetworks();
             registerReceiver();
