@@ -16,11 +16,17 @@ final class c_2 implements Runnable {
         try {
             android.os.Process.setThreadPriority(android.os.Process.THREAD_PRIORITY_DEFAULT);
 
-            // The queue is read here without holding the lock of b_2, while a(Runnable) adds to it
-            // under that lock.
-            while (!a.c.isEmpty()) {
-                Runnable toRun = a.c.get(0);
-                a.c.remove(0);
+            // The queue is read, and found empty, under the lock of b_2 that a(Runnable) adds under,
+            // so a task queued after the last check starts a fresh worker.
+            while (true) {
+                Runnable toRun;
+                synchronized (a) {
+                    if (a.c.isEmpty()) {
+                        a.b = null;
+                        break;
+                    }
+                    toRun = a.c.remove(0);
+                }
                 if (toRun != null) {
                     toRun.run();
                 }
@@ -29,7 +35,11 @@ final class c_2 implements Runnable {
             // Do nothing
         } finally {
             // Clearing the reference lets a(Runnable) start a fresh worker for later tasks.
-            a.b = null;
+            synchronized (a) {
+                if (a.b == Thread.currentThread()) {
+                    a.b = null;
+                }
+            }
         }
     }
 
