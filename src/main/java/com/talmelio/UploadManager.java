@@ -79,6 +79,11 @@ public class UploadManager extends AsyncTask<String, Long, String> {
 				new CustomMultipartEntity.ProgressListener() {
 					@Override
 					public void transferred(long num) {
+						// onCancelled runs only once doInBackground has returned, so a cancel is
+						// acted on here, while the body is still being written
+						if (isCancelled()) {
+							mPost.abort();
+						}
 						publishProgress(num);
 					}
 				});

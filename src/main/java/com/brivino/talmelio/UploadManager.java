@@ -78,6 +78,11 @@ public class UploadManager extends AsyncTask<String, Long, String> {
 			
 			@Override
 			public void transferred(long num) {
+				// onCancelled runs only once doInBackground has returned, so a cancel is acted on
+				// here, while the body is still being written
+				if (isCancelled()) {
+					mPost.abort();
+				}
 				publishProgress(num);
 			}
 		});
@@ -102,8 +107,7 @@ public class UploadManager extends AsyncTask<String, Long, String> {
 	@Override
 	protected void onCancelled() {
 		super.onCancelled();
-		// Aborting the in-flight POST makes the blocked execute() in doInBackground fail and
-		// return.
+		// Runs after doInBackground has returned; a POST still held is aborted.
 		if (mPost != null) {
 			mPost.abort();
 			mPost = null;
