@@ -64,7 +64,7 @@ public interface Constants {
 	public final static int ART_RETURN_OUT = 6;      // 偿还借款
 	public final static int ART_RETURN_IN = 7;       // 收回借款
 	public final static int ART_REIMBURSED = 8;      // 已报销
-	public final static int ART_BAD_DEBT = 9;        // 坏账
+	public final static int ART_BAD_DEBT = 12;       // 坏账
 	public final static int ART_TRANSFER_OUT = 9;    // 转出
 	public final static int ART_TRANSFER_IN = 10;    // 转入
 	public final static int ART_NOTE = 11;           // 记事
