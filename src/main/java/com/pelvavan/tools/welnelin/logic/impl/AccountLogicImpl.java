@@ -206,8 +206,7 @@ public class AccountLogicImpl extends BaseLogic implements IAccountLogic {
 	
 	@Override
 	public void createDefaultAccount() {
-		// This only deletes all accounts; it creates nothing here.
-		mAccountDAO.deleteAll();
+		mAccountDAO.initData();
 	}
 
 	@Override
