@@ -7,7 +7,7 @@ import com.pelvavan.tools.welnelin.dao.impl.UserAccountsDatabaseConfig;
 
 /**
  * Ties a transaction on the user accounts database to the caller's lifecycle: begun in onStart,
- * ended in onStop, marked successful in onDestroy.
+ * marked successful in onDestroy at the end of the caller's try, ended in onStop in its finally.
  */
 public class BaseLogic {
 
@@ -29,7 +29,6 @@ public class BaseLogic {
     }
 
     public void onDestroy() {
-        // Runs after onStop has already ended the transaction.
         cacheHelper.markSuccessful();
     }
 
