@@ -96,14 +96,7 @@ public class DataMgrTest {
 		records.setRecordEnabled(lunch.getId(), true);
 		assertNull(find("lunch"));
 
-		clickFile(list, 0);
-		clickDialogButton(list.getString(R.string.button_restore));
-		clickDialogButton(list.getString(R.string.button_yes));
-		waitFor(new Callable<Boolean>() {
-			public Boolean call() {
-				return list.getString(R.string.toast_msg_restore_finish).equals(toast());
-			}
-		});
+		restoreFirstFile(list);
 		assertEquals(12.5, find("lunch").getMoney(), 0.001);
 
 		// the book name's encoded flag is kept beside another attribute of its element
@@ -115,15 +108,7 @@ public class DataMgrTest {
 		Files.write(new File(path).toPath(), xml.replace("encoded=\"1\"", "encoded=\"1\" lang=\"en\"")
 				.getBytes(StandardCharsets.UTF_8));
 		String book = LogicFactory.getAccountBookLogic(app).getCurrentAccountBook().getName();
-		ShadowToast.reset();
-		clickFile(list, 0);
-		clickDialogButton(list.getString(R.string.button_restore));
-		clickDialogButton(list.getString(R.string.button_yes));
-		waitFor(new Callable<Boolean>() {
-			public Boolean call() {
-				return list.getString(R.string.toast_msg_restore_finish).equals(toast());
-			}
-		});
+		restoreFirstFile(list);
 		assertEquals(book, LogicFactory.getAccountBookLogic(app).getCurrentAccountBook().getName());
 
 		// a backup file that breaks off in the middle fails before anything is cleared
@@ -399,6 +384,19 @@ public class DataMgrTest {
 		waitFor(new Callable<Boolean>() {
 			public Boolean call() {
 				return listView.getAdapter().getCount() > 1; // header + file
+			}
+		});
+	}
+
+	/** Restores the first listed backup and waits for the finish toast. */
+	static void restoreFirstFile(final LocalFileListActivity list) throws Exception {
+		ShadowToast.reset();
+		clickFile(list, 0);
+		clickDialogButton(list.getString(R.string.button_restore));
+		clickDialogButton(list.getString(R.string.button_yes));
+		waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				return list.getString(R.string.toast_msg_restore_finish).equals(toast());
 			}
 		});
 	}
