@@ -106,20 +106,20 @@ public class HistogramView extends View {
         float payout = h.getPayout() * factor + mStartPoint.x;
         float income = h.getIncome() * factor + mStartPoint.x;
         // The longer bar is drawn first so the shorter one stays visible on top of it.
-        if (payout > income) {
+        if (income > payout) {
             mPaint.setColor(incomeColor);
-            RectF incomeRect = new RectF(mStartPoint.x, top, payout, bottom);
+            RectF incomeRect = new RectF(mStartPoint.x, top, income, bottom);
             canvas.drawRect(incomeRect, mPaint);
             mPaint.setColor(payoutColor);
-            RectF payoutRect = new RectF(mStartPoint.x, top, income, bottom);
+            RectF payoutRect = new RectF(mStartPoint.x, top, payout, bottom);
             canvas.drawRect(payoutRect, mPaint);
         } else {
             mPaint.setColor(payoutColor);
-            RectF payoutRect = new RectF(mStartPoint.x, top, income, bottom);
+            RectF payoutRect = new RectF(mStartPoint.x, top, payout, bottom);
             canvas.drawRect(payoutRect, mPaint);
 
             mPaint.setColor(incomeColor);
-            RectF incomeRect = new RectF(mStartPoint.x, top, payout, bottom);
+            RectF incomeRect = new RectF(mStartPoint.x, top, income, bottom);
             canvas.drawRect(incomeRect, mPaint);
 
         }
