@@ -87,6 +87,8 @@ public abstract class BaseDao<T> implements TableSchema {
 					schema.onCreateTable(db);
 				} catch (Exception e) {
 					Log.e("SQLiteManager.onCreate", "create table  " + clazz.getName(), e);
+					// Thrown on, so the database is not marked created without this table.
+					throw new IllegalStateException("create table " + clazz.getName(), e);
 				}
 			}
 		}
