@@ -3,6 +3,7 @@ package com.pelvavan.tools.welnelin.ui.ctrls;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
+import android.os.AsyncTask;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -249,19 +250,34 @@ public class ProcessDialog extends BasicProgressDialog implements BasicBackupLog
         final View view = LayoutInflater.from(getContext()).inflate(R.layout.google_login_dialog,null);
         DialogInterface.OnClickListener listener = new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int which) {
-                String id = ((EditText) view.findViewById(R.id.username)).getText().toString();
-                String pwd = ((EditText) view.findViewById(R.id.password)).getText().toString();
-                boolean saved = ((CheckBox) view.findViewById(R.id.save)).isChecked();
-                try {
-                    // Runs inside the click listener, so the login call happens on the UI thread.
-                    GoogleAuth.requestAuthToken(id, pwd, saved,getContext());
-                    ProcessDialog.this.onRetry();
-                } catch (IOException e) {
-                    ToastUtils.show(getContext(),R.string.toast_msg_connect_failed);
-                } catch (LoginFailedException e) {
-                    ToastUtils.show(getContext(),R.string.toast_msg_validate_google_account_failed);
-                    ProcessDialog.this.showGoogleLoginDialog();
-                }
+                final String id = ((EditText) view.findViewById(R.id.username)).getText().toString();
+                final String pwd = ((EditText) view.findViewById(R.id.password)).getText().toString();
+                final boolean saved = ((CheckBox) view.findViewById(R.id.save)).isChecked();
+                // The login call goes over the network, so it runs off the UI thread; its outcome
+                // is handled back on it.
+                new AsyncTask<Void, Void, Exception>() {
+                    @Override
+                    protected Exception doInBackground(Void... params) {
+                        try {
+                            GoogleAuth.requestAuthToken(id, pwd, saved, getContext());
+                            return null;
+                        } catch (IOException | LoginFailedException e) {
+                            return e;
+                        }
+                    }
+
+                    @Override
+                    protected void onPostExecute(Exception e) {
+                        if (e == null) {
+                            ProcessDialog.this.onRetry();
+                        } else if (e instanceof IOException) {
+                            ToastUtils.show(getContext(),R.string.toast_msg_connect_failed);
+                        } else {
+                            ToastUtils.show(getContext(),R.string.toast_msg_validate_google_account_failed);
+                            ProcessDialog.this.showGoogleLoginDialog();
+                        }
+                    }
+                }.execute();
             }
         };
         AlertDialog dlg = new AlertDialog.Builder(getContext())

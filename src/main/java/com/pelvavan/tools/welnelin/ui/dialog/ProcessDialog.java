@@ -3,6 +3,7 @@ package com.pelvavan.tools.welnelin.ui.dialog;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
+import android.os.AsyncTask;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -208,30 +209,46 @@ public class ProcessDialog extends BasicProgressDialog implements
 							@Override
 							public void onClick(DialogInterface dialog,
 									int which) {
-								String username = ((EditText) loginForm
+								final String username = ((EditText) loginForm
 										.findViewById(R.id.username)).getText()
 										.toString();
-								String password = ((EditText) loginForm
+								final String password = ((EditText) loginForm
 										.findViewById(R.id.password)).getText()
 										.toString();
-								boolean isSave = ((CheckBox) loginForm
+								final boolean isSave = ((CheckBox) loginForm
 										.findViewById(R.id.save)).isChecked();
-								try {
-									GoogleAuth
-											.requestAuthToken(username,
-													password, isSave,
-													getContext());
-									onRetry();
-								} catch (IOException e) {
-									ToastUtils
-											.show(getContext(),
-													R.string.toast_msg_connect_failed);
-								} catch (LoginFailedException e) {
-									ToastUtils
-											.show(getContext(),
-													R.string.toast_msg_validate_google_account_failed);
-									showGoogleLoginDialog();
-								}
+								// The login goes over the network, so it runs off the UI
+								// thread; its outcome is handled back on it.
+								new AsyncTask<Void, Void, Exception>() {
+									@Override
+									protected Exception doInBackground(Void... params) {
+										try {
+											GoogleAuth
+													.requestAuthToken(username,
+															password, isSave,
+															getContext());
+											return null;
+										} catch (IOException | LoginFailedException e) {
+											return e;
+										}
+									}
+
+									@Override
+									protected void onPostExecute(Exception e) {
+										if (e == null) {
+											onRetry();
+										} else if (e instanceof IOException) {
+											ToastUtils
+													.show(getContext(),
+															R.string.toast_msg_connect_failed);
+										} else {
+											ToastUtils
+													.show(getContext(),
+															R.string.toast_msg_validate_google_account_failed);
+											showGoogleLoginDialog();
+										}
+									}
+								}.execute();
 							}
 
 						}).setNegativeButton(R.string.button_cancel, null)
