@@ -41,19 +41,17 @@ public class SmsBroadcastReceiver extends BroadcastReceiver {
             if (pdus != null) {
                 AccountLogic accountsLogic = LogicFactory.getAccountLogic(application);
                 AppLogic notificationLogic = LogicFactory.getNotificationLogic(application);
-                for (Object pdu : pdus) {
-                    FinancialMessage message = SmsHandler.handle(application, (byte[]) pdu);
-                    System.out.println(message);
-                    if (message != null) {
-                        boolean isApplied = accountsLogic.applyBankMessage(message);
-                        if (isApplied) {
-                            notificationLogic.handleBankMessage(message);
-                        } else {
-                            if (AppConfigManager.getInstance(application).isAddAccountsFromSms()) {
-                                notificationLogic.showBankMessage(message);
-                            }
-                            application.sendBroadcast(new Intent("com.pelvavan.tools.welnelin.ACTION_MONEY_SMS"));
+                FinancialMessage message = SmsHandler.handle(application, pdus);
+                System.out.println(message);
+                if (message != null) {
+                    boolean isApplied = accountsLogic.applyBankMessage(message);
+                    if (isApplied) {
+                        notificationLogic.handleBankMessage(message);
+                    } else {
+                        if (AppConfigManager.getInstance(application).isAddAccountsFromSms()) {
+                            notificationLogic.showBankMessage(message);
                         }
+                        application.sendBroadcast(new Intent("com.pelvavan.tools.welnelin.ACTION_MONEY_SMS"));
                     }
                 }
             }

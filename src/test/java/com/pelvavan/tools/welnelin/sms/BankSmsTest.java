@@ -99,6 +99,13 @@ public class BankSmsTest {
 		for (FinancialMessage m : BankManager.getInstance(app).getFinancialMessages()) {
 			assertEquals(1000, m.getMoney(), 0);
 		}
+
+		// a long message comes as two PDUs in one broadcast and is read as one text
+		Pdu.receiveParts(app, "95588", Calendar.getInstance(), "您尾号1234的储蓄卡消费支出人民币128.50元，", "余额900.00元。");
+		kept = BankManager.getInstance(app).getFinancialMessages();
+		assertEquals(3, kept.size());
+		assertEquals(128.5, kept.get(2).getBalance(), 0);
+		assertEquals(900, kept.get(2).getMoney(), 0);
 	}
 
 	@Test

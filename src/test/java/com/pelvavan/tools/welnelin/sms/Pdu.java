@@ -20,17 +20,31 @@ public final class Pdu {
 
 	/** Broadcasts the SMS as the telephony service does and lets the receivers run. */
 	public static void receive(Context context, String sender, String body, Calendar sent) {
+		broadcast(context, new Object[] { deliver(sender, body, sent, new byte[0]) });
+	}
+
+	/** A long SMS: its parts as the PDUs of one broadcast, each with a concatenation header (reference 1). */
+	public static void receiveParts(Context context, String sender, Calendar sent, String... parts) {
+		Object[] pdus = new Object[parts.length];
+		for (int i = 0; i < parts.length; i++) {
+			pdus[i] = deliver(sender, parts[i], sent, new byte[] { 5, 0, 3, 1, (byte) parts.length, (byte) (i + 1) });
+		}
+		broadcast(context, pdus);
+	}
+
+	private static void broadcast(Context context, Object[] pdus) {
 		Intent intent = new Intent("android.provider.Telephony.SMS_RECEIVED");
-		intent.putExtra("pdus", new Object[] { deliver(sender, body, sent) });
+		intent.putExtra("pdus", pdus);
 		intent.putExtra("format", "3gpp");
 		context.sendBroadcast(intent);
 		ShadowLooper.idleMainLooper();
 	}
 
-	static byte[] deliver(String sender, String body, Calendar sent) {
+	/** The user data header {@code udh} is written before the body when it is not empty. */
+	static byte[] deliver(String sender, String body, Calendar sent, byte[] udh) {
 		ByteArrayOutputStream out = new ByteArrayOutputStream();
 		out.write(0x00); // no SMSC address
-		out.write(0x04); // SMS-DELIVER, no more messages
+		out.write(udh.length == 0 ? 0x04 : 0x44); // SMS-DELIVER, no more messages, header flag
 		out.write(sender.length()); // originating address: digit count
 		out.write(0x81); // national number, ISDN plan
 		writeSemiOctets(out, sender);
@@ -40,7 +54,8 @@ public final class Pdu {
 				sent.get(Calendar.MONTH) + 1, sent.get(Calendar.DAY_OF_MONTH), sent.get(Calendar.HOUR_OF_DAY),
 				sent.get(Calendar.MINUTE), sent.get(Calendar.SECOND)));
 		byte[] text = body.getBytes(Charset.forName("UTF-16BE"));
-		out.write(text.length);
+		out.write(udh.length + text.length);
+		out.write(udh, 0, udh.length);
 		out.write(text, 0, text.length);
 		return out.toByteArray();
 	}
