@@ -20,6 +20,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import android.app.Dialog;
+import android.content.Intent;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.SlidingDrawer;
@@ -138,6 +139,10 @@ public class StatsTest {
 
 		assertEquals("+1,000.00 -162.50 +837.50", totals(report));
 		assertTrue(rows(report).contains(names[0] + " 142.50"));
+
+		// opened with no period, the report covers the book's whole time scope
+		CombineReportActivity whole = Program.open(new Intent(home, CombineReportActivity.class), CombineReportActivity.class);
+		assertEquals("+1,000.00 -162.50 +837.50", totals(whole));
 	}
 
 	static String totals(CombineReportActivity r) {

@@ -138,9 +138,6 @@ public class CombineReportActivity extends FrameActivity implements View.OnClick
 
     final void loadList() {
         long bookId = mAccountBook.getId();
-        // Totals are queried with the period as it stands before the fallback below, so a zero
-        // bound reaches getIncomeAndExpense unchanged.
-        double[] amounts = mAccountRecordLogic.getAmounts(bookId, mCurrency, mStart, mEnd);
         // Without a given period, fall back to the book's whole time scope
         if (mStart == 0 || mEnd == 0) {
             // The scope is written back to the fields, so later loads and the date dialog reuse it
@@ -149,6 +146,7 @@ public class CombineReportActivity extends FrameActivity implements View.OnClick
             mStart = scope[0];
             mEnd = scope[1];
         }
+        double[] amounts = mAccountRecordLogic.getAmounts(bookId, mCurrency, mStart, mEnd);
         ListView listView = (ListView) findViewById(R.id.list);
         CombineAdapter adapter = new CombineAdapter(this, mAccountBook, mCurrency.getSign(), mStart, mEnd);
         listView.setAdapter(adapter);
