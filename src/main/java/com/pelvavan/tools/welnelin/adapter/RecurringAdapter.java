@@ -115,7 +115,7 @@ public class RecurringAdapter extends CustomerBaseAdapter<Recurring> {
 		String currencyPrefix = "";
 		String accountDesc = "";
 		String bookDesc = "";
-		// Without an account there is no currency prefix, and the account line is not set.
+		// Without an account there is no currency prefix, and the account line is empty.
 		if (account != null) {
 			// 币种
 			String currencyCode = account.getCurrency();
@@ -126,8 +126,8 @@ public class RecurringAdapter extends CustomerBaseAdapter<Recurring> {
 
 			// 流程类型
 			accountDesc = AccountDisplayUtils.getAccountAlias(context, account) + RecordTypeNames.getName(context, item.getAccountRecordType());
-			holder.accountName.setText(accountDesc);
 		}
+		holder.accountName.setText(accountDesc);
 		// Rows whose account yields icon id 0 use the generic recurring icon.
 		int resId = PictureUtils.getAccountIcon(account);
 		if (resId == 0) {

@@ -1,6 +1,7 @@
 package com.pelvavan.tools.welnelin.plans;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -23,6 +24,8 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.view.View;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.pelvavan.tools.welnelin.Program;
@@ -80,6 +83,20 @@ public class RecurrentTest {
 		assertTrue(DAOFactory.getRecurrentDAO(home).findById(rent.getId()).getAlarmTime() > System.currentTimeMillis());
 		NotificationManager nm = (NotificationManager) home.getSystemService(Context.NOTIFICATION_SERVICE);
 		assertNotNull(shadowOf(nm).getNotification(106));
+
+		// an entry without an account shows no account name, also in a row recycled from one with an account
+		Recurrent gift = DAOFactory.getRecurrentDAO(home).findById(rent.getId());
+		gift.setUid(null);
+		gift.setCategoryName("Gift");
+		gift.setAccount(null);
+		DAOFactory.getRecurrentDAO(home).insert(gift);
+		RecurrentActivity list = Program.open(new Intent(home, RecurrentActivity.class), RecurrentActivity.class);
+		ListView rows = (ListView) list.findViewById(R.id.list);
+		int rentRow = ((Recurrent) rows.getItemAtPosition(0)).getCategoryName().equals("Rent") ? 0 : 1;
+		View recycled = rows.getAdapter().getView(rentRow, null, rows);
+		assertFalse(((TextView) recycled.findViewById(R.id.account_name)).getText().toString().isEmpty());
+		recycled = rows.getAdapter().getView(1 - rentRow, recycled, rows);
+		assertEquals("", ((TextView) recycled.findViewById(R.id.account_name)).getText().toString());
 	}
 
 	/** A daily payout set to remind: its alarm posts a notice that opens the alarm screen, where saving books it. */

@@ -108,10 +108,8 @@ public class RecurringAdapter extends CustomerBaseAdapter<Recurrent, RecurringAd
             currency = account.getCurrency();
             accountName = AccountDisplayUtils.getAccountAlias(context, account)
                     + LabelHelper.getTypeLabel(context, data.getAccountRecordType());
-            // With no account the name is not set, so a recycled view can still show the previous
-            // account's text.
-            holder.accountName.setText(accountName);
         }
+        holder.accountName.setText(accountName);
         int iconId = PictureUtils.getAccountIcon(account);
         if (iconId == 0) {
             iconId = R.drawable.model_ico_recurring;
