@@ -167,8 +167,10 @@ public class ReceiversTest {
 	@Test
 	public void finishedDownloadWithNoScreenOpenShowsTheReminder() {
 		deliver(new Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE).putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, 7L));
-		assertEquals(DownloadFinishRemindActivity.class.getName(),
-				shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+		Intent remind = shadowOf(app).getNextStartedActivity();
+		assertEquals(DownloadFinishRemindActivity.class.getName(), remind.getComponent().getClassName());
+		// the download manager holds no finished file for it, so the reminder closes without offering the install
+		assertTrue(Program.open(remind, DownloadFinishRemindActivity.class).isFinishing());
 	}
 
 	/**

@@ -21,8 +21,9 @@ public class DownloadFinishRemindActivity extends Activity {
             finish();
             return;
         }
-        final DownloadTask downloadTask = new DownloadUtils(this).getDownloadTask(downloadId);
-        if (downloadTask == null) {
+        DownloadUtils downloadUtils = new DownloadUtils(this);
+        final DownloadTask downloadTask = downloadUtils.getDownloadTask(downloadId);
+        if (!downloadUtils.isDownloaded(downloadTask)) {
             finish();
             return;
         }
