@@ -242,9 +242,6 @@ public class SmsActivity extends TabFrameActivity implements DialogInterface.OnC
             intent = new Intent(this, AccountRecordEditActivity.class);
             intent.putExtra("user_account_record_key",
                     (Parcelable) accountRecord);
-            // This case starts the editor through Navigator and then again through the intent
-            // below, so two editor screens open.
-            Navigator.startAccountRecordEdit(this, accountRecord);
             break;
         case 7:
             deleteAll();
