@@ -23,7 +23,7 @@ public class WifiAccessPointManager {
     private static final String AP_SSID = "transfer-welnelin-data";
     
     /**
-     * Static, so every instance shares one configuration for hotspot creation and for joining.
+     * Static, so every instance shares one configuration for hotspot creation.
      */
     private static WifiConfiguration apConfig = new WifiConfiguration();
     private boolean apEnabled = false;
@@ -133,7 +133,12 @@ public class WifiAccessPointManager {
             removeSavedNetworks();
             registerReceiver();
             this.listener = listenerTmp;
-            this.networkId = this.wifiManager.addNetwork(apConfig);
+            // A network to join takes its SSID and key in quotes, unlike the hotspot's own configuration.
+            WifiConfiguration clientConfig = new WifiConfiguration();
+            clientConfig.SSID = "\"" + AP_SSID + "\"";
+            clientConfig.preSharedKey = "\"" + getPresharedKey() + "\"";
+            clientConfig.allowedKeyManagement.set(WifiConfiguration.KeyMgmt.WPA_PSK);
+            this.networkId = this.wifiManager.addNetwork(clientConfig);
             result = this.wifiManager.enableNetwork(this.networkId, true);
             Log.d("WifiPreference", "add Network returned " + this.networkId);
             Log.d("WifiPreference", "enableNetwork returned " + result);
