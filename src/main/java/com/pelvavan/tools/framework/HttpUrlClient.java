@@ -60,6 +60,8 @@ public class HttpUrlClient implements RequestSigner {
 			String urlSuffix) {
 		try {
 			connection = openConnection(url);
+			// Only the body-writing requests enable output, which makes them POSTs.
+			connection.setDoOutput(true);
 			applyHeaders(connection, headers);
 			String data = encodeParams(params, urlSuffix);
 			OutputStream os = connection.getOutputStream();
@@ -115,8 +117,6 @@ public class HttpUrlClient implements RequestSigner {
 		URL url = new URL(s);
 		HttpURLConnection connection = (HttpURLConnection) url.openConnection();
 		connection.setDoInput(true);
-		// Output is enabled on every connection, including the query-string ones.
-		connection.setDoOutput(true);
 		return connection;
 	}
 
