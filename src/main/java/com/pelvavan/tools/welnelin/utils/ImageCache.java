@@ -102,6 +102,10 @@ public class ImageCache {
 					return in;
 				} catch (Exception e) {
 					e.printStackTrace();
+					// A download cut short leaves part of the file: it goes, so the next call downloads again.
+					if (uc != null) {
+						file.delete();
+					}
 				}
 			}
 			return null;
