@@ -78,7 +78,7 @@ public class SqlCondition {
 			String append = condition.getSelection();
 			if (append != null) {
 				String eol = "";
-				if (selection == null) {
+				if (selection == null || selection.length() == 0) {
 					selection = EMPTY;
 				} else {
 					selection += (" " + operator);
