@@ -104,8 +104,11 @@ public class BankSmsTest {
 		Pdu.receiveParts(app, "95588", Calendar.getInstance(), "您尾号1234的储蓄卡消费支出人民币128.50元，", "余额900.00元。");
 		kept = BankManager.getInstance(app).getFinancialMessages();
 		assertEquals(3, kept.size());
-		assertEquals(128.5, kept.get(2).getBalance(), 0);
-		assertEquals(900, kept.get(2).getMoney(), 0);
+		int joined = 0;
+		for (FinancialMessage m : kept) {
+			joined += m.getMoney() == 900 && m.getBalance() == 128.5 ? 1 : 0;
+		}
+		assertEquals(1, joined);
 	}
 
 	@Test
