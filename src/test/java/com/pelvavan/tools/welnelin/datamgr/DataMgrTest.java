@@ -214,7 +214,7 @@ public class DataMgrTest {
 		addRecord("coffee", 15.5);
 		Account bank = new Account("Bank card", 1, 0, LogicFactory.getAccountLogic(app).getDefaultAccount().getCurrency());
 		LogicFactory.getAccountLogic(app).saveAccount(bank);
-		AccountRecord salary = addRecord("salary", 1200);
+		AccountRecord salary = addRecord("salary", 1234567.89);
 		salary.setType(1);
 		salary.setAccount(bank);
 		records.updateRecord(salary, true);
@@ -273,6 +273,8 @@ public class DataMgrTest {
 				assertEquals(cash, r.getAccount().getUid());
 			} else if ("salary".equals(r.getName())) {
 				salaries++;
+				// read as a double, not a float, so the cents stay
+				assertEquals(1234567.89, r.getMoney(), 0.001);
 				assertEquals(1, r.getType());
 				assertEquals(bank.getUid(), r.getAccount().getUid());
 			}
@@ -281,7 +283,7 @@ public class DataMgrTest {
 		assertEquals(2, salaries);
 		// each imported record moves its account's balance once, as the hand-booked ones did
 		assertEquals(cashBalance - 15.5, LogicFactory.getAccountLogic(app).getDefaultAccount().getBalance(), 0.001);
-		assertEquals(bankBalance + 1200, LogicFactory.getAccountLogic(app).getAccountById(bank.getId()).getBalance(), 0.001);
+		assertEquals(bankBalance + 1234567.89, LogicFactory.getAccountLogic(app).getAccountById(bank.getId()).getBalance(), 0.001);
 	}
 
 	@Test

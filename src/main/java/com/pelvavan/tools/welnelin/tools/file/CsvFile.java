@@ -174,7 +174,7 @@ public class CsvFile extends AbsExportedFile<ExcelCSVPrinter> {
 						try {
 							// A value that is not a number is logged and the record keeps its
 							// default amount.
-							accountRecord.setMoney(Float.valueOf(val));
+							accountRecord.setMoney(Double.valueOf(val));
 						} catch (NumberFormatException e) {
 							Logger.e("importCsvFile", e);
 						}

@@ -166,9 +166,7 @@ public class CsvExporter extends FileExporter<ExcelCSVPrinter> {
                             break;
                         case 2:
                             try {
-                                // Parsed as float, so a value like "12.34" is stored with float
-                                // precision.
-                                accountRecord.setMoney((Float.valueOf(field)).floatValue());
+                                accountRecord.setMoney(Double.valueOf(field));
                                 break;
                             } catch (NumberFormatException e) {
                                 LogUtils.logException("importCsvFile", e);
