@@ -1,7 +1,7 @@
 package kankan.wheel.widget.time;
 
 /**
- * Told the new wheel index each time the value of a TimesCtrl changes.
+ * Told the new value each time the value of a TimesCtrl changes.
  */
 public interface OnTimeModifiedListener {
 

@@ -59,11 +59,10 @@ public class TimesCtrl extends TimeCtrl {
 		times_Wheel.addChangingListener(new OnWheelChangedListener() {
 			@Override
 			public void onChanged(WheelView wheel, int oldValue, int newValue) {
-				// newValue is a wheel index, so listeners receive the offset from start, not the
-				// value.
+				// newValue is a wheel index; listeners receive the value, as getSelectedValue gives it.
 				times = newValue;
 				if (mOnTimeModifiedListener != null) {
-					mOnTimeModifiedListener.onChanged(times);
+					mOnTimeModifiedListener.onChanged(getSelectedValue());
 				}
 			}
 		});
