@@ -86,7 +86,7 @@ public class WifiAccessPointManager {
         }
         try {
             // setWifiApEnabled is not public WifiManager API, so it is called by reflection. On
-            // failure it only logs, and apEnabled stays unchanged.
+            // failure it logs, apEnabled stays unchanged and Wi-Fi turned off for it comes back.
             Method method = this.wifiManager.getClass().getMethod(
                     "setWifiApEnabled", WifiConfiguration.class, Boolean.TYPE);
             method.invoke(this.wifiManager, apConfig, enabled);
@@ -96,6 +96,9 @@ public class WifiAccessPointManager {
             this.apEnabled = enabled;
         } catch (Exception e) {
             e.printStackTrace();
+            if(enabled) {
+                this.wifiManager.setWifiEnabled(wifiWasEnabled);
+            }
         }
     }
     
