@@ -111,7 +111,7 @@ public class AddressUtils {
 		CITY.put(106112, "张家港");
 		CITY.put(106113, "宿迁");
 		CITY.put(106114, "淮阴");
-		CITY.put(106125, "沐阳");
+		CITY.put(106115, "沐阳");
 
 		// 浙江
 		CITY.put(107100, "杭州");
