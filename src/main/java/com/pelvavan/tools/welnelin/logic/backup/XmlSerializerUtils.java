@@ -17,8 +17,8 @@ public class XmlSerializerUtils {
 	
     /**
      * Writes a UTF-8 document with a single "Data" root to the given path, overwriting any
-     * existing file; the listener fills the body. An IOException is logged and not rethrown, so
-     * callers cannot tell whether the write failed.
+     * existing file; the listener fills the body. On an IOException the error is logged and the
+     * partial file is deleted, so the caller's next step on it fails.
      */
     public static void createDocument(String file, XmlSerializerListener listener){
     	XmlSerializer serializer = Xml.newSerializer();
@@ -36,6 +36,7 @@ public class XmlSerializerUtils {
     		fileWriter.close();
 		} catch (IOException e) {
 			Logger.e(e);
+			new File(file).delete();
 		}
     }
     
