@@ -29,7 +29,7 @@ import java.util.List;
  * Adapter for the account list. Each row shows an account's name, balance, remark and currency,
  * and deleting a row goes through mAccountLogic.
  */
-public class AccountAdapter extends CustomerBaseAdapter<Account> {
+public class AccountAdapter extends CustomerBaseAdapter<Account, Object> {
 
     private AccountLogic mAccountLogic;
     private CurrencyLogic mCurrencyLogic;

@@ -24,7 +24,7 @@ import java.util.Map;
  * Adapter for account books. The last item is always a placeholder AccountBook that is drawn as
  * the "add" row instead of a real book.
  */
-public class AccountBookAdapter extends CustomerBaseAdapter<AccountBook> {
+public class AccountBookAdapter extends CustomerBaseAdapter<AccountBook, Object> {
 	
 	// 当前默认位置
 	private int mDefaultPosition = -1;

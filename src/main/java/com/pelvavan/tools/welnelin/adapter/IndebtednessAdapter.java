@@ -30,7 +30,7 @@ import java.util.List;
  * Lists indebtedness items, loaded once at construction, and puts a separator header above groups
  * of rows.
  */
-public class IndebtednessAdapter extends CustomerBaseAdapter<Indebtedness> {
+public class IndebtednessAdapter extends CustomerBaseAdapter<Indebtedness, Object> {
 	private IIndebtednessLogic mIndebtednessLogic;
 	
 	public IndebtednessAdapter(Context context) {

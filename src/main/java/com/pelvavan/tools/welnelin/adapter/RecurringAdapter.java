@@ -36,7 +36,7 @@ import java.util.Calendar;
  * Lists recurring entries loaded once from RecurringLogic.getAll() at construction. Rows are
  * grouped under date headers, and disabled entries use the balance color.
  */
-public class RecurringAdapter extends CustomerBaseAdapter<Recurring> {
+public class RecurringAdapter extends CustomerBaseAdapter<Recurring, Object> {
 	private CurrencyLogic mCurrencyLogic;
 	private RecurringLogic mRecurringLogic;
 
