@@ -33,8 +33,7 @@ public class AccountBookPullTask extends BasePullTask<AccountBookCloudEntity> {
 
     protected void saveEntity(AccountBookCloudEntity entity) {
         String uid = entity.getUid();
-        // An existing book is looked up by uid through findByName. If none is found, a new one is
-        // created.
+        // An existing book is looked up by uid. If none is found, a new one is created.
         AccountBook accountBook = dao.findByUid(uid);
         if (accountBook == null) {
             accountBook = new AccountBook();
